@@ -1,0 +1,13 @@
+package nl.melleRa.core.data.appInfo.models
+
+import nl.melleRa.core.network.models.BaseRequestBody
+
+import unnamed.JsonClass
+
+/**
+ * AppInfoRequestBodyJsonAdapter writes this body as one required "version" field.
+ */
+@JsonClass(generateAdapter = true)
+data class AppInfoRequestBody(
+    val version: Int
+) : BaseRequestBody()

@@ -1,0 +1,45 @@
+package nl.melleRa.features.authentication.data.user.models
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+
+/**
+ * Adapter for a body with no fields: reading consumes the input but keeps nothing from it, and
+ * writing emits no names or values.
+ */
+class GetProfilePictureRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GetProfilePictureRequestBody>() {
+
+    override fun fromJson(reader: JsonReader): GetProfilePictureRequestBody {
+        reader.b()
+        while (reader.w()) {
+            when (reader.k0(options)) {
+                -1 -> {
+                    reader.o0()
+                    reader.p0()
+                }
+            }
+        }
+        reader.g()
+        // This is always a fresh, empty instance, whatever the input contained.
+        return GetProfilePictureRequestBody()
+    }
+
+    override fun toJson(writer: JsonWriter, `value`: GetProfilePictureRequestBody?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.i()
+    }
+
+    /**
+     * The capacity 50 is the exact length: 21 for "GeneratedJsonAdapter(", 28 for the type name
+     * and 1 for ')'.
+     */
+    override fun toString(): String = buildString(50) {
+        append("GeneratedJsonAdapter(").append("GetProfilePictureRequestBody").append(')') }
+
+    private val options: JsonReader.Options = JsonReader.Options.of()
+}

@@ -1,0 +1,52 @@
+package nl.melleRa.features.authentication.data.user.models
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Util
+
+class UpdateBirthDateRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBirthDateRequestBody>() {
+
+    override fun fromJson(reader: JsonReader): UpdateBirthDateRequestBody {
+        var newBirthDate: String? = null
+        reader.b()
+        while (reader.w()) {
+            when (reader.k0(options)) {
+                // A JSON null throws here, even though the adapter is typed non-null. An absent
+                // key is caught separately, when the object is built.
+                0 -> newBirthDate = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("newBirthDate", "newBirthDate", reader)
+                -1 -> {
+                    reader.o0()
+                    reader.p0()
+                }
+            }
+        }
+        reader.g()
+        // This only throws if the key never appeared. The Kotlin and JSON names are the same here.
+        return UpdateBirthDateRequestBody(
+            newBirthDate = newBirthDate ?: throw Util.missingProperty("newBirthDate", "newBirthDate", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, `value`: UpdateBirthDateRequestBody?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.y("newBirthDate")
+        stringAdapter.toJson(writer, value.newBirthDate)
+        writer.i()
+    }
+
+    /**
+     * 48 = 21 + 26 for "UpdateBirthDateRequestBody" + 1.
+     */
+    override fun toString(): String = buildString(48) {
+        append("GeneratedJsonAdapter(").append("UpdateBirthDateRequestBody").append(')') }
+
+    private val options: JsonReader.Options = JsonReader.Options.of("newBirthDate")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "newBirthDate")
+}

@@ -1,0 +1,18 @@
+package nl.melleRa.features.content.pharmacy.data.models
+
+import androidx.annotation.Keep
+
+import nl.melleRa.core.network.models.BaseRequestBody
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Serialized as a JSON object holding one required "search" string.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class GetMedicineInfoRequestBody(
+    @field:Json(name = "search")
+    val search: String
+) : BaseRequestBody()

@@ -1,0 +1,12 @@
+package nl.melleRa.features.conversations.data.models
+
+import nl.melleRa.core.network.models.BaseRequestBody
+import unnamed.JsonClass
+
+/**
+ * Its adapter writes it as a single object: {"id": <id>}.
+ */
+@JsonClass(generateAdapter = true)
+data class ConversationDetailsRequestBody(
+    val id: Long
+) : BaseRequestBody()

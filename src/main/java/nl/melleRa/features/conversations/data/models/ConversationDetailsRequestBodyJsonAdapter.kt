@@ -1,0 +1,58 @@
+package nl.melleRa.features.conversations.data.models
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Util
+
+@Suppress("unused")
+class ConversationDetailsRequestBodyJsonAdapter(moshi: Moshi) :
+        JsonAdapter<ConversationDetailsRequestBody>() {
+  private val options: JsonReader.Options = JsonReader.Options.of(
+    "id",)
+
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
+            emptySet(), "id")
+
+  override fun fromJson(reader: JsonReader): ConversationDetailsRequestBody {
+      var id1: Long? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // A JSON null for "id" throws instead of defaulting to zero.
+        0 -> id1 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
+                    reader)
+
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    // A duplicate "id" keeps the last value. An absent one throws missingProperty below.
+    reader.endObject()
+    return ConversationDetailsRequestBody(
+      id1 ?: throw Util.missingProperty("id", "id", reader),
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: ConversationDetailsRequestBody?) {
+    // Nullable values need the nullSafe() wrapper.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("id")
+    longAdapter.toJson(writer, value_.id)
+    writer.endObject()
+  }
+
+  /**
+   * 21 + 30 + 1 = 52 characters, the exact length of the result.
+   */
+  override fun toString(): String = buildString(52) {
+      append("GeneratedJsonAdapter(").append("ConversationDetailsRequestBody").append(')')
+  }
+}

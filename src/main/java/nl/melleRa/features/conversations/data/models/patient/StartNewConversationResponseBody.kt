@@ -1,0 +1,12 @@
+package nl.melleRa.features.conversations.data.models.patient
+
+import nl.melleRa.core.network.models.BaseResponseBody
+import unnamed.JsonClass
+
+/**
+ * conversations must be present and non-null, but an empty array is allowed.
+ */
+@JsonClass(generateAdapter = true)
+data class StartNewConversationResponseBody(
+    val conversations: List<ConversationNL>
+) : BaseResponseBody()

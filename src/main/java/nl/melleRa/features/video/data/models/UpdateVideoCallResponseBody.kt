@@ -1,0 +1,11 @@
+package nl.melleRa.features.video.data.models
+
+import androidx.annotation.Keep
+
+import nl.melleRa.core.network.models.BaseResponseBody
+
+import unnamed.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+class UpdateVideoCallResponseBody : BaseResponseBody()

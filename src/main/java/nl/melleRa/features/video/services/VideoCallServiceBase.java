@@ -1,0 +1,57 @@
+package nl.melleRa.features.video.services;
+
+import unnamed.ComponentHolder;
+import unnamed.GeneratedServiceBase;
+import unnamed.Preconditions2;
+import unnamed.ServiceComponentManager;
+import unnamed.VideoCallServiceInjector;
+
+public abstract class VideoCallServiceBase extends GeneratedServiceBase implements ComponentHolder {
+  private volatile ServiceComponentManager component;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  VideoCallServiceBase() {
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  // Lazily created with double-checked locking.
+  public final ServiceComponentManager getComponentManager() {
+     if (component == null) {
+       synchronized (componentLock) {
+          if (component == null) {
+            component = createComponentManager();
+          }
+       }
+     }
+     return component;
+  }
+
+  /**
+   * getComponentManager calls this at most once per instance.
+   */
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set first, so repeat calls are no-ops and a failed injection is not retried.
+      injected = true;
+      ((VideoCallServiceInjector) generatedComponent()).injectVideoCallService((VideoCallService) Preconditions2.checkNotNull(this));
+    }
+  }
+
+  @Override
+  public void onCreate() {
+    // Injects before super.onCreate() runs, so fields are set for anything it triggers.
+    inject();
+    super.onCreate();
+  }
+}

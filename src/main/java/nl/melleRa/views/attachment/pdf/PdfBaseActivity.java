@@ -1,0 +1,89 @@
+package nl.melleRa.views.attachment.pdf;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.BaseActivity;
+import unnamed.ComponentHolder;
+import unnamed.ComponentManager;
+import unnamed.ContextAvailableListener;
+import unnamed.HiltViewModelFactory;
+import unnamed.PdfActivityInjector;
+import unnamed.Preconditions2;
+
+/**
+ * Base for PdfActivity. It creates the DI component lazily and injects the activity once a context
+ * is available.
+ */
+public abstract class PdfBaseActivity extends BaseActivity implements ComponentHolder {
+
+    /**
+     * Volatile so that a reader outside the lock sees a fully built manager.
+     */
+    private volatile ComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    /**
+     * Constructs a PdfBaseActivity.
+     */
+    PdfBaseActivity() {
+        super();
+        // Registered in the constructor so it is in place before the context is attached.
+        setupInjection();
+    }
+
+    private void setupInjection() {
+        // Inject dependencies once the activity has a context.
+        addOnContextAvailableListener(
+                new ContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    private boolean injected = false;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Component-backed ViewModel factory that falls back to super's.
+        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking keeps it to one manager per activity.
+     */
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting so repeated callbacks don't inject again.
+            injected = true;
+            ((PdfActivityInjector) generatedComponent())
+                    .injectPdfActivity(
+                            (PdfActivity)
+                                    Preconditions2.cast(this));
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package nl.melleRa.views.pincode
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.databinding.DataBindingUtil
+import javax.inject.Inject
+import nl.melleRa.R
+import unnamed.ActivityResetPinCodeBinding
+import unnamed.AlertDialogBuilder
+import unnamed.DisableMethod
+import unnamed.KeyboardButtonEnum
+import unnamed.KeyboardListener
+import unnamed.PinCodePresenter
+import unnamed.PinCodeView
+import unnamed.PinTextResource
+import unnamed.PinValidationError
+import unnamed.startAnimationIfEnabled
+import unnamed.zc3
+
+/**
+ * View responsible for handling the Pin Code entry, creation and validation
+ *
+ */
+class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
+
+    companion object {
+
+        fun createIntent(activity: Activity): Intent {
+            return Intent(activity, ResetPinCodeActivity::class.java)
+        }
+
+    }
+
+    @Inject
+    lateinit var presenter: PinCodePresenter
+
+    @Inject
+    lateinit var textResource: PinTextResource
+
+    private lateinit var binding: ActivityResetPinCodeBinding
+
+    override fun getScreenName() = "Reset pin"
+
+    override fun getLifecycleOwner(): zc3 {
+        return this
+    }
+
+    /**
+     * Shows a Dialog to confirm or cancel the reset
+     */
+
+    override fun showResetDialog() {
+        AlertDialogBuilder(this, typeFaceProvider.defaultTypeface())
+                .setTitle(R.string.reset_warning_title)
+                .setMessage(getString(R.string.reset_warning))
+                .setPositiveButton(R.string.ok, { _, _ -> onResetConfirmed() })
+                .setNegativeButton(R.string.cancel, { _, _ -> onResetCancelled() })
+                .show()
+    }
+
+    private fun onResetConfirmed() {
+        presenter.resetPin(true)
+    }
+
+    private fun onResetCancelled() {
+        presenter.resetPin(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_pin_code)
+        val title = getString(R.string.reset_title)
+        setToolbarTitle(title)
+        // Try to restore presenter state on recreation.
+        presenter.setCurrentPin(savedInstanceState?.getString("current_pincode_value"))
+        presenter.setFirstPin(savedInstanceState?.getString("first_pincode_value"))
+        // Unlike the current and first pin, a missing input pin is restored as an empty string, so
+        // a fresh start begins with no digits entered.
+        presenter.setInputPin(savedInstanceState?.getString("input_pincode_value") ?: "")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // These keys must match the ones read in onCreate, or the pin state is lost when the
+        // activity is recreated.
+        outState.putString("current_pincode_value", presenter.getCurrentPin())
+        outState.putString("first_pincode_value", presenter.getFirstPin())
+        outState.putString("input_pincode_value", presenter.getInputPin())
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.start()
+    }
+
+    override fun onStop() {
+        // The presenter is stopped before super, mirroring onStart, where it starts only after
+        // super.
+        presenter.stop()
+        super.onStop()
+    }
+
+    override fun showImage(imageUrl: String) {
+    }
+
+    override fun showTitle(title: String, subtitle: String?) {
+        binding.title.text = title
+        binding.subtitle.text = subtitle ?: ""
+    }
+
+    override fun showHeader() {
+    }
+
+    override fun showIcon() {
+    }
+
+    override fun showPinLength(length: Int, isAuthenticationAvailable: Boolean, authenticationType: DisableMethod) {
+        binding.pinField.setPinLength(length)
+        binding.keyboard.setup(isAuthenticationAvailable, authenticationType.keyboardMode(), object : KeyboardListener {
+
+            override fun onKeyPressed(keyboardButtonEnum: KeyboardButtonEnum) {
+                presenter.onKeyPressed(keyboardButtonEnum)
+            }
+
+            override fun onHelpRequested() {
+                AlertDialogBuilder(this@ResetPinCodeActivity, typeFaceProvider.defaultTypeface())
+                        .setCancelable(false)
+                        .setTitle(R.string.pin_disable_dialog_title)
+                        .setMessage(getString(R.string.pin_disable_dialog_message))
+                        .setPositiveButton(R.string.pin_disable_dialog_button_cancel, null)
+                        .setNegativeButton(R.string.pin_disable_dialog_button_disable) { _, _ -> presenter.disablePin(false) }
+                        .show()
+            }
+        })
+        binding.helpButton.visibility = View.GONE
+        // An assertive live region makes screen readers announce error text as soon as it changes.
+        binding.messageContainer.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE)
+    }
+
+    override fun highlightDot(position: Int) {
+        binding.pinField.highlightDot(position)
+    }
+
+    override fun showError(errorCode: Int?, message: String) {
+        binding.rulesContainer.visibility = View.GONE
+        binding.messageContainer.visibility = View.VISIBLE
+        val fullMessage: String
+
+        if (errorCode != null) {
+            // The code is appended in parentheses. For example, "Invalid pin" with code 3 becomes
+            // "Invalid pin (3)".
+            fullMessage = message + " (" + errorCode.toInt() + ")"
+        } else {
+            fullMessage = message
+        }
+        binding.errorText.text = fullMessage
+        startAnimationIfEnabled(binding.pinField, AnimationUtils.loadAnimation(this@ResetPinCodeActivity, R.anim.shake_pin))
+    }
+
+    override fun hideMessage() {
+        binding.messageContainer.visibility = View.GONE
+    }
+
+    override fun showLoadingOverlay() {
+        binding.loadingOverlay.visibility = View.VISIBLE
+    }
+
+    override fun hideLoadingOverlay() {
+        // INVISIBLE rather than GONE keeps the overlay's layout space reserved.
+        binding.loadingOverlay.visibility = View.INVISIBLE
+    }
+
+    override fun showLoadingIndicator() {
+        binding.loadingIndicator.visibility = View.VISIBLE
+    }
+
+    /**
+     * The rules and the message container are never shown together. showError and showErrors
+     * switch back to the message.
+     */
+    override fun showRules(rules: List<PinValidationError>) {
+        binding.messageContainer.visibility = View.GONE
+        binding.rulesContainer.visibility = View.VISIBLE
+        binding.rulesHeader.text = getString(R.string.pin_rules_header)
+        binding.rulesList.setBulletList(rules.map { rule -> textResource.getText(rule) })
+    }
+
+    override fun showErrors(errors: List<PinValidationError>) {
+        binding.rulesContainer.visibility = View.GONE
+        binding.messageContainer.visibility = View.VISIBLE
+        // joinToString separates with ", " by default, so two errors read as "A, B".
+        binding.errorText.text = errors.map { error -> textResource.getText(error) }.joinToString()
+    }
+
+    override fun hideErrors() {
+        // Only the rules list is hidden here, so an error message that is already showing stays
+        // visible.
+        binding.rulesContainer.visibility = View.GONE
+    }
+
+    override fun shouldShowBackButton() = true
+}

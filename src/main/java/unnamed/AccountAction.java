@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Single-constant enum. entries holds the list built from values().
+ */
+public enum AccountAction {
+    DELETE_ACCOUNT;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.os.Bundle
+
+data class AppActivationPinCodeFragmentArgs(
+  val setPinCode: Boolean
+) : NavDirections2 {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): AppActivationPinCodeFragmentArgs {
+            bundle.classLoader = AppActivationPinCodeFragmentArgs::class.java.classLoader
+            val setPinCode : Boolean
+            if (bundle.containsKey("setPinCode")) {
+                setPinCode = bundle.getBoolean("setPinCode")
+            } else {
+                setPinCode = false
+            }
+            return AppActivationPinCodeFragmentArgs(setPinCode)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import java.util.Calendar
+
+class AppActivationUseCase(
+    private val appActivationInfoRepository: AppActivationInfoRepository
+) {
+    /**
+     * Activation is delegated to the repository through TaskResultFetcher.asLiveData. The names
+     * and birth date are passed on unchanged.
+     */
+    fun observeActivation(
+        firstName: String,
+        middleName: String,
+        lastName: String,
+        birthDate: Calendar
+    ) = TaskResultFetcher.asLiveData {
+        appActivationInfoRepository.activate(firstName, middleName, lastName, birthDate)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+interface Callback {
+    void handle(ge5 source, l96 target);
+}

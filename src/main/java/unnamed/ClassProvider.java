@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The raw Class return type places no bound on the type.
+ */
+public interface ClassProvider extends ClassKeyed {
+
+  Class getClassType();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import nl.melleRa.views.appactivation.selecthospital.confirm.AppActivationConfirmHospitalFragment;
+
+public abstract class ConfirmHospitalFragmentHelper implements InjectionFactory
+{
+    /**
+     * The provided value goes through checkProvided before the cast. A fragment of another type
+     * throws ClassCastException.
+     */
+    public static AppActivationConfirmHospitalFragment requireConfirmHospitalFragment(final Fragment fragment) {
+        return (AppActivationConfirmHospitalFragment)ProvisionChecks.checkProvided(ConfirmHospitalFragmentModule.INSTANCE.provideConfirmHospitalFragment(fragment));
+    }
+}

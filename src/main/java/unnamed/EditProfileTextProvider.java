@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Maps each edit-profile type to its display strings and icons from app resources. A null argument
+ * throws before any lookup.
+ */
+public final class EditProfileTextProvider implements EditProfileTexts {
+
+    private final Context context;
+
+    public EditProfileTextProvider(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public String getDescription(EditProfileType editProfileType) {
+        Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
+        // EMAIL and any type not listed share the default description, so this never throws for a
+        // new type.
+        switch (editProfileType) {
+            case BIRTH_DATE:
+                String string = this.context.getString(ResourceIds3.editProfileBirthDateDescription);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                return string;
+            case EMAIL:
+            default:
+                String string2 = this.context.getString(ResourceIds3.editProfileDefaultDescription);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                return string2;
+            case FIRST_NAME:
+            case LAST_NAME:
+                String string3 = this.context.getString(ResourceIds3.editProfileNameDescription);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                return string3;
+        }
+    }
+
+    @Override
+    public String getTitle(EditProfileType editProfileType) {
+        Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
+        // Unlike getDescription, a type not listed here throws instead of falling back.
+        switch (editProfileType) {
+            case BIRTH_DATE:
+                String string = this.context.getString(ResourceIds3.editProfileBirthDateTitle);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                return string;
+            case EMAIL:
+                String string2 = this.context.getString(ResourceIds3.editProfileEmailTitle);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                return string2;
+            case FIRST_NAME:
+                String string3 = this.context.getString(ResourceIds3.editProfileFirstNameTitle);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                return string3;
+            case LAST_NAME:
+                String string4 = this.context.getString(ResourceIds3.editProfileLastNameTitle);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                return string4;
+            case PHONE_NUMBER:
+                String string5 = this.context.getString(ResourceIds3.editProfilePhoneNumberTitle);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                return string5;
+            // The profile image has no title; an empty string is returned, not null.
+            case PROFILE_IMAGE:
+                return "";
+            case PIN_CODE:
+                String string6 = this.context.getString(ResourceIds3.editProfilePinCodeTitle);
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                return string6;
+            default:
+                throw new NoWhenBranchException();
+        }
+    }
+
+    @Override
+    public String getLinkText(AccountAction accountAction) {
+        Intrinsics.checkNotNullParameter(accountAction, "editProfileLinkType");
+        // DELETE_ACCOUNT is the only action with link text; any other action throws.
+        switch (accountAction) {
+            case DELETE_ACCOUNT:
+                String string = this.context.getString(ResourceIds3.editProfileDeleteAccount);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                return string;
+            default:
+                throw new NoWhenBranchException();
+        }
+    }
+
+    @Override
+    public Drawable getIcon(EditProfileType editProfileType) {
+        Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
+        // Only BIRTH_DATE has an icon; every other type gets null.
+        Drawable drawable = null;
+        if (editProfileType == EditProfileType.BIRTH_DATE) {
+            drawable = ContextCompat.getDrawable(this.context, DrawableIds.birthDateIcon);
+        }
+        return drawable;
+    }
+
+    @Override
+    public String getHint(EditProfileType editProfileType) {
+        Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
+        // Null, not an empty string, for every type except BIRTH_DATE.
+        return editProfileType == EditProfileType.BIRTH_DATE ? this.context.getString(ResourceIds3.editProfileBirthDateHint) : null;
+    }
+
+    @Override
+    public String getLabel(EditProfileType editProfileType) {
+        Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
+        // Types without a label get an empty string, never null, and a new type falls to that
+        // default.
+        switch (editProfileType) {
+            case BIRTH_DATE:
+                String string = this.context.getString(ResourceIds3.editProfileBirthDateLabel);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                return string;
+            case EMAIL:
+            case PHONE_NUMBER:
+            case PROFILE_IMAGE:
+            case PIN_CODE:
+            default:
+                return "";
+            case FIRST_NAME:
+                String string2 = this.context.getString(ResourceIds3.editProfileFirstNameLabel);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                return string2;
+            case LAST_NAME:
+                String string3 = this.context.getString(ResourceIds3.editProfileLastNameLabel);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                return string3;
+        }
+    }
+
+    @Override
+    public int getIconRes(EditProfileType editProfileType) {
+        Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
+        // 0 means no icon resource; only PIN_CODE has one, and an unlisted type throws.
+        switch (editProfileType) {
+            case BIRTH_DATE:
+            case EMAIL:
+            case FIRST_NAME:
+            case LAST_NAME:
+            case PHONE_NUMBER:
+            case PROFILE_IMAGE:
+                return 0;
+            case PIN_CODE:
+                return DrawableIds.pinCodeIcon;
+            default:
+                throw new NoWhenBranchException();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Shared instances of simple functions.
+ */
+public abstract class FunctionsKt {
+
+	/**
+	 * These functions hold no state, so one shared instance of each serves every caller.
+	 */
+	private static final Function1 identity = IdentityFunction.INSTANCE;
+	private static final Function1 trueFunction = TrueFunction.INSTANCE;
+	private static final Function1 nullFunction = NullFunction.INSTANCE;
+	private static final Function1 noOpFunction = UnitFunction.INSTANCE;
+	private static final SuspendBlock suspIdentity = UnitFunction2.INSTANCE;
+	private static final Function3 noOp3 = UnitFunction3.INSTANCE;
+
+	public static final Function1 getTrueFunction() {
+		return trueFunction;
+	}
+
+	public static final Function3 getNoOp3Function() {
+		return noOp3;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
+import unnamed.Resource.ResourceStatus
+
+class HealthCareInfoViewModel(
+  private val healthCareDataRepository: HealthCareDataRepository,
+  private val healthCareInfoRepository: Source<String, HealthCareInfo>
+) {
+  /**
+   * Cached info is returned at once; only a miss fetches in the background.
+   */
+  fun loadHealthCareInfo(): LiveData<Resource<HealthCareInfo?>> {
+    val cachedValue = healthCareDataRepository.getHealthCareInfo(isForceReload = false)
+
+    return if (cachedValue != null) {
+      ValueLiveData(Resource.success(cachedValue))
+    } else {
+      fetchInBackground {
+        // No stored page means page 0.
+        val page = healthCareDataRepository.currentPage() ?: 0
+        val resource = healthCareInfoRepository.fetchPage(page)
+        when (resource.status) {
+          ResourceStatus.LOADING -> Resource.loading()
+          // Timeouts surface as plain errors.
+          ResourceStatus.SESSION_TIMEOUT, ResourceStatus.ERROR -> Resource.error(
+            resource.code ?: 0,
+            resource.message
+          )
+          ResourceStatus.SUCCESS -> {
+            val healthCareInfo = resource.data
+            // Success without data is reported as an error.
+            if (healthCareInfo == null) {
+              Resource.error(resource.code ?: 0, resource.message)
+            } else {
+              healthCareDataRepository.saveHealthcareInfoPage(healthCareInfo)
+              Resource.success(healthCareInfo)
+            }
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.Context
+import nl.melleRa.core.data.healthcare.models.GetAllHealthCaresRequestBody
+import nl.melleRa.core.data.healthcare.models.GetAllHealthCaresResponseBody
+import nl.melleRa.core.data.healthcare.models.GetHealthCareInfoRequestBody
+
+class HealthCareRemoteSource(
+    context: Context,
+    private val bdApi: BdApi,
+    private val apiRepository: ApiRepository,
+    dataSettings: DataSettings,
+) : HealthCareResponseMapper(
+    context,
+    dataSettings
+) {
+
+    /**
+     * Single lookups reuse the all-cares response body; only the mapping step differs from
+     * fetchAll.
+     */
+    override suspend fun fetchPage(id: Int): List<HealthCare?> {
+        val response = apiRepository.executeSecureRequest(
+            GetHealthCareInfoRequestBody(id),
+            GetAllHealthCaresResponseBody::class.java
+        ) { bdApi.getHealthCareInfo(it) }
+        return mapFirstResponse(response)
+    }
+
+    override suspend fun fetchAll(): List<HealthCare?> {
+        // executeSecureRequest takes the request body, the class to parse the reply into and the
+        // API call to make.
+        val response = apiRepository.executeSecureRequest(
+            GetAllHealthCaresRequestBody(),
+            GetAllHealthCaresResponseBody::class.java
+        ) { bdApi.getAllHealthCares(it) }
+        return mapResponse(response)
+    }
+}

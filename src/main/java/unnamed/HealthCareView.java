@@ -1,0 +1,20 @@
+package unnamed;
+
+import nl.melleRa.core.healthcare.domain.models.HealthCareInfo;
+
+/**
+ * Screen contract: show info, loading state and errors, dismiss, and expose a router.
+ */
+public interface HealthCareView {
+    void showHealthCareInfo(HealthCareInfo healthCareInfo);
+
+    Router getRouter();
+
+    void dismiss();
+
+    void showError(String str);
+
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,295 @@
+package unnamed
+
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
+import java.io.IOException
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.charset.Charset
+
+object HtmlUtils {
+    private fun flattenListItems(doc: Document): Document {
+        doc.select("listitem").forEach { item ->
+            // If it only contains a single p element, don't do anything
+            if (item.m() == 1 && item.x0()?.G0("p") == true) {
+                return@forEach
+            }
+
+            if (item.m() > 0) {
+                val parentElement = item.p()
+                item.childNodes().forEach {
+                    it.Q()
+                }
+
+                item.j0("p").i0(parentElement)
+            }
+        }
+        return doc
+    }
+
+    private fun linkifyTextNode(node : TextNode, matches : Sequence<MatchResult>) {
+        // For each match modify node content
+        var s = node.wholeText
+        matches.forEach { match ->
+            val url = match.value
+
+            val a = "<a href=\"${normalizeUrl(url)}\">$url</a>"
+            val regex = Regex("(?!<a[^>]*>)(" + Regex.escape(url) + ")(?![^<]*</a>)",
+                setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE, RegexOption.DOT_MATCHES_ALL))
+            s = s.replace(regex, a)
+        }
+
+        // Reparse the new node content
+        val f =  Jsoup.parse(s).body()
+        f.childNodes().forEach {
+            node.k(it)
+        }
+        node.Q()
+    }
+
+    private fun normalizeUrl(url: String): String {
+        return when {
+            url.startsWith("http://", ignoreCase = true) ->
+                url.replace("http://", "https://", ignoreCase = true)
+            !url.startsWith("https://", ignoreCase = true) ->
+                "https://$url"
+            else ->
+                url
+        }
+    }
+
+    /**
+     * Only the part before the first ':' is scanned. "text/html; charset=utf-8" gives "utf-8";
+     * with no charset parameter the result is null.
+     */
+    private fun parseCharset(contentType: String): String? {
+        val params = contentType.split(":")
+        if(params.isNotEmpty()) {
+            for (param in params[0].split(";")) {
+                val t = param.trim()
+                if (t.contains("charset=")) {
+                    return t.substring("charset=".length).trim()
+                }
+            }
+        }
+        return null
+    }
+
+    private fun collectTextNodes(node: Element, filter: ((node : Element) -> Boolean)?): List<TextNode> {
+        if(filter != null && !filter(node)) {
+            return emptyList()
+        }
+
+        val results = mutableListOf<TextNode>()
+        node.childNodes().forEach {
+            when (it) {
+                is TextNode -> {
+                    results.add(it)
+                }
+                is Element -> {
+                    if (filter != null && filter(it)) {
+                        results.addAll(collectTextNodes(it, filter))
+                    }
+                }
+            }
+        }
+        return results
+    }
+
+    /**
+     * Falls back to the platform default when the header is missing, has no charset, or names one
+     * that cannot be loaded.
+     */
+    private fun detectCharset(connection : HttpURLConnection) : Charset {
+        val contentType = connection.contentType
+        if(!contentType.isNullOrEmpty()) {
+            val charsetStr = parseCharset(contentType.lowercase())
+            if(!charsetStr.isNullOrEmpty()) {
+                try {
+                    return Charset.forName(charsetStr)
+                } catch (e: Exception) {
+                    Logger2.logException(e)
+                }
+            }
+        }
+        return Charset.defaultCharset()
+    }
+
+    private fun unwrapListItemParagraphs(doc : Document) : Document {
+        doc.select("listitem").forEach { item ->
+            // Unwrap a single p element inside a list item
+            if (item.m() <= 1) {
+                val p = item.x0()
+                if (p?.G0("p") == true) {
+                    item.Q0(p.childNodes())
+                    p.Q()
+                }
+            }
+        }
+        return doc
+    }
+
+    /**
+     * Only bare tags match, so "<ul class=...>" is left as it is. decodeListTags reverses every
+     * replacement.
+     */
+    private fun encodeListTags(html: String) : String {
+        return html.
+            replace("<ul>", "<unordered>").
+            replace("</ul>", "</unordered>").
+            replace("<ol>", "<ordered>").
+            replace("</ol>", "</ordered>").
+            replace("<li>", "<listitem>").
+            replace("</li>", "</listitem>").
+            replace("<p></p>", "<p><br></p>")
+    }
+
+    fun decodeListTags(html: String) : String {
+        return html.
+        replace("<unordered>", "<ul>").
+        replace("</unordered>", "</ul>").
+        replace("<ordered>", "<ol>").
+        replace("</ordered>", "</ol>").
+        replace("<listitem>", "<li>").
+        replace("</listitem>", "</li>").
+        replace("<p><br></p>", "<p></p>")
+    }
+
+    /**
+     * Matching ignores case but the link text uses the argument, so "ASPIRIN" in the message with
+     * medicine "aspirin" becomes a link reading "aspirin".
+     */
+    fun linkMedicine(medicine : String, message : String) : String {
+        val a = "<a href='exampleapp://$medicine'>$medicine</a>"
+        val regex = Regex("(?!<a[^>]*>)(" + Regex.escape(medicine) + ")(?![^<]*</a>)",
+            setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE, RegexOption.DOT_MATCHES_ALL))
+        return message.replace(regex, a)
+    }
+
+    /**
+     * On any failure the message is returned unchanged.
+     */
+    fun addHtmlUrls(message : String) : String {
+        try {
+            val doc = Jsoup.parse(message)
+            doc.j1().n(false)
+
+            // The body's own text nodes are always collected; text inside an element is collected
+            // only when that element passes the filter.
+            val textNodes = collectTextNodes(doc.body(), { node ->
+                // Skip elements that are links
+                node.L0() != "a"
+            })
+            textNodes.forEach { node ->
+                val regex = Regex("""(?i)\b((?:https?://|www\d{0,3}[.]|[a-z0-9.\-]+[.][a-z]{2,4}/)(?:[^\s()<>]|\(([^\s()<>]|(\([^\s()<>]+\)))*\))+(?:\(([^\s()<>]|(\([^\s()<>]+\)))*\)|[^\s`!()\[\]{};:'".,<>?Â«»â€œ˜™]))""",
+                    setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE, RegexOption.DOT_MATCHES_ALL))
+                val matches = regex.findAll(node.wholeText)
+                if(matches.count() > 0) {
+                    linkifyTextNode(node, matches)
+                }
+            }
+
+            return doc.html()
+        } catch ( e : Exception) {
+            Logger2.logError(e, "Error adding html urls")
+            return message
+        }
+    }
+
+    /**
+     * This escapes HTML entities, so "&" becomes "&amp;". It does not percent-encode.
+     */
+    fun urlEncode(input : String) : String {
+        return Entities.escape(input)
+    }
+
+    fun extractFirstUrl(message : String) : String? {
+        val regex = Regex("""(?i)\b((?:https?://|www\d{0,3}[.]|[a-z0-9.\-]+[.][a-z]{2,4}/)(?:[^\s()<>]|\(([^\s()<>]|(\([^\s()<>]+\)))*\))+(?:\(([^\s()<>]|(\([^\s()<>]+\)))*\)|[^\s`!()\[\]{};:'".,<>?Â«»â€œ˜™]))""",
+            setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE, RegexOption.DOT_MATCHES_ALL))
+        val match = regex.find(message)
+        return match?.let { normalizeUrl(it.value) }
+    }
+
+    fun flattenHtml(html: String) : String {
+        val doc = Jsoup.parse(html)
+
+        // This selects "listitem", so plain <li> markup is not merged.
+        flattenListItems(doc)
+        doc.j1().n(false)
+
+        return doc.body().html()
+    }
+
+    @Throws(IOException::class)
+    fun fetchHtml(link : URL) : String {
+        // All line endings become "\r\n". The 7 added to the index is the length of "</head>".
+        val connection = link.openConnection() as HttpURLConnection
+        val charset = detectCharset(connection)
+        val inputStream = connection.inputStream
+        val responseReader = InputStreamReader(inputStream, charset)
+        val responseStr = StringBuffer()
+
+        responseReader.forEachLine { line ->
+            // Cut the line after </head> and close the document with an empty body
+            if(line.contains("</head>")) {
+                val index = line.indexOf("</head>")
+                val newLine = line.substring(0, index + 7) + "<body></body></html>"
+                responseStr.append(newLine + "\r\n")
+            } else {
+                responseStr.append(line + "\r\n")
+            }
+        }
+
+        return responseStr.toString()
+    }
+
+    /**
+     * Only list items already renamed by encodeListTags are merged here.
+     */
+    fun toPlainText(html: String): String {
+        val doc = Jsoup.parse(html)
+
+        // Merge the contents of list items before extracting the text
+        flattenListItems(doc)
+
+        return doc.text()
+    }
+
+    /**
+     * Each anchor is replaced by its plain text, dropping its attributes and inner markup.
+     */
+    fun removeLinks(html : String) : String {
+        val doc = Jsoup.parse(html)
+        doc.select("a").forEach { link ->
+            link.W(TextNode(link.text()))
+        }
+        return doc.body().html()
+    }
+
+
+    /**
+     * The list tags are renamed before parsing because unwrapListItemParagraphs looks only for
+     * "listitem". Newlines become <br> first, since the parser would treat them as plain
+     * whitespace.
+     */
+    fun textToHtml(input: String): String {
+        val doc = Jsoup.parse(encodeListTags(input.replace("\n", "<br>")))
+        doc.j1().n(false)
+
+        unwrapListItemParagraphs(doc)
+
+        // Run the body handler over the body element
+        NodeTraversor.b(BodyNodeHandler(), doc.body())
+
+        return doc.html()
+    }
+
+    fun setHtmlText(textView: TextView, text: String, handler : Html.TagHandler? ) {
+        textView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY, null, handler)
+        // Trimming removes the blank lines left at the ends by block elements.
+        textView.text = textView.text.trim()
+        textView.movementMethod = LinkMovementMethod.getInstance()
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives start and stop notifications.
+ */
+public interface LifecycleListener {
+
+    void onStop();
+
+    void onStart();
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Fetches a page, reads its meta, link and title tags and builds a preview from them. Results are
+ * cached per URL string for the lifetime of this instance, and only clearCache removes them.
+ */
+public final class LinkPreviewFetcher implements PreviewProvider {
+   private final HashMap urlCache = new HashMap<>();
+
+   /**
+    * A plain description tag wins over og:description. Returns null when neither is present.
+    */
+   private final String extractDescription(HashMap metaTags) {
+      if (metaTags.containsKey("description")) {
+         return (String) metaTags.get("description");
+      } else {
+         return metaTags.containsKey("og:description") ? (String) metaTags.get("og:description") : null;
+      }
+   }
+
+   private final String extractSiteUrl(URL url, HashMap metaTags) {
+      String siteUrl;
+      if (metaTags.containsKey("og:url")) {
+         siteUrl = (String) metaTags.get("og:url");
+      } else {
+         siteUrl = url.getHost();
+      }
+
+      return siteUrl;
+   }
+
+   /**
+    * Icon priority is apple-touch-icon, then icon, then msapplication-TileImage, then image. A
+    * malformed value throws MalformedURLException.
+    */
+   private final String extractImageUrl(URL url, HashMap metaTags, HashMap linksMap) throws MalformedURLException {
+      String imageStr;
+      if (linksMap.containsKey("apple-touch-icon")) {
+         imageStr = (String) linksMap.get("apple-touch-icon");
+      } else if (linksMap.containsKey("icon")) {
+         imageStr = (String) linksMap.get("icon");
+      } else if (metaTags.containsKey("msapplication-TileImage")) {
+         imageStr = (String) metaTags.get("msapplication-TileImage");
+      } else if (metaTags.containsKey("image")) {
+         imageStr = (String) metaTags.get("image");
+      } else {
+         imageStr = null;
+      }
+
+      // Relative icon paths are resolved against the page URL
+      return imageStr != null ? (new URL(url, (String) imageStr)).toString() : null;
+   }
+
+   /**
+    * The title element is used only when exactly one exists. With none or several, the title is
+    * null unless an og tag supplies it.
+    */
+   private final String extractTitle(os1 titleTags, HashMap metaTags) {
+      String titleStr;
+      if (metaTags.containsKey("og:title")) {
+         titleStr = (String) metaTags.get("og:title");
+      } else if (metaTags.containsKey("og:site_name")) {
+         titleStr = (String) metaTags.get("og:site_name");
+      } else if (titleTags.size() == 1) {
+         titleStr = ((ms1) titleTags.get(0)).l(0).toString();
+      } else {
+         titleStr = null;
+      }
+
+      return titleStr;
+   }
+
+   /**
+    * Only link tags with a rel attribute are kept. When rel values repeat, the last tag wins.
+    */
+   private final HashMap collectLinkTags(os1 linkTags) {
+      HashMap linksMap = new HashMap();
+      Iterator iterator = linkTags.iterator();
+
+      while (iterator.hasNext()) {
+         ms1 l = (ms1) iterator.next();
+         if (l.v("rel")) {
+            String rel = l.f("rel");
+            String href = l.f("href");
+            vu2.c(rel);
+            vu2.c(href);
+            linksMap.put(rel, href);
+         }
+      }
+
+      return linksMap;
+   }
+
+   /**
+    * Attribute precedence is property, then name, then itemprop, and that attribute's value
+    * becomes the key. Tags with none of these are skipped. Duplicate keys keep the last value.
+    */
+   private final HashMap collectMetaTags(os1 metaTags) {
+      HashMap metaTagsMap = new HashMap();
+      Iterator iterator = metaTags.iterator();
+
+      while (iterator.hasNext()) {
+         ms1 metaTag = (ms1) iterator.next();
+         String tagType = "";
+         if (metaTag.v("property")) {
+            tagType = "property";
+         } else if (metaTag.v("name")) {
+            tagType = "name";
+         } else if (metaTag.v("itemprop")) {
+            tagType = "itemprop";
+         }
+
+         if (tagType.length() > 0) {
+            String key = metaTag.f(tagType);
+            vu2.c(key);
+            String value = metaTag.f("content");
+            vu2.e(value, "attr(...)");
+            metaTagsMap.put(key, value);
+         }
+      }
+
+      return metaTagsMap;
+   }
+
+   /**
+    * Fetches over the network on every call, so caching happens only in getPreview.
+    */
+   private final LinkPreview2 buildPreview(URL url) throws IOException {
+      jm1 doc = t43.a(HtmlUtils.instance.fetch(url));
+      os1 metaTags = doc.h1().y0("meta");
+      vu2.e(metaTags, "getElementsByTag(...)");
+      HashMap metaTagsMap = this.collectMetaTags(metaTags);
+      os1 linkTags = doc.h1().y0("link");
+      vu2.e(linkTags, "getElementsByTag(...)");
+      HashMap linksMap = this.collectLinkTags(linkTags);
+      os1 titleTags = doc.h1().y0("title");
+      String realUrl = url.toString();
+      vu2.e(realUrl, "toString(...)");
+      vu2.c(titleTags);
+      String title = this.extractTitle(titleTags, metaTagsMap);
+      String description = this.extractDescription(metaTagsMap);
+      String siteUrl = this.extractSiteUrl(url, metaTagsMap);
+      String imageUrl = this.extractImageUrl(url, metaTagsMap, linksMap);
+      return new LinkPreview2(realUrl, title, description, siteUrl, imageUrl);
+   }
+
+   @Override
+   public void clearCache() {
+      this.urlCache.clear();
+   }
+
+   @Override
+   public LinkPreview2 getPreview(String url) throws IOException {
+      vu2.f(url, "url");
+      if (!this.urlCache.containsKey(url)) {
+         LinkPreview2 preview = this.buildPreview(new URL(url));
+         this.urlCache.put(url, preview);
+      }
+
+      return (LinkPreview2) this.urlCache.get(url);
+   }
+}

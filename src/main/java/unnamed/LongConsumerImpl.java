@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LongConsumerImpl implements wm6 {
+    /**
+     * Accepts any Long, including null, and ignores it.
+     */
+    @Override
+    public void a(final Long aLong) {
+    }
+}

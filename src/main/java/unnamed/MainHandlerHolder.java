@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class MainHandlerHolder {
+    private static volatile Handler mainHandler;
+
+    public static Handler getMainHandler() {
+        if (mainHandler != null) {
+            return mainHandler;
+        }
+        synchronized (MainHandlerHolder.class) {
+            if (mainHandler == null) {
+                mainHandler = HandlerFactory.create(Looper.getMainLooper());
+            }
+        }
+        return mainHandler;
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+
+import nl.melleRa.views.main.MainNavigationActivity;
+
+public final class MainNavigationActivityCaster {
+    private MainNavigationActivityCaster() {
+    }
+
+    public MainNavigationActivity asMainNavigationActivity(final Activity activity) {
+        Intrinsics.f(activity, "activity");
+        // Throws ClassCastException when the activity is of any other type.
+        return (MainNavigationActivity) activity;
+    }
+
+    public static final MainNavigationActivityCaster INSTANCE = new MainNavigationActivityCaster();
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import java.util.Calendar;
+
+import nl.melleRa.features.conversations.domain.models.ConversationMessage;
+
+/**
+ * Builds display text, colors and drawables for conversation messages, resolving every resource
+ * through the given context.
+ */
+public final class MessageFormatter implements MessageFormatterContract {
+   private final Context context;
+
+   public MessageFormatter(Context context) {
+      vu2.f(context, "context");
+      this.context = context;
+   }
+
+   @Override
+   public String formatMessage(ConversationMessage item) {
+      vu2.f(item, "item");
+      // The message body may hold HTML. Only its plain text goes into the formatted string.
+      String plain = HtmlUtils.instance.toPlainText(item.getMessage());
+      String formatted;
+      // Patient messages use a format without the sender name. Other messages pass the sender name
+      // as the first argument.
+      if (item.getSenderType() == SenderType.PATIENT) {
+         String string = this.context.getString(StringResIds2.patientMessageFormat, this.formatDate(item.getSentAt()), plain);
+         vu2.c(string);
+         formatted = string;
+      } else {
+         String string = this.context.getString(StringResIds2.senderMessageFormat, item.getSenderName(), this.formatDate(item.getSentAt()), plain);
+         vu2.c(string);
+         formatted = string;
+      }
+
+	return formatted;
+ }
+
+   @Override
+   public String getHeaderText() {
+      String string = this.context.getString(StringResIds2.headerText);
+      vu2.e(string, "getString(...)");
+      return string;
+   }
+
+   @Override
+   public String getFooterText() {
+      String string = this.context.getString(StringResIds2.footerText);
+      vu2.e(string, "getString(...)");
+      return string;
+   }
+
+   @Override
+   public Drawable getAvatarDrawable() {
+      Drawable drawable = xu0.getDrawable(this.context, ThemeResIds.avatar);
+      return drawable;
+   }
+
+   @Override
+   public String formatDate(Calendar dateTime) {
+      vu2.f(dateTime, "dateTime");
+      String formatted = (new DateFormatter2()).formatDate(dateTime);
+      return formatted;
+   }
+
+   @Override
+   public String getSubtitle() {
+      String string = this.context.getString(StringResIds2.subtitle);
+      vu2.e(string, "getString(...)");
+      return string;
+   }
+
+   @Override
+   public int getSenderColor(AvatarColor avatarColor) {
+      int resourceId;
+      // A missing color falls back to grey
+      if (avatarColor == null) {
+         resourceId = ThemeResIds.grey;
+      } else {
+         switch (avatarColor) {
+            case COLOR_GREY:
+               resourceId = ThemeResIds.grey;
+               break;
+            case COLOR_BLUE:
+               resourceId = ThemeResIds.blue;
+               break;
+            case COLOR_ORANGE:
+               resourceId = ThemeResIds.orange;
+               break;
+            case COLOR_LIGHT_GREEN:
+               resourceId = ThemeResIds.lightGreen;
+               break;
+            case COLOR_RED:
+               resourceId = ThemeResIds.red;
+               break;
+            case COLOR_TURQUOISE:
+               resourceId = ThemeResIds.turquoise;
+               break;
+            case COLOR_PURPLE:
+               resourceId = ThemeResIds.purple;
+               break;
+            case COLOR_YELLOW:
+               resourceId = ThemeResIds.yellow;
+               break;
+            case COLOR_GREEN:
+               resourceId = ThemeResIds.green;
+               break;
+            // Any new AvatarColor constant needs its own case here, or it ends in this exception.
+            default:
+               throw new NoWhenBranchException();
+         }
+      }
+
+      // Returns the resolved color value, not the resource id chosen above.
+      int finalColor = xu0.getColor(this.context, resourceId);
+	return finalColor;
+}
+
+   @Override
+   public String formatDateTime(Calendar dateTime) {
+      vu2.f(dateTime, "dateTime");
+      // Unlike formatDate, this passes the context to the formatter.
+      String formatted = (new DateFormatter2()).formatDateTime(dateTime, this.context);
+      return formatted;
+   }
+
+   @Override
+   public String getReadStatusText(boolean isRead) {
+      // The read flag selects one of two fixed strings. No other state is involved.
+      String status = isRead ? this.context.getString(StringResIds2.statusRead) : this.context.getString(StringResIds2.statusUnread);
+      vu2.c(status);
+      return status;
+   }
+
+   @Override
+   public ConversationMessage copyMessage(ConversationInfo conversationInfo, ConversationMessage conversationMessage) {
+      vu2.f(conversationMessage, "conversationMessage");
+      return new ConversationMessage(conversationMessage.getMessageId(), conversationMessage.getMessage(), conversationMessage.getMedicineLink(), conversationMessage.isSystemMessage(), conversationMessage.getSentAt(), conversationMessage.getSenderId(), conversationMessage.getSenderName(), conversationMessage.getSenderNameColor(), conversationMessage.getSenderType(), conversationMessage.getMessageStatus(), conversationMessage.getAttachments());
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class NamedCount implements ra3 {
+    public final int count;
+
+    public final String name;
+
+    public NamedCount(String name, int count) {
+        this.name = name;
+        this.count = count;
+    }
+}

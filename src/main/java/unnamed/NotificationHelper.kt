@@ -1,0 +1,55 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Build
+import androidx.core.app.NotificationCompat
+
+class NotificationHelper(private val context: Context) {
+
+    fun showNotification(
+        intent: Intent,
+        content: String,
+        badgeNumber: Int = 0
+    ) {
+        // Needed to start an activity from a context that may not be an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        // FLAG_IMMUTABLE exists only from API 23, and Android 12 and later require a mutability
+        // flag.
+        val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            // FLAG_ONE_SHOT lets this intent be sent only once.
+            PendingIntent.getActivity(
+                context, 0, intent, PendingIntent.FLAG_ONE_SHOT
+            )
+        } else {
+            PendingIntent.getActivity(
+                context, 0, intent,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            )
+        }
+
+        // The large icon is decoded from the same resource as the small icon.
+        val mBuilder = NotificationCompat.Builder(context, NotificationChannelId.NEW_CHAT_CHANNEL_ID.channelId())
+            .setSmallIcon(NotificationIcons.icon)
+            .setLargeIcon(
+                BitmapFactory.decodeResource(
+                    context.resources,
+                    NotificationIcons.icon
+                )
+            )
+            .setContentText(content)
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+            .setNumber(badgeNumber)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(content))
+
+        val notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // The fixed id 0 makes each new notification replace the previous one.
+        notificationManager.notify(0, mBuilder.build())
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Stateless arity-1 singleton that ignores its argument and returns null.
+ */
+final class NullFunction extends FunctionA implements Function1 {
+
+	public static final NullFunction INSTANCE = new NullFunction();
+
+	NullFunction() {
+		super(1);
+	}
+
+	@Override
+	public final Void invoke(Object obj) {
+		return null;
+	}
+}

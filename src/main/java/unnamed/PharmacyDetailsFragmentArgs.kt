@@ -1,0 +1,21 @@
+package unnamed
+
+import android.os.Bundle
+
+data class PharmacyDetailsFragmentArgs(
+  val medicine: String?
+) : NavDirections2 {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): PharmacyDetailsFragmentArgs {
+            bundle.classLoader = PharmacyDetailsFragmentArgs::class.java.classLoader
+            val medicine : String?
+            if (bundle.containsKey("medicine")) {
+                medicine = bundle.getString("medicine")
+            } else {
+                medicine = null
+            }
+            return PharmacyDetailsFragmentArgs(medicine)
+        }
+    }
+}

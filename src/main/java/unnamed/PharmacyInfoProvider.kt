@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+class PharmacyInfoProvider(
+    private val pharmacyInfoRepository: PharmacyInfoRepository
+) {
+
+    /**
+     * The repository lookup runs inside fetchAsLiveData, so callers observe its outcome as a
+     * LiveData Resource.
+     */
+    fun fetchPharmacyInfo(url: String): LiveData<Resource<PharmacyInfoEntity>> {
+        return TaskResultFetcher.fetchAsLiveData {
+            pharmacyInfoRepository.getPharmacyInfo(url)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProgressListener extends BaseListener {
+    void onEvent(ProgressEvent event);
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Adapter for ProfileItem2 rows. Every row uses the same image-and-text layout, so viewType is
+ * ignored.
+ */
+public final class ResourceAdapter extends RecyclerView.Adapter {
+
+    private final ItemPresenter presenter;
+    private final ItemResources resource;
+    private final LayoutInflater inflater;
+
+    private List items;
+
+    public ResourceAdapter(
+            FragmentActivity activity,
+            @NonNull ItemPresenter presenter,
+            @NonNull ItemResources resource) {
+        this.presenter = presenter;
+        this.resource = resource;
+        this.inflater = LayoutInflater.from(activity);
+
+        // Starts with an empty list so getItemCount works before setItems is first called.
+        this.items = CollectionUtils.emptyList();
+    }
+
+    private void onItemClick(@NonNull ProfileItem2 item, @NonNull View view) {
+        presenter.select(item);
+    }
+
+    public void bindItem(
+        @NonNull ItemViewHolder holder, int position) {
+        // items is a raw List, so any element that is not a ProfileItem2 fails here with
+        // ClassCastException.
+        final ProfileItem2 item = (ProfileItem2) items.get(position);
+        ((ImageAndTextItemBinding) holder.getBinding()).firstImage.setImageResource(resource.getIcon(item.getProfileType()));
+        ((ImageAndTextItemBinding) holder.getBinding()).titleText.setText(resource.getTitle(item.getProfileType()));
+        ((ImageAndTextItemBinding) holder.getBinding()).secondImage.setVisibility(View.VISIBLE);
+        ((ImageAndTextItemBinding) holder.getBinding()).getRoot().setOnClickListener(view -> {
+            onItemClick(item, view);
+        });
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(
+        @NonNull ViewGroup parent, int viewType) {
+        final ImageAndTextItemBinding binding =
+                ImageAndTextItemBinding.inflate(inflater, parent, false);
+        final View view = binding.getRoot();
+        return new ItemViewHolder(view, binding);
+    }
+
+    /**
+     * The caller's list is kept as given, and every row is redrawn because no diff is computed.
+     */
+    public void setItems(@NonNull List value) {
+        items = value;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // This cast holds because onCreateViewHolder only creates ItemViewHolder.
+        final ItemViewHolder viewHolder = (ItemViewHolder) holder;
+        bindItem(viewHolder, position);
+    }
+}

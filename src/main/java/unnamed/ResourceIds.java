@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fields are non-final, so any code can reassign these ids.
+ */
+public abstract class ResourceIds {
+   public static int _drawable_preference_icon_size_24dp = 2131231091;
+   public static int _drawable_preference_image_size_40dp = 2131231093;
+   public static int _drawable_preference_image_size_56dp = 2131231095;
+   public static int _drawable_wallpaper = 2131231224;
+}

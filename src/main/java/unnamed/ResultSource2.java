@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source that also yields a single SourceResult through getResult.
+ */
+public interface ResultSource2 extends BaseSource {
+    SourceResult getResult();
+}

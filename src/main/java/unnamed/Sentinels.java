@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class Sentinels {
+	private static final nx5 removedTaskSentinel = new nx5("REMOVED_TASK");
+    private static final nx5 closedEmptySentinel = new nx5("CLOSED_EMPTY");
+
+	public static final nx5 getClosedEmptySentinel() {
+		nx5 sentinel = closedEmptySentinel;
+	return sentinel;
+}
+
+	public static final nx5 getRemovedTaskSentinel() {
+		nx5 sentinel = removedTaskSentinel;
+	return sentinel;
+}
+
+	/** Converts milliseconds to nanoseconds; non-positive input gives 0, large input saturates at Long.MAX_VALUE. */
+	public static final long millisToNanos(long millis) {
+		// 9223372036854 is Long.MAX_VALUE / 1000000 rounded down. From that value upward the
+		// result is Long.MAX_VALUE, so multiplication never overflows.
+		long nanos = millis > 0L ? (millis >= 9223372036854L ? Long.MAX_VALUE : 1000000L * millis) : 0L;
+		return nanos;
+ }
+}

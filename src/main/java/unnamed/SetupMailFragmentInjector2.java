@@ -1,0 +1,21 @@
+package unnamed;
+
+import nl.melleRa.views.appactivation.setupmail.AppActivationSetupMailFragment;
+
+public abstract class SetupMailFragmentInjector2 {
+  /**
+   * Assigns fields directly, so the fragment must already exist; values are stored as given.
+   */
+  public static void injectPrimaryCallback(
+          AppActivationSetupMailFragment fragment,
+      ActivityView primaryCallback) {
+    fragment.primaryCallback = primaryCallback;
+  }
+
+  public static void injectSecondaryCallback(
+      AppActivationSetupMailFragment fragment,
+      SetupMailPresenter secondaryCallback) {
+    fragment.secondaryCallback = secondaryCallback;
+  }
+
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import nl.melleRa.features.content.thuisarts.presentation.list.ThuisartsListFragment;
+
+/** Injected Fragment implementation. */
+public abstract class ThuisartsListBaseFragment extends ToolbarFragment implements ComponentHolder {
+
+  /**
+   * Volatile so the unlocked first check in getComponentManager sees a fully created manager.
+   */
+  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private final Object componentLock = new Object();
+  private ContextWrapper contextWrapper;
+  private boolean hasCompatContext;
+  /**
+   * Both onAttach overloads may run for one attach; this flag keeps injection to a single run.
+   */
+  private boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  private void initContext() {
+    // Created once; later calls keep the first wrapper.
+    if (contextWrapper == null) {
+      contextWrapper = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
+      hasCompatContext = ContextUtils.isCompatContext(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    // super.onAttach comes first so super.getContext is set before the wrapper is built.
+    super.onAttach(activity);
+    // Once attached, the fragment must be attached again to the same Activity; a retained fragment
+    // fails here.
+    Checks2.checkArgument(
+        contextWrapper == null
+            || dagger.hilt.android.internal.managers.a.d(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContext();
+    injectFragment();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectFragment();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while there is no base context, unless it is a compat context.
+    if (super.getContext() == null && !hasCompatContext) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get the cloned context instead of the original
+    // inflater's.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+  }
+
+  @Override
+  public androidx.lifecycle.t.b getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Lazily creates the component manager for this fragment.
+  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    // Double-checked locking: the lock is taken only while the manager is still null.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates the fragment's component manager. */
+  protected dagger.hilt.android.internal.managers.a createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a(this);
+  }
+
+  /** Fragments should be injected after attaching to its host Context. */
+  protected void injectFragment() {
+    // Set before injecting, so a call made during injection does not inject again.
+    if (!injected) {
+      injected = true;
+      ((ThuisartsListComponent) generatedComponent())
+          .inject((ThuisartsListFragment) Preconditions2.checkNotNull(this));
+    }
+  }
+}

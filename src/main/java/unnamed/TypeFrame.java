@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Links a type to the frame it was reached from.
+ */
+final class TypeFrame {
+   private final AbstractItemKey type;
+   private final TypeFrame parent;
+
+   /**
+    * type must not be null. parent is not checked and may be null.
+    */
+   public TypeFrame(AbstractItemKey type, TypeFrame parent) {
+      vu2.f(type, "type");
+      this.type = type;
+      this.parent = parent;
+   }
+
+   public final TypeFrame getParent() {
+      TypeFrame frame =  this.parent;
+   return frame;
+}
+
+   public final AbstractItemKey getType() {
+      AbstractItemKey key =  this.type;
+   return key;
+}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Arity-2 no-op: consume does nothing, and invoke returns Unit.INSTANCE.
+ */
+final class UnitFunction2 extends FunctionA implements SuspendBlock {
+	public static final UnitFunction2 INSTANCE = new UnitFunction2();
+
+	UnitFunction2() {
+		super(2);
+	}
+
+	public final void consume(Object arg1, Object arg2) {
+	}
+
+	@Override
+	public Object invoke(Object arg1, Object arg2) {
+		consume(arg1, arg2);
+		return Unit.INSTANCE;
+	}
+}

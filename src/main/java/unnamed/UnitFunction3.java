@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Arity-3 no-op: consume ignores all three arguments, and invoke returns Unit.INSTANCE.
+ */
+final class UnitFunction3 extends FunctionA implements Function3 {
+
+	public static final UnitFunction3 INSTANCE = new UnitFunction3();
+
+	UnitFunction3() {
+		super(3);
+	}
+
+	public final void consume(Object arg1, Object arg2, Object arg3) {
+	}
+
+	@Override
+	public Object invoke(Object arg1, Object arg2, Object arg3) {
+		consume(arg1, arg2, arg3);
+		return Unit.INSTANCE;
+	}
+}

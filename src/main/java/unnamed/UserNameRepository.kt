@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+class UserNameRepository(
+    private val userSessionDataRepository: UserSessionDataRepository,
+    private val userInfoRepository: UserInfoRepository
+) {
+    fun updateUserName(firstName: String, lastName: String): LiveData<Resource<Unit>> {
+        return TaskResultFetcher.fetchLiveData {
+            val result = userInfoRepository.updateName(firstName, lastName)
+            // The local copy changes only after the server accepts the name. If no user info is
+            // stored, nothing is saved, but the result is still returned.
+            if (result.status == Resource.Status.SUCCESS) {
+                val userInfo = userSessionDataRepository.getUserInfo()
+                userInfo?.also {
+                    it.fullName = "$firstName $lastName"
+                    it.firstName = firstName
+                    it.lastName = lastName
+                    userSessionDataRepository.saveUserInfo(it)
+                }
+            }
+            result
+        }
+    }
+}

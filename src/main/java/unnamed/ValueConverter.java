@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface ValueConverter {
+    Object convert(Object value);
+    JavaType encode(TypeFactory typeFactory);
+    JavaType decode(TypeFactory typeFactory);
+
+
+  /**
+   * Declares nothing; subclasses must still implement all three methods.
+   */
+  public abstract static class BaseValueConverter implements ValueConverter  {
+
+
+  }
+
+
+
+}

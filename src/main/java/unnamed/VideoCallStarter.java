@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Starts a call through the provider, which the constructor requires to be non-null.
+ */
+public final class VideoCallStarter {
+    private final VideoCallProvider videoCallProvider;
+
+    public VideoCallStarter(VideoCallProvider videoCallProvider) {
+        Intrinsics.checkNotNullParameter(videoCallProvider, "videoCallProvider");
+        this.videoCallProvider = videoCallProvider;
+    }
+
+    public final void start() {
+        this.videoCallProvider.startVideoCall();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+/**
+ * Every query is answered by the SimpleType from e1(); subclasses supply e1 and g1.
+ */
+abstract class jh1 : SimpleType() {
+
+    protected abstract fun e1(): SimpleType
+
+    abstract fun g1(delegate: SimpleType): jh1
+
+    override fun T0(): List<*> = e1().T0()
+
+    override fun U0(): xa6 = e1().U0()
+
+    override fun V0(): ib6 = e1().V0()
+
+    override fun W0(): Boolean = e1().W0()
+
+    override fun a1(kotlinTypeRefiner: ka3): sg6 = X0(kotlinTypeRefiner)
+
+    /**
+     * Refinement applies to the result of e1(), and the refined type is passed to g1.
+     */
+    override fun X0(kotlinTypeRefiner: ka3): SimpleType = g1(kotlinTypeRefiner.h_3(e1()) as SimpleType)
+
+    override fun w(): yu3 = e1().w()
+}
