@@ -3,7 +3,7 @@ package nl.melleRa.config
 import android.content.Context
 
 import unnamed.BaseApplication
-import unnamed.ContextInstaller
+import androidx.multidex.MultiDex
 import unnamed.GoogleAnalytics
 
 /**
@@ -30,7 +30,7 @@ class AppApplication : BaseApplication() {
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        ContextInstaller.install(this)
+        MultiDex.install(this)
     }
 
     private fun prepare() {
