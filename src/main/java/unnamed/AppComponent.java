@@ -1,22 +1,204 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
+import nl.melleRa.views.main.MainNavigationActivity;
 
 /**
- * The application's singleton component, written by hand like the rest of the generated code: it
- * builds the objects the app's injectors ask for.
+ * The application's component, written by hand like the rest of the generated code. One instance
+ * serves every scope: the builders of the activity, fragment, view, service and view-model
+ * components hand it back, and each inject method builds what its target needs from the target
+ * itself and the singletons held here.
  */
-public final class AppComponent implements GeneratedComponent, ApplicationInjector {
+public final class AppComponent implements GeneratedComponent,
+        SingletonComponent,
+        ActivityRetainedComponent,
+        ActivityComponent,
+        FragmentComponent,
+        ViewComponent,
+        ViewWithFragmentComponent,
+        ServiceComponent,
+        ViewModelComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        ApplicationInjector,
+        MainNavigationActivityInjector {
+
     private final Application application;
+
+    private TypeFaceProvider typeFaceProvider;
 
     AppComponent(Application application) {
         this.application = application;
     }
 
+    // Singletons, made on first use.
+
+    synchronized TypeFaceProvider typeFaceProvider() {
+        if (typeFaceProvider == null) {
+            typeFaceProvider = new TypeFaceProvider(application);
+        }
+        return typeFaceProvider;
+    }
+
+    // Injectors.
+
     @Override
     public void inject(AppApplication application) {
+    }
+
+    @Override
+    public void injectMainNavigationActivity(MainNavigationActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.presenter = new MainNavigationPresenter();
+    }
+
+    // Hilt's entry points: every child component is this one.
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return new RetainedLifecycleImpl();
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                Collections.<Class<?>, Boolean>emptyMap(), new Builder());
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    /** Builds each child component: the instance it is given is passed to the inject methods instead. */
+    private final class Builder implements ActivityRetainedComponentBuilder, ActivityComponentBuilder,
+            FragmentComponentBuilder, ViewComponentBuilder, ViewWithFragmentComponentBuilder,
+            ServiceComponentBuilder, ViewModelComponentBuilder {
+
+        @Override
+        public Builder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            return this;
+        }
+
+        @Override
+        public Builder activity(Activity activity) {
+            return this;
+        }
+
+        @Override
+        public Builder fragment(Fragment fragment) {
+            return this;
+        }
+
+        @Override
+        public Builder view(View view) {
+            return this;
+        }
+
+        @Override
+        public Builder service(Service service) {
+            return this;
+        }
+
+        @Override
+        public Builder savedStateHandle(SavedStateHandle handle) {
+            return this;
+        }
+
+        @Override
+        public Builder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            return AppComponent.this;
+        }
     }
 }

@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
+import androidx.core.view.ViewGroupKt;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MenuFontUtils {
 
@@ -23,7 +27,7 @@ public abstract class MenuFontUtils {
         // TypefaceSpan accepts a Typeface only from API 28, so older versions use
         // CustomTypefaceSpan instead.
         if (Build.VERSION.SDK_INT >= 28) {
-            TypefaceSpan typefaceSpan = TypefaceSpanFactory.create(typeface);
+            TypefaceSpan typefaceSpan = new TypefaceSpan(typeface);
             CharSequence title = $this$applyTypeface.getTitle();
             // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. A null title gives an end of 0, so the
             // span covers nothing.
@@ -73,7 +77,7 @@ public abstract class MenuFontUtils {
      */
     private static final void applyTypefaceRecursively(View $this$applyTypefaceRecursively, TypeFaceProvider typeFaceProvider, String defaultFontFilename) {
         if ($this$applyTypefaceRecursively instanceof ViewGroup) {
-            Iterator $this$forEach$iv = ViewGroupChildren.children((ViewGroup) $this$applyTypefaceRecursively).iterator();
+            Iterator $this$forEach$iv = ViewGroupKt.getChildren((ViewGroup) $this$applyTypefaceRecursively).iterator();
 
             while ($this$forEach$iv.hasNext()) {
                 View element$iv = (View) $this$forEach$iv.next();
@@ -86,9 +90,9 @@ public abstract class MenuFontUtils {
 
     /* Apply custom typeface to the entire menu */
     public static final void applyTypefaceToMenu(Menu $this$applyTypefaceToMenu, TypeFaceProvider typeFaceProvider, String defaultFontFilename) {
-        vu2.f($this$applyTypefaceToMenu, "<this>");
-        vu2.f(typeFaceProvider, "typeFaceProvider");
-        vu2.f(defaultFontFilename, "defaultFontFilename");
+        Intrinsics.checkNotNullParameter($this$applyTypefaceToMenu, "<this>");
+        Intrinsics.checkNotNullParameter(typeFaceProvider, "typeFaceProvider");
+        Intrinsics.checkNotNullParameter(defaultFontFilename, "defaultFontFilename");
         // If no typeface comes back, the menu is left exactly as it was.
         Typeface typeface = TypeFaceProvider.Companion.getTypeface$default(typeFaceProvider, defaultFontFilename, false, false, 6, (Object) null);
         if (typeface != null) {
@@ -96,18 +100,18 @@ public abstract class MenuFontUtils {
 
             for (int index = 0; index < count; ++index) {
                 MenuItem menuItem = $this$applyTypefaceToMenu.getItem(index);
-                vu2.e(menuItem, "getItem(index)");
+                Intrinsics.checkNotNullExpressionValue(menuItem, "getItem(index)");
                 Menu subMenu = menuItem.getSubMenu();
                 // Only one level of submenu is styled; items of deeper nested submenus are not
                 // visited. A submenu's items are styled before their parent item.
                 if (subMenu != null) {
-                    vu2.c(subMenu);
+                    Intrinsics.checkNotNull(subMenu);
                     Menu $this$applyTypefaceToMenu$iv = subMenu;
                     int count$iv = $this$applyTypefaceToMenu$iv.size();
 
                     for (int index$iv = 0; index$iv < count$iv; ++index$iv) {
                         MenuItem element$iv$iv = $this$applyTypefaceToMenu$iv.getItem(index$iv);
-                        vu2.e(element$iv$iv, "getItem(index)");
+                        Intrinsics.checkNotNullExpressionValue(element$iv$iv, "getItem(index)");
                         MenuItem subMenuItem = element$iv$iv;
                         applyTypeface(subMenuItem, typeface);
                     }
@@ -122,9 +126,9 @@ public abstract class MenuFontUtils {
 
     /* Apply custom typeface to the entire navigation menu */
     public static final void applyTypefaceToNavigation(BottomNavigationView $this$applyTypefaceToNavigation, TypeFaceProvider typeFaceProvider, String defaultFontFilename) {
-        vu2.f($this$applyTypefaceToNavigation, "<this>");
-        vu2.f(typeFaceProvider, "typeFaceProvider");
-        vu2.f(defaultFontFilename, "defaultFontFilename");
+        Intrinsics.checkNotNullParameter($this$applyTypefaceToNavigation, "<this>");
+        Intrinsics.checkNotNullParameter(typeFaceProvider, "typeFaceProvider");
+        Intrinsics.checkNotNullParameter(defaultFontFilename, "defaultFontFilename");
         applyTypefaceRecursively((View) $this$applyTypefaceToNavigation, typeFaceProvider, defaultFontFilename);
     }
 

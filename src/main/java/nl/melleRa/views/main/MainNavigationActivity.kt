@@ -11,27 +11,27 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.lifecycle.LifecycleOwner
 import javax.inject.Inject
 import nl.melleRa.R
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import unnamed.HostActivity
 import unnamed.MainNavigationPresenter
-import unnamed.applyMenuTypeface
+import unnamed.MenuFontUtils
 import unnamed.findNavHostController
 import unnamed.findNavHostFragment
-import unnamed.zc3
 
 /**
  * Hosts the bottom navigation with main app sections.
  */
-class MainNavigationActivity : BaseActivity(), HostActivity {
+class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
 
     @Inject
     lateinit var presenter: MainNavigationPresenter
 
     private lateinit var navController: NavController
 
-    override val screenName = "Main"
+    override fun getScreenName() = "Main"
 
     override val anchorView: View? get() = findViewById(R.id.main_container)
     /**
@@ -50,7 +50,7 @@ class MainNavigationActivity : BaseActivity(), HostActivity {
             }
         }
 
-    override fun asNavigationHost(): zc3 {
+    override fun asNavigationHost(): LifecycleOwner {
         return this
     }
 
@@ -143,7 +143,7 @@ class MainNavigationActivity : BaseActivity(), HostActivity {
             }
         }
 
-        bottomNavigation.applyMenuTypeface(typeFaceProvider)
+        MenuFontUtils.applyTypefaceToNavigation(bottomNavigation, typeFaceProvider, "WorkSans-Regular.ttf")
     }
 
     companion object {

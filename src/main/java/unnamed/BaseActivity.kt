@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import javax.inject.Inject
+
+/**
+ * Base of the app's screens. The component injects its fields together with the subclass's.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var typeFaceProvider: TypeFaceProvider
+
+    /** This screen, for code that reads its host through a property. */
+    val activity: BaseActivity get() = this
+
+    open fun getScreenName(): String = javaClass.simpleName
+}
