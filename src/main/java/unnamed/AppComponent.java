@@ -45,6 +45,7 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
 import nl.melleRa.views.main.MainNavigationActivity;
+import nl.melleRa.views.startup.StartupActivity;
 
 /**
  * The application's component, written by hand like the rest of the generated code. One instance
@@ -72,7 +73,8 @@ public final class AppComponent implements GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         ApplicationInjector,
-        MainNavigationActivityInjector {
+        MainNavigationActivityInjector,
+        StartupActivityInjector {
 
     private final Application application;
 
@@ -101,6 +103,11 @@ public final class AppComponent implements GeneratedComponent,
     public void injectMainNavigationActivity(MainNavigationActivity activity) {
         activity.typeFaceProvider = typeFaceProvider();
         activity.presenter = new MainNavigationPresenter();
+    }
+
+    @Override
+    public void injectStartupActivity(StartupActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
     }
 
     // Hilt's entry points: every child component is this one.

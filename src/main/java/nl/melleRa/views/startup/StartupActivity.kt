@@ -3,13 +3,14 @@ package nl.melleRa.views.startup
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import nl.melleRa.R
 
 /**
  * The launcher. Push taps of a user who is not logged in and app links without a route open it too.
  */
-class StartupActivity : AppCompatActivity() {
+class StartupActivity : StartupBaseActivity() {
+
+    override fun getScreenName() = "Startup"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
