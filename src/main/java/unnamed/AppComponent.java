@@ -44,6 +44,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
+import nl.melleRa.ui.widgets.StyledButton;
+import nl.melleRa.ui.widgets.StyledSearchView;
+import nl.melleRa.ui.widgets.StyledTextInputEditText;
+import nl.melleRa.ui.widgets.StyledTextInputLayout;
+import nl.melleRa.ui.widgets.StyledTextView;
 import nl.melleRa.views.main.MainNavigationActivity;
 
 /**
@@ -72,7 +77,12 @@ public final class AppComponent implements GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         ApplicationInjector,
-        MainNavigationActivityInjector {
+        MainNavigationActivityInjector,
+        StyledButtonInjector,
+        StyledTextViewInjector,
+        StyledTextInputLayoutInjector,
+        StyledTextInputEditTextInjector,
+        SearchViewBinder {
 
     private final Application application;
 
@@ -101,6 +111,31 @@ public final class AppComponent implements GeneratedComponent,
     public void injectMainNavigationActivity(MainNavigationActivity activity) {
         activity.typeFaceProvider = typeFaceProvider();
         activity.presenter = new MainNavigationPresenter();
+    }
+
+    @Override
+    public void injectStyledButton(StyledButton button) {
+        button.typeFaceProvider = typeFaceProvider();
+    }
+
+    @Override
+    public void injectStyledTextView(StyledTextView view) {
+        view.typeFaceProvider = typeFaceProvider();
+    }
+
+    @Override
+    public void injectStyledTextInputLayout(StyledTextInputLayout layout) {
+        layout.typeFaceProvider = typeFaceProvider();
+    }
+
+    @Override
+    public void injectStyledTextInputEditText(StyledTextInputEditText editText) {
+        editText.typeFaceProvider = typeFaceProvider();
+    }
+
+    @Override
+    public void bind(StyledSearchView view) {
+        view.typeFaceProvider = typeFaceProvider();
     }
 
     // Hilt's entry points: every child component is this one.

@@ -11,11 +11,13 @@ class TypeFaceProvider(private val context: Context) {
     private val loaded = HashMap<String, Typeface?>()
 
     /**
-     * Null when the asset can't be read; a plain style returns the loaded font itself.
+     * Null when the asset can't be read; a plain style returns the loaded font itself. A null name
+     * (a widget without a font attribute) takes the default font.
      */
-    fun getTypeface(assetName: String = DEFAULT_FONT, isBold: Boolean = false, isItalic: Boolean = false): Typeface? {
-        val typeface = loaded.getOrPut(assetName) {
-            runCatching { Typeface.createFromAsset(context.assets, assetName) }.getOrNull()
+    fun getTypeface(assetName: String? = DEFAULT_FONT, isBold: Boolean = false, isItalic: Boolean = false): Typeface? {
+        val name = assetName ?: DEFAULT_FONT
+        val typeface = loaded.getOrPut(name) {
+            runCatching { Typeface.createFromAsset(context.assets, name) }.getOrNull()
         } ?: return null
         val style = (if (isBold) Typeface.BOLD else 0) or (if (isItalic) Typeface.ITALIC else 0)
         return if (style == Typeface.NORMAL) typeface else Typeface.create(typeface, style)

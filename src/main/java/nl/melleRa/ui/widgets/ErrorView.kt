@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import nl.melleRa.R
 
 /**
  * Description: Customizable error warning with a title, a message and an optional retry button.

@@ -6,6 +6,7 @@ import android.text.Html
 import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
+import nl.melleRa.R
 import unnamed.HtmlTagHandler
 
 /**

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.ComponentHolder;
-import unnamed.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.StyledButtonInjector;
 
 /**
  * Concrete subclasses must be StyledButton, or the cast in inject throws ClassCastException.
  */
-public abstract class InjectableButton extends AppCompatButton implements ComponentHolder {
+public abstract class InjectableButton extends AppCompatButton implements GeneratedComponentManager<Object> {
 	private ViewComponentManager componentManager;
 	private boolean injected;
 
@@ -45,7 +45,7 @@ public abstract class InjectableButton extends AppCompatButton implements Compon
 		if (!injected) {
 			// Set before injecting, so a repeated or re-entrant call does nothing.
 			injected = true;
-			((StyledButtonInjector) generatedComponent()).injectStyledButton((StyledButton) Preconditions2.unsafeCast(this));
+			((StyledButtonInjector) generatedComponent()).injectStyledButton((StyledButton) UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

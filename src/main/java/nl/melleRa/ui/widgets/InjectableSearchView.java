@@ -6,11 +6,11 @@ import androidx.appcompat.widget.SearchView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.ComponentHolder;
-import unnamed.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.SearchViewBinder;
 
-public abstract class InjectableSearchView extends SearchView implements ComponentHolder {
+public abstract class InjectableSearchView extends SearchView implements GeneratedComponentManager<Object> {
 	private ViewComponentManager componentManager;
 	private boolean injected;
 
@@ -42,7 +42,7 @@ public abstract class InjectableSearchView extends SearchView implements Compone
 		if (!injected) {
 			// Set before binding, so a repeated or re-entrant call does nothing.
 			injected = true;
-			((SearchViewBinder) generatedComponent()).bind((StyledSearchView) Preconditions2.unsafeCast(this));
+			((SearchViewBinder) generatedComponent()).bind((StyledSearchView) UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

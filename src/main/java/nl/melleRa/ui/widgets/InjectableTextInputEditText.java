@@ -7,11 +7,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.ComponentHolder;
-import unnamed.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.StyledTextInputEditTextInjector;
 
-public abstract class InjectableTextInputEditText extends TextInputEditText implements ComponentHolder {
+public abstract class InjectableTextInputEditText extends TextInputEditText implements GeneratedComponentManager<Object> {
 	private ViewComponentManager componentManager;
 	private boolean injected;
 
@@ -43,7 +43,7 @@ public abstract class InjectableTextInputEditText extends TextInputEditText impl
 		if (!injected) {
 			// Set before injecting, so a repeated or re-entrant call does nothing.
 			injected = true;
-			((StyledTextInputEditTextInjector) generatedComponent()).injectStyledTextInputEditText((StyledTextInputEditText) Preconditions2.unsafeCast(this));
+			((StyledTextInputEditTextInjector) generatedComponent()).injectStyledTextInputEditText((StyledTextInputEditText) UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

@@ -7,11 +7,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.ComponentHolder;
-import unnamed.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.StyledTextInputLayoutInjector;
 
-public abstract class InjectableTextInputLayout extends TextInputLayout implements ComponentHolder {
+public abstract class InjectableTextInputLayout extends TextInputLayout implements GeneratedComponentManager<Object> {
 	private ViewComponentManager componentManager;
 	private boolean injected;
 
@@ -43,7 +43,7 @@ public abstract class InjectableTextInputLayout extends TextInputLayout implemen
 		if (!injected) {
 			// Set before injecting, so a repeated or re-entrant call does nothing.
 			injected = true;
-			((StyledTextInputLayoutInjector) generatedComponent()).injectStyledTextInputLayout((StyledTextInputLayout) Preconditions2.unsafeCast(this));
+			((StyledTextInputLayoutInjector) generatedComponent()).injectStyledTextInputLayout((StyledTextInputLayout) UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

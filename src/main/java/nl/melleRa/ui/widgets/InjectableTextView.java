@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.ComponentHolder;
-import unnamed.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.StyledTextViewInjector;
 
-public abstract class InjectableTextView extends AppCompatTextView implements ComponentHolder {
+public abstract class InjectableTextView extends AppCompatTextView implements GeneratedComponentManager<Object> {
 	private ViewComponentManager componentManager;
 	private boolean injected;
 
@@ -45,7 +45,7 @@ public abstract class InjectableTextView extends AppCompatTextView implements Co
 		if (!injected) {
 			// Set before injecting, so a repeated or re-entrant call does nothing.
 			injected = true;
-			((StyledTextViewInjector) generatedComponent()).injectStyledTextView((StyledTextView) Preconditions2.unsafeCast(this));
+			((StyledTextViewInjector) generatedComponent()).injectStyledTextView((StyledTextView) UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
+import nl.melleRa.R
 
 /**
  * Description: Widget that shows a loading state with an optional image and customizable text.

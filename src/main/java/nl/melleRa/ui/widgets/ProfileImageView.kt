@@ -10,13 +10,15 @@ import android.util.Base64
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import kotlin.math.roundToInt
+import nl.melleRa.R
 import unnamed.Logger2
-import unnamed.fz5
-import unnamed.l55
-import unnamed.r51
-import unnamed.sf2
-import unnamed.xu0
 
 /**
  * Description: Shows a profile image and supports binding the corresponding data class. It also shows the profile
@@ -53,7 +55,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
 
         val view = inflate(context, R.layout.profile_image_view, this)
 
-        background = xu0.getDrawable(context, R.drawable.shape_circle)
+        background = ContextCompat.getDrawable(context, R.drawable.shape_circle)
         // The circle shape combined with outline clipping keeps all children inside a circle.
         clipToOutline = true
 
@@ -110,7 +112,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
 
             // Draw the contour on top
             if (showPlaceholder && placeholderResId != 0) {
-                xu0.getDrawable(context, placeholderResId)?.apply { setBounds(0, 0, measure, measure) }?.draw(canvas)
+                ContextCompat.getDrawable(context, placeholderResId)?.apply { setBounds(0, 0, measure, measure) }?.draw(canvas)
             }
 
             output
@@ -137,16 +139,16 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
 
         // Try loading glide first
         imageUrl?.let { url ->
-            com.bumptech.glide.a.t(context)
-                .l()
-                .L0(url)
-                .I0(object : l55<Bitmap> {
+            Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .listener(object : RequestListener<Bitmap> {
                     // With a URL, the byte and resource sources are ignored. On the first
                     // callback, the fallback shows the initials. On the second, the frame is
                     // shown.
-                    override fun a(e: sf2?,
+                    override fun onLoadFailed(e: GlideException?,
                                    model: Any?,
-                                   target: fz5<Bitmap>,
+                                   target: Target<Bitmap>,
                                    isFirstResource: Boolean): Boolean {
                         Logger2.d(e, "Error loading image")
                         showFallback(true)
@@ -154,12 +156,12 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
                         return false
                     }
 
-                    override fun b(resource: Bitmap, model: Any, target: fz5<Bitmap>?, dataSource: r51, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         frameView.visibility = View.VISIBLE
                         return false
                     }
                 })
-                .G0(imageView)
+                .into(imageView)
         } ?: run {
             imageData?.let {
                 try {

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageButton
 import android.widget.RelativeLayout
+import nl.melleRa.R
 
 @SuppressLint("InflateParams")
 /**

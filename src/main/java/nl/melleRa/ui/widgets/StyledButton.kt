@@ -3,6 +3,7 @@ package nl.melleRa.ui.widgets
 import android.content.Context
 import android.util.AttributeSet
 import javax.inject.Inject
+import nl.melleRa.R
 import unnamed.TypeFaceProvider
 
 /**

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import javax.inject.Inject
 import unnamed.TypeFaceProvider
 
 class StyledSearchView(context: Context) : InjectableSearchView(context) {
 
-    lateinit var typeFaceProvider: TypeFaceProvider
+    @Inject lateinit var typeFaceProvider: TypeFaceProvider
 
     /**
      * Kept so the listener can be reattached after clearQueryListener detaches it.

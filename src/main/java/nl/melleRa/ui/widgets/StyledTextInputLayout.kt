@@ -4,12 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.widget.TextView
+import javax.inject.Inject
 import nl.melleRa.R
 import unnamed.TypeFaceProvider
 
 class StyledTextInputLayout(context: Context, attrs: AttributeSet) : InjectableTextInputLayout(context, attrs) {
 
-    lateinit var typeFaceProvider: TypeFaceProvider
+    @Inject lateinit var typeFaceProvider: TypeFaceProvider
 
     init {
         if (!isInEditMode) {

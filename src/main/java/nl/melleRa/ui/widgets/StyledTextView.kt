@@ -8,6 +8,7 @@ import android.text.style.BulletSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
 import androidx.core.graphics.withTranslation
+import javax.inject.Inject
 import nl.melleRa.R
 import unnamed.HighlightAttributeReader
 import unnamed.HighlightDrawer
@@ -17,7 +18,7 @@ import unnamed.TypeFaceProvider
 
 open class StyledTextView(context: Context, attrs: AttributeSet) : InjectableTextView(context, attrs) {
 
-    lateinit var typeFaceProvider: TypeFaceProvider
+    @Inject lateinit var typeFaceProvider: TypeFaceProvider
 
     private var decoration: HighlightAttributeReader? = null
     private var drawer: HighlightDrawer? = null

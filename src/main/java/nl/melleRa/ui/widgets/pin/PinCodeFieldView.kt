@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.google.android.material.card.MaterialCardView
 import unnamed.ColorResources
 import unnamed.IdResources
 import unnamed.LayoutResources
 import unnamed.startAnimationIfEnabled
-import unnamed.xu0
 
 /**
  * A row of dots, one per PIN digit, with a blinking cursor on the current position.
@@ -57,7 +57,7 @@ class PinCodeFieldView @JvmOverloads constructor(
 
         for (i in dots.indices) {
             if (index == i) {
-                val color = xu0.getColor(context, ColorResources.selectedDotStroke)
+                val color = ContextCompat.getColor(context, ColorResources.selectedDotStroke)
                 dots[i].setStrokeColor(color)
                 dots[i].findViewById<View>(IdResources.dotCursor).visibility = View.VISIBLE
 
@@ -68,7 +68,7 @@ class PinCodeFieldView @JvmOverloads constructor(
                 alphaAnimation.repeatCount = Animation.INFINITE
                 startAnimationIfEnabled(context, dots[i].findViewById(IdResources.dotCursor), alphaAnimation)
             } else {
-                val color = xu0.getColor(context, ColorResources.dotStroke)
+                val color = ContextCompat.getColor(context, ColorResources.dotStroke)
                 dots[i].setStrokeColor(color)
                 val dotView = dots[i].findViewById<View>(IdResources.dotCursor)
                 // This stops the blink of a dot that was selected before.

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableResources;
 import unnamed.IdResources;
 import unnamed.LayoutResources;
@@ -53,11 +53,11 @@ public class PinCodeRoundView
       this.emptyDrawable = typedArray.getDrawable(StyleableResources.pinCodeRoundViewEmptyDrawable);
       // Falls back to the default drawable when the attribute is unset.
       if (this.emptyDrawable == null) {
-        this.emptyDrawable = ContextDrawables.getDrawable(context, DrawableResources.pinEmpty);
+        this.emptyDrawable = ContextCompat.getDrawable(context, DrawableResources.pinEmpty);
       }
       this.filledDrawable = typedArray.getDrawable(StyleableResources.pinCodeRoundViewFilledDrawable);
       if (this.filledDrawable == null) {
-        this.filledDrawable = ContextDrawables.getDrawable(context, DrawableResources.pinFilled);
+        this.filledDrawable = ContextCompat.getDrawable(context, DrawableResources.pinFilled);
       }
       this.pinContainer = ((ViewGroup)((LayoutInflater)context.getSystemService("layout_inflater")).inflate(LayoutResources.pinCodeRoundView, this).findViewById(IdResources.pinContainer));
       this.itemViews = new ArrayList();
