@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,8 @@ import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import com.squareup.moshi.Moshi;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -45,6 +48,9 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
 import nl.melleRa.views.main.MainNavigationActivity;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * The application's component, written by hand like the rest of the generated code. One instance
@@ -76,7 +82,23 @@ public final class AppComponent implements GeneratedComponent,
 
     private final Application application;
 
+    private final AppModule appModule = new AppModule();
+
     private TypeFaceProvider typeFaceProvider;
+    private SharedPreferences preferences;
+    private GeneralPreferences generalPreferences;
+    private DataSettings dataSettings;
+    private Moshi moshi;
+    private AuthenticationApi authenticationApi;
+    private AuthenticationRepository authenticationRepository;
+    private BdApi bdApi;
+    private EncryptionService encryptionService;
+    private DeviceInfoRepository deviceInfoRepository;
+    private ServerStatusRepository serverStatusRepository;
+    private ErrorReporter errorReporter;
+    private SelectionHolder pushNotificationInfoRepository;
+    private ApiRepository apiRepository;
+    private AppInfoSource appInfoSource;
 
     AppComponent(Application application) {
         this.application = application;
@@ -89,6 +111,120 @@ public final class AppComponent implements GeneratedComponent,
             typeFaceProvider = new TypeFaceProvider(application);
         }
         return typeFaceProvider;
+    }
+
+    public synchronized SharedPreferences preferences() {
+        if (preferences == null) {
+            preferences = appModule.getPreferences(application);
+        }
+        return preferences;
+    }
+
+    public synchronized GeneralPreferences generalPreferences() {
+        if (generalPreferences == null) {
+            generalPreferences = new GeneralPreferences(preferences());
+        }
+        return generalPreferences;
+    }
+
+    public synchronized DataSettings dataSettings() {
+        if (dataSettings == null) {
+            dataSettings = new DataSettings(application);
+        }
+        return dataSettings;
+    }
+
+    public synchronized Moshi moshi() {
+        if (moshi == null) {
+            moshi = appModule.provideRetrofit();
+        }
+        return moshi;
+    }
+
+    /** The sign-on calls, on a client without AuthInterceptor. */
+    public synchronized AuthenticationApi authenticationApi() {
+        if (authenticationApi == null) {
+            authenticationApi = retrofit(new OkHttpClient()).create(AuthenticationApi.class);
+        }
+        return authenticationApi;
+    }
+
+    public synchronized AuthenticationRepository authenticationRepository() {
+        if (authenticationRepository == null) {
+            authenticationRepository = new SessionAuthRepository(application, authenticationApi(), dataSettings());
+        }
+        return authenticationRepository;
+    }
+
+    /** The backend's calls: retried when the server can't be reached, with the session cookie. */
+    public synchronized BdApi bdApi() {
+        if (bdApi == null) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(appModule.provideRetryPolicy())
+                    .addInterceptor(new AuthInterceptor(authenticationRepository()))
+                    .build();
+            bdApi = retrofit(client).create(BdApi.class);
+        }
+        return bdApi;
+    }
+
+    private Retrofit retrofit(OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl(dataSettings().getBaseUrl() + "/")
+                .client(client)
+                .addConverterFactory(MoshiConverterFactory.create(moshi()))
+                .build();
+    }
+
+    public synchronized EncryptionService encryptionService() {
+        if (encryptionService == null) {
+            encryptionService = new EncryptionService(new EncryptionHelper(dataSettings().getServerPublicKey()));
+        }
+        return encryptionService;
+    }
+
+    public synchronized DeviceInfoRepository deviceInfoRepository() {
+        if (deviceInfoRepository == null) {
+            deviceInfoRepository = new DeviceInfoRepository(preferences());
+        }
+        return deviceInfoRepository;
+    }
+
+    public synchronized ServerStatusRepository serverStatusRepository() {
+        if (serverStatusRepository == null) {
+            serverStatusRepository = new ServerStatusRepository();
+        }
+        return serverStatusRepository;
+    }
+
+    public synchronized ErrorReporter errorReporter() {
+        if (errorReporter == null) {
+            errorReporter = new ErrorReporter();
+        }
+        return errorReporter;
+    }
+
+    public synchronized SelectionHolder pushNotificationInfoRepository() {
+        if (pushNotificationInfoRepository == null) {
+            pushNotificationInfoRepository = new PushNotificationStore(preferences());
+        }
+        return pushNotificationInfoRepository;
+    }
+
+    public synchronized ApiRepository apiRepository() {
+        if (apiRepository == null) {
+            apiRepository = new SecureDeviceService(errorReporter(), dataSettings(), deviceInfoRepository(),
+                    encryptionService(), moshi(), serverStatusRepository(), pushNotificationInfoRepository());
+        }
+        return apiRepository;
+    }
+
+    public synchronized AppInfoSource appInfoSource() {
+        if (appInfoSource == null) {
+            appInfoSource = new AppInfoRepositoryImpl(application, apiRepository(), bdApi(), dataSettings(),
+                    authenticationRepository(), generalPreferences());
+        }
+        return appInfoSource;
     }
 
     // Injectors.

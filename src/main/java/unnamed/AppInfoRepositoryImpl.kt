@@ -85,11 +85,12 @@ class AppInfoRepositoryImpl(
             messageText: String
     ): AppStateResult {
 
-        val firstLaunchTime = DateTime(generalUserDataRepository.firstLaunchTime)
+        // Counted from the last check, or from the first launch before any check.
+        val lastCheckTime = DateTime(generalUserDataRepository.lastCheck ?: generalUserDataRepository.firstLaunchTime)
         val now = DateTime()
 
         // Counts whole calendar days in local time, so 23:59 to 00:01 next day is 1 day.
-        val daysBetween = Days.daysBetween(firstLaunchTime.toLocalDate(), now.toLocalDate()).days
+        val daysBetween = Days.daysBetween(lastCheckTime.toLocalDate(), now.toLocalDate()).days
         // Integer division: 13 days gives 1 week, so status 3 first shows at 14 days.
         val weeksBetween = daysBetween / 7
 
@@ -108,7 +109,7 @@ class AppInfoRepositoryImpl(
                 AppStateResult(loginFlowFallback, false)
             }
             2 -> {
-                // Shows only from the second day after first launch onward, e.g. 2 days.
+                // Shows only from the second day after the last check onward, e.g. 2 days.
                 if (daysBetween > 1) {
                     generalUserDataRepository.updateLastCheck(now.millis)
                     AppStateResult(loginFlowFallback, true, messageText)

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.media.AudioManager
+import com.squareup.moshi.Moshi
 
 internal class AppModule {
 
@@ -31,10 +32,10 @@ internal class AppModule {
         }
     }
 
-    fun provideRetrofit(): gz3 {
-        return gz3.a()
-                .a(JsonConverterFactory())
-                .b()
+    fun provideRetrofit(): Moshi {
+        return Moshi.Builder()
+                .add(JsonConverterFactory())
+                .build()
     }
     fun getNotificationManager(context: Context): NotificationManager {
         return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

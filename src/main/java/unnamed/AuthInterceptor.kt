@@ -1,7 +1,11 @@
 package unnamed
 
-class AuthInterceptor(private val authenticationRepository: AuthenticationRepository) : hu2 {
-    override fun a(chain: hu2.a): l75 {
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class AuthInterceptor(private val authenticationRepository: AuthenticationRepository) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // A stored cookie is preferred. If none is usable, a new session cookie is fetched over
         // the network.
         val cookie =
@@ -11,14 +15,14 @@ class AuthInterceptor(private val authenticationRepository: AuthenticationReposi
                 authenticationRepository.getSessionCookie()
             }
 
-        val response = chain.a(chain.g().withCookie(cookie))
+        val response = chain.proceed(chain.request().withCookie(cookie))
 
         // On these codes the first response is closed before one retry with a freshly fetched
         // cookie. The retried response is returned as-is, without storing its cookies.
-        if (response.i() == 302 || response.i() == 401 || response.i() == 403) {
+        if (response.code == 302 || response.code == 401 || response.code == 403) {
             response.close()
             authenticationRepository.incrementRetry()
-            return chain.a(chain.g().withCookie(authenticationRepository.getSessionCookie()))
+            return chain.proceed(chain.request().withCookie(authenticationRepository.getSessionCookie()))
         }
 
         // An empty Set-Cookie list leaves the stored cookie unchanged.
@@ -27,18 +31,18 @@ class AuthInterceptor(private val authenticationRepository: AuthenticationReposi
         return response
     }
 
-    private fun l75.storeCookies() {
-        val cookies = this.B().o("Set-Cookie")
+    private fun Response.storeCookies() {
+        val cookies = this.headers.values("Set-Cookie")
         if (cookies.isNotEmpty()) {
             authenticationRepository.saveCookies(cookies)
         }
     }
 
-    private fun c55.withCookie(cookie: String): c55 =
+    private fun Request.withCookie(cookie: String): Request =
         this
-            .h()
-            .d("Cookie", cookie)
-            .a()
+            .newBuilder()
+            .header("Cookie", cookie)
+            .build()
 
     companion object {
     }

@@ -14,7 +14,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import nl.melleRa.core.network.models.SecureRequestBody
 
-class EncryptionHelper {
+class EncryptionHelper(private val serverPublicKey: String = "") {
     companion object {
         /**
          * Any enc other than DECRYPT_MODE or ENCRYPT_MODE returns "". The IV arrives
@@ -148,7 +148,7 @@ class EncryptionHelper {
         // appended next.
         var cryptoData = """{"key":"$key","challenge":"$challenge","t":"${System.currentTimeMillis()}","h":"$hash""""
         cryptoData = cryptoData.plus("""}""")
-        val body = encryptWithRsa(cryptoData, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxbD07tF/ICJyFk5Kgf7t6A4Sg5Vy+UgHnC6cw6Gc5N7iajlDVT6eZU6JgHgI1dspFc18hh70ytrT0KHFhOP1026mFt5wGrwbybbdz4mt66kNRlX4xCtrVaEVltOxn2Uea2JALQPnvh/LONFjkfjhzlpRipSDtej8aZCCNJWulL02htGOjGgFDrxefQOb48aBaOAjsAAKCcDxTjbj9z1SM2glU4MGxq0SPa9XylRuDCqHsQeXL4Uz/DY4fmDE368dz6Ti0r3MDA82fRhKZZIkRRMs5cPM77kEvF20hdrn1jSShg1zI6JQEVqlwlbhdHceFycvGlPyJwHetPDAeK+WfQIDAQAB")
+        val body = encryptWithRsa(cryptoData, serverPublicKey.ifEmpty { "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxbD07tF/ICJyFk5Kgf7t6A4Sg5Vy+UgHnC6cw6Gc5N7iajlDVT6eZU6JgHgI1dspFc18hh70ytrT0KHFhOP1026mFt5wGrwbybbdz4mt66kNRlX4xCtrVaEVltOxn2Uea2JALQPnvh/LONFjkfjhzlpRipSDtej8aZCCNJWulL02htGOjGgFDrxefQOb48aBaOAjsAAKCcDxTjbj9z1SM2glU4MGxq0SPa9XylRuDCqHsQeXL4Uz/DY4fmDE368dz6Ti0r3MDA82fRhKZZIkRRMs5cPM77kEvF20hdrn1jSShg1zI6JQEVqlwlbhdHceFycvGlPyJwHetPDAeK+WfQIDAQAB" })
         val escapedBody = body.trim()
         return SecureRequestBody(escapedBody, encryptedMessage)
     }

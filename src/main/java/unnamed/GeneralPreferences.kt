@@ -94,6 +94,34 @@ class GeneralPreferences(private val appPreference: SharedPreferences) : General
         appPreference.edit().putBoolean(KEY_GENERAL_HAS_SHOWN_POPUP, true).apply()
     }
 
+    override fun isLoggedIn(): Boolean = getUserId() != null
+
+    /**
+     * Stored at its first read, so it is the time of the first start that asked for it.
+     */
+    override val firstLaunchTime: Long
+        get() {
+            if (!appPreference.contains(KEY_GENERAL_FIRST_LAUNCH_TIME)) {
+                appPreference.edit().putLong(KEY_GENERAL_FIRST_LAUNCH_TIME, System.currentTimeMillis()).apply()
+            }
+            return appPreference.getLong(KEY_GENERAL_FIRST_LAUNCH_TIME, 0L)
+        }
+
+    override val lastCheck: Long?
+        get() = if (appPreference.contains(KEY_GENERAL_LAST_CHECK)) appPreference.getLong(KEY_GENERAL_LAST_CHECK, 0L) else null
+
+    override fun updateLastCheck(time: Long) {
+        appPreference.edit().putLong(KEY_GENERAL_LAST_CHECK, time).apply()
+    }
+
+    override fun hasPendingMigration(): Boolean {
+        return appPreference.getBoolean(KEY_GENERAL_PENDING_MIGRATION, false)
+    }
+
+    override fun clearPendingMigration() {
+        appPreference.edit().remove(KEY_GENERAL_PENDING_MIGRATION).apply()
+    }
+
     companion object {
         private const val KEY_GENERAL_NAME = "general_name"
         private const val KEY_GENERAL_EMAIL = "general_email"
@@ -105,5 +133,8 @@ class GeneralPreferences(private val appPreference: SharedPreferences) : General
         private const val KEY_GENERAL_LAST_LOGGED_IN_TIME = "last_time_logged_in"
         private const val KEY_GENERAL_HAS_REGISTERED = "general_has_registered"
         private const val KEY_GENERAL_HAS_SHOWN_POPUP = "has_shown_popup"
+        private const val KEY_GENERAL_FIRST_LAUNCH_TIME = "first_launch_time"
+        private const val KEY_GENERAL_LAST_CHECK = "app_message_last_check"
+        private const val KEY_GENERAL_PENDING_MIGRATION = "pending_migration"
     }
 }

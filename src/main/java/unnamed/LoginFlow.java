@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum LoginFlow {
     LOGIN,
     ONBOARDING,
@@ -8,5 +11,5 @@ public enum LoginFlow {
     /**
      * Built once from values(), in declaration order: LOGIN, ONBOARDING, PLAY_STORE.
      */
-    private static final EnumEntriesList ENTRIES = EnumEntries.create(values());
+    private static final EnumEntries<LoginFlow> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

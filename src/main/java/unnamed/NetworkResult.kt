@@ -2,7 +2,7 @@ package unnamed
 
 import nl.melleRa.core.network.models.BaseResponseBody
 
-data class NetworkResult(val responseBody: BaseResponseBody? = null,
+data class NetworkResult<T : BaseResponseBody>(val responseBody: T? = null,
                          val errorType: ErrorType? = null,
                          val errorCode: Int? = null,
                          val errorMessage: String? = null) {
@@ -19,11 +19,11 @@ data class NetworkResult(val responseBody: BaseResponseBody? = null,
          * errorCode defaults to the type's own code; passing null explicitly leaves the result
          * without a code.
          */
-        fun createError(errorType: ErrorType, errorCode:Int? = errorType.code, errorMessage: String? = null): NetworkResult {
-            return NetworkResult(errorType = errorType, errorCode = errorCode, errorMessage = errorMessage)
+        fun <T : BaseResponseBody> createError(errorType: ErrorType, errorCode:Int? = errorType.code, info: String? = null): NetworkResult<T> {
+            return NetworkResult(errorType = errorType, errorCode = errorCode, errorMessage = info)
         }
 
-        fun createFromResponse(response: BaseResponseBody) : NetworkResult {
+        fun <T : BaseResponseBody> createFromResponse(response: T) : NetworkResult<T> {
             return NetworkResult(responseBody = response)
         }
     }

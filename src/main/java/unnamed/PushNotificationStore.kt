@@ -3,7 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 
 class PushNotificationStore(private val appPreference: SharedPreferences) : SelectionHolder {
-    override fun save(pushNotificationData: ActivationCredentials?) {
+    override fun setSelection(pushNotificationData: ActivationCredentials?) {
         // A null argument is ignored, so the previously stored provider and token stay as they
         // were; nothing is cleared.
         if (pushNotificationData == null) return
@@ -17,7 +17,7 @@ class PushNotificationStore(private val appPreference: SharedPreferences) : Sele
         }
     }
 
-    override fun load(): ActivationCredentials? {
+    override fun getSelection(): ActivationCredentials? {
         try {
             val providerString = appPreference.getString(KEY_PUSH_NOTIFICATION_PROVIDER, "")
             val provider = CallSource.fromName(providerString ?: "")

@@ -10,6 +10,7 @@ import nl.melleRa.core.network.models.BaseResponseBody
 import nl.melleRa.core.network.models.SecureRequestBody
 import nl.melleRa.core.network.models.SecureResponseBody
 import nl.melleRa.core.network.repository.models.PayloadResponse
+import retrofit2.Response
 
 /**
  * Serializes each request to JSON, encrypts it with the current key and installation id, and
@@ -30,7 +31,7 @@ class SecureDeviceService(
   }
   
   override fun getDevice(): Device {
-    val token = pushNotificationInfoRepository.getPushNotificationInfo()
+    val token = pushNotificationInfoRepository.selection
     // Each token slot is filled only when the provider matches, so at most one of the two is
     // non-null.
     return Device(
@@ -38,15 +39,15 @@ class SecureDeviceService(
       null,
       token?.takeIf{ it.provider == CallSource.FIREBASE }?.token,
       token?.takeIf{ it.provider == CallSource.PUSHY }?.token,
-      dataSettings.getAppVersion(),
+      dataSettings.getAppVersion().toString(),
     )
   }
   
-  override suspend fun sendRequest(
+  override suspend fun <T : BaseResponseBody> sendRequest(
     body: BaseRequestBody,
-    responseClass: Class<*>,
-    send: suspend (SecureRequestBody) -> SuspendResult
-  ): NetworkResult {
+    responseClass: Class<T>,
+    send: suspend (SecureRequestBody) -> Response<SecureResponseBody>
+  ): NetworkResult<T> {
     try {
       val adapter1: JsonAdapter<BaseRequestBody> = moshi.adapter(body.javaClass)
       val json = adapter1.toJson(body)
@@ -55,9 +56,9 @@ class SecureDeviceService(
       val creds = createCredentials()
       // This uses the installation id, not the unique device id that getDevice reports.
       val encryptedData = encryptionService.encrypt(json, creds.publicKey, creds.pubKeyId, getDeviceId())
-      val result: SuspendResult = send(encryptedData)
+      val result: Response<SecureResponseBody> = send(encryptedData)
       // A failed send becomes ERROR_RESPONSE without its body being read.
-      return if (result.isSuccess) {
+      return if (result.isSuccessful) {
         parseResponse(result, creds, responseClass)
       } else {
         NetworkResult.createError(ErrorType.ERROR_RESPONSE)
@@ -89,13 +90,13 @@ class SecureDeviceService(
     }
   }
   
-  private fun parseResponse(
-    result: SuspendResult,
+  private fun <T : BaseResponseBody> parseResponse(
+    result: Response<SecureResponseBody>,
     credentials: EncryptionCredentials,
-    responseClass: Class<*>
-  ): NetworkResult {
+    responseClass: Class<T>
+  ): NetworkResult<T> {
     // A missing or empty payload, or a failed decryption, gives PARSE_ERROR.
-    val body = result.body as SecureResponseBody?
+    val body = result.body()
     val payload = body?.payload
     
     if (payload.isNullOrEmpty()) {
@@ -122,9 +123,7 @@ class SecureDeviceService(
       }
     }
     
-    // If responseClass is not a BaseResponseBody type, this cast throws and sendRequest returns
-    // UNKNOWN.
-    val response = responseAdapter.fromJson(decrypted) as BaseResponseBody?
+    val response = responseAdapter.fromJson(decrypted)
     if (response == null) {
       return NetworkResult.createError(ErrorType.PARSE_ERROR)
     }

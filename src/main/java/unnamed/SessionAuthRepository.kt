@@ -5,6 +5,9 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Date
 import nl.melleRa.core.network.session.models.GetUrlFromSSOResponse
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class SessionAuthRepository(
     private val context: Context,
@@ -67,7 +70,7 @@ class SessionAuthRepository(
 
             // Each Set-Cookie header is cut to its name=value pair, for example ["a=1; Path=/",
             // "b=2; HttpOnly"] becomes "a=1; b=2".
-            cookie = response.d().d().o("Set-Cookie").toCookieString()
+            cookie = response.execute().headers().values("Set-Cookie").toCookieString()
             markRefreshed()
 
             return cookie ?: ""
@@ -75,21 +78,21 @@ class SessionAuthRepository(
             // With no cookie held, the failure propagates. Otherwise the cookie is dropped and ""
             // returned, so the next call fetches again.
             if (cookie == null) {
-                AppLogger.d(e, "Already did retry")
+                Logger3.d(e, "Already did retry")
                 throw e
             }
-            AppLogger.d(e, "Something went wrong")
+            Logger3.d(e, "Something went wrong")
             cookie = null
             return ""
         }
     }
 
-    private fun buildAntiForgeryRequest(): e55 {
+    private fun buildAntiForgeryRequest(): RequestBody {
         val requestDate = DateFormatter.format(Date())
 
         val loginRequest = buildLoginRequest()
 
-        val loginBody = e55.a.e(loginRequest, qu3.e.a("text/plain"))
+        val loginBody = loginRequest.toRequestBody("text/plain".toMediaType())
 
         val baseUrl = dataSettings.getBaseUrl()
         val portaalUrl = baseUrl + "/Portaal/"
@@ -104,12 +107,12 @@ class SessionAuthRepository(
                     requestDate,
                     loginBody,
                 )
-                .d()
-                .a()
+                .execute()
+                .body()
 
         // Every occurrence of the portal prefix is removed, leaving the rest as the body. A null
         // response sends an empty body.
-        return e55.a.e(response?.response?.replace("$baseUrl/Portaal/?", "") ?: "", qu3.e.a("text/plain"))
+        return (response?.response?.replace("$baseUrl/Portaal/?", "") ?: "").toRequestBody("text/plain".toMediaType())
     }
 
     override fun getCookie(): String? = cookie

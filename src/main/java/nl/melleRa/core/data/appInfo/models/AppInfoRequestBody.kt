@@ -2,7 +2,7 @@ package nl.melleRa.core.data.appInfo.models
 
 import nl.melleRa.core.network.models.BaseRequestBody
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * AppInfoRequestBodyJsonAdapter writes this body as one required "version" field.

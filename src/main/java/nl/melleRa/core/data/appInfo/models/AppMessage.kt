@@ -2,8 +2,8 @@ package nl.melleRa.core.data.appInfo.models
 
 import androidx.annotation.Keep
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * status stays null when it is absent or null. message falls back to its default only when absent,

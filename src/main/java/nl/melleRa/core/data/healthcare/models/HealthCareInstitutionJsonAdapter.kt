@@ -35,12 +35,12 @@ class HealthCareInstitutionJsonAdapter(moshi: Moshi) :
         "AndroidS3Image",
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     /**
      * The boxed Double type is what lets longitude and latitude come back as null.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "longitude")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaObjectType, emptySet(), "longitude")
 
     /**
      * Capacity 43 is the exact length: 21 for "GeneratedJsonAdapter(", 21 for

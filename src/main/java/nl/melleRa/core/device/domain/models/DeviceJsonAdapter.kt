@@ -27,11 +27,11 @@ class DeviceJsonAdapter(moshi: Moshi) : JsonAdapter<Device>() {
         "voipToken",
     )
 
-    private val deviceIdAdapter = moshi.adapter(String::class.java, emptySet<Annotation?>(), "deviceId")
+    private val deviceIdAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation?>(), "deviceId")
     /**
      * This String adapter is reused for every optional field, not just mobileNumber.
      */
-    private val mobileNumberAdapter = moshi.adapter(String::class.java, emptySet<Annotation?>(), "mobileNumber")
+    private val mobileNumberAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation?>(), "mobileNumber")
 
     /**
      * The constructor is looked up once by reflection and then reused. Concurrent first calls may

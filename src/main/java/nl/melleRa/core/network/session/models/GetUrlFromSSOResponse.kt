@@ -1,6 +1,6 @@
 package nl.melleRa.core.network.session.models
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "Response" with a capital R. An absent or null key gives a null response.

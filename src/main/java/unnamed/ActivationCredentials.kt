@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A push token and the service it is of.
+ */
+data class ActivationCredentials(val provider: CallSource, val token: String)

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Non-fatal errors worth a report. They go to the log.
+ */
+class ErrorReporter {
+    fun report(message: String) {
+        Logger3.warning(message)
+    }
+}
