@@ -13,5 +13,13 @@ class Logger2 {
         fun d(throwable: Throwable?, message: String) {
             Log.d(TAG, message, throwable)
         }
+
+        fun debug(message: String) {
+            Log.d(TAG, message)
+        }
+
+        fun error(throwable: Throwable) {
+            Log.e(TAG, throwable.message, throwable)
+        }
     }
 }
