@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.Future;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * The Call for a local user.
@@ -640,11 +640,11 @@ public final class Call {
      * @see HangUpOptions
      * 
      */
-    public Future hangUp(HangUpOptions options) {
+    public CompletableFuture hangUp(HangUpOptions options) {
         // The handle is copied when hangUp is called, so the task uses that value even if the
         // field changes before the task runs.
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 // options.getHandle is read on the executor thread when the task runs, not at the
@@ -665,9 +665,9 @@ public final class Call {
      * Remove one participant from the call.
      *
      */
-    public Future removeParticipant(RemoteParticipant participant) {
+    public CompletableFuture removeParticipant(RemoteParticipant participant) {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 // A null participant is sent as handle 0.
@@ -686,9 +686,9 @@ public final class Call {
      * 
      * @see #resume
      */
-    public Future hold() {
+    public CompletableFuture hold() {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 NativeLibraryHelpers.checkStatus(handle, NativeLibrary.sam_call_hold(handle));
@@ -702,9 +702,9 @@ public final class Call {
      * 
      * @see #hold
      */
-    public Future resume() {
+    public CompletableFuture resume() {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 NativeLibraryHelpers.checkStatus(handle, NativeLibrary.sam_call_resume(handle));
@@ -720,9 +720,9 @@ public final class Call {
      * @see DtmfTone
      * 
      */
-    public Future sendDtmf(DtmfTone dtmfTone) {
+    public CompletableFuture sendDtmf(DtmfTone dtmfTone) {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 NativeLibraryHelpers.checkStatus(handle, NativeLibrary.sam_call_send_dtmf(handle, dtmfTone));
@@ -736,7 +736,7 @@ public final class Call {
      *
      * @param audioStream the audio stream to start
      */
-    public Future startAudio(Context context, CallAudioStream audioStream) {
+    public CompletableFuture startAudio(Context context, CallAudioStream audioStream) {
         // Calling getType means audioStream must not be null here. Only these two stream types
         // require the permission check; other types go straight to the native call.
         if (audioStream.getType() == AudioStreamType.REMOTE_INCOMING ||
@@ -749,9 +749,9 @@ public final class Call {
         return startAudioInternal(audioStream);
     }
 
-    private Future startAudioInternal(CallAudioStream audioStream) {
+    private CompletableFuture startAudioInternal(CallAudioStream audioStream) {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 long streamHandle = 0;
@@ -769,7 +769,7 @@ public final class Call {
      * @param outgoingVideoStream the video stream to start
      * 
      */
-    public Future startVideo(Context context, OutgoingVideoStream outgoingVideoStream) {
+    public CompletableFuture startVideo(Context context, OutgoingVideoStream outgoingVideoStream) {
   
         // Unlike the audio methods, video always checks permissions, whatever the stream.
         PermissionUtility.throwIfNotAppropriatePermissions(context, false, true);
@@ -777,9 +777,9 @@ public final class Call {
     }
 
 
-    private Future startVideoInternal(OutgoingVideoStream outgoingVideoStream) {
+    private CompletableFuture startVideoInternal(OutgoingVideoStream outgoingVideoStream) {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 long streamHandle = 0;
@@ -797,7 +797,7 @@ public final class Call {
      * @param audioStream the audio stream to stop
      * 
      */
-    public Future stopAudio(Context context, CallAudioStream audioStream) {
+    public CompletableFuture stopAudio(Context context, CallAudioStream audioStream) {
         // Same permission rule as startAudio: checked only for these two types, and before the
         // stop is queued.
         if (audioStream.getType() == AudioStreamType.REMOTE_INCOMING ||
@@ -807,9 +807,9 @@ public final class Call {
         return stopAudioInternal(audioStream);
     }
 
-    private Future stopAudioInternal(CallAudioStream audioStream) {
+    private CompletableFuture stopAudioInternal(CallAudioStream audioStream) {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 long streamHandle = 0;
@@ -827,15 +827,15 @@ public final class Call {
      * @param outgoingVideoStream the video stream to stop
      * 
      */
-    public Future stopVideo(Context context, OutgoingVideoStream outgoingVideoStream) {
+    public CompletableFuture stopVideo(Context context, OutgoingVideoStream outgoingVideoStream) {
         // Checked on the calling thread before the stop task is queued, as in startVideo.
         PermissionUtility.throwIfNotAppropriatePermissions(context, false, true);
         return stopVideoInternal(outgoingVideoStream);
     }
 
-    private Future stopVideoInternal(OutgoingVideoStream outgoingVideoStream) {
+    private CompletableFuture stopVideoInternal(OutgoingVideoStream outgoingVideoStream) {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 long streamHandle = 0;
@@ -853,7 +853,7 @@ public final class Call {
      *
      * @return a future that completes when the call has been hung up
      */
-    public Future hangUp() {
+    public CompletableFuture hangUp() {
       // This passes a new HangUpOptions rather than null, so hangUp sends that object's handle
       // instead of 0.
       return hangUp(new HangUpOptions());
@@ -873,7 +873,7 @@ public final class Call {
      * Mutes the local outgoing audio.
      */
     @Deprecated
-    public Future mute(Context context) {
+    public CompletableFuture mute(Context context) {
         PermissionUtility.throwIfNotAppropriatePermissions(context, true, false);
         // Same native call as muteOutgoingAudio.
         return muteInternal(true);
@@ -883,7 +883,7 @@ public final class Call {
      * Unmutes the local outgoing audio.
      */
     @Deprecated
-    public Future unmute(Context context) {
+    public CompletableFuture unmute(Context context) {
         PermissionUtility.throwIfNotAppropriatePermissions(context, true, false);
         return muteInternal(false);
     }
@@ -911,15 +911,15 @@ public final class Call {
     /**
      * Mute incoming Audio from all participants in the call.
      */
-    public Future muteIncomingAudio(Context context) {
+    public CompletableFuture muteIncomingAudio(Context context) {
         PermissionUtility.throwIfNotAppropriatePermissions(context, true, false);
         // Incoming audio maps to the speaker-mute native call; outgoing audio uses muteInternal.
         return muteSpeakerInternal(true);
     }
 
-    private Future muteSpeakerInternal(boolean mute) {
+    private CompletableFuture muteSpeakerInternal(boolean mute) {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 NativeLibraryHelpers.checkStatus(handle, NativeLibrary.sam_call_mute_speaker_internal(handle, mute));
@@ -929,7 +929,7 @@ public final class Call {
     /**
      * Mutes the local outgoing audio.
      */
-    public Future muteOutgoingAudio(Context context) {
+    public CompletableFuture muteOutgoingAudio(Context context) {
         PermissionUtility.throwIfNotAppropriatePermissions(context, true, false);
         return muteInternal(true);
     }
@@ -937,7 +937,7 @@ public final class Call {
     /**
      * Unmute incoming Audio from all participants in the call.
      */
-    public Future unmuteIncomingAudio(Context context) {
+    public CompletableFuture unmuteIncomingAudio(Context context) {
         PermissionUtility.throwIfNotAppropriatePermissions(context, true, false);
         return muteSpeakerInternal(false);
     }
@@ -945,7 +945,7 @@ public final class Call {
     /**
      * Unmutes the local outgoing audio.
      */
-    public Future unmuteOutgoingAudio(Context context) {
+    public CompletableFuture unmuteOutgoingAudio(Context context) {
         PermissionUtility.throwIfNotAppropriatePermissions(context, true, false);
         return muteInternal(false);
     }
@@ -1006,9 +1006,9 @@ public final class Call {
      * Mute the call's local outgoing audio.
      * @param mute call's outgoing audio muted state.
      */
-    private Future muteInternal(boolean mute) {
+    private CompletableFuture muteInternal(boolean mute) {
         final long handle = this.handle;
-        return Future.runAsync(new Runnable() { 
+        return CompletableFuture.runAsync(new Runnable() { 
             @Override
             public void run() {
                 NativeLibraryHelpers.checkStatus(handle, NativeLibrary.sam_call_mute_internal(handle, mute));

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.PendingResult;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * Java projection of a native call agent. The handle holds a native reference that finalize
@@ -140,7 +140,7 @@ public final class CallAgent {
         return instance;
     }
 
-    public PendingResult registerPushNotification(String deviceToken) {
+    public CompletableFuture registerPushNotification(String deviceToken) {
         // A null, empty or whitespace-only token is rejected synchronously, before any background
         // work is queued.
         if (deviceToken == null || deviceToken.trim().length() == 0) {
@@ -203,11 +203,11 @@ public final class CallAgent {
         return startCallWithContext(context, mris, startCallOptions);
     }
 
-    public PendingResult unregisterPushNotification() {
+    public CompletableFuture unregisterPushNotification() {
         // The handle is copied at call time, so the background task does not read the field that
         // finalize later sets to zero.
         final long handle = this.handle;
-        return PendingResult.runAsync(
+        return CompletableFuture.runAsync(
             new Runnable() {
                 @Override
                 public void run() {
@@ -218,10 +218,10 @@ public final class CallAgent {
                 }
             }, executor);
     }
-    public PendingResult handlePushNotification(
+    public CompletableFuture handlePushNotification(
             PushNotificationInfo notificationInfo) {
         final long handle = this.handle;
-        return PendingResult.runAsync(
+        return CompletableFuture.runAsync(
             new Runnable() {
                 @Override
                 public void run() {
@@ -301,11 +301,11 @@ public final class CallAgent {
         // A zero result handle yields null instead of a Call.
         return temp.value != 0 ? Call.getInstance(temp.value, true) : null;
     }
-    private PendingResult registerPushNotificationInternal(
+    private CompletableFuture registerPushNotificationInternal(
             String deviceRegistrationToken) {
         final long handle = this.handle;
 
-        return PendingResult.runAsync(
+        return CompletableFuture.runAsync(
             new Runnable() {
                 @Override
                 public void run() {

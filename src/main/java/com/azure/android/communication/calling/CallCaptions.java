@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.PendingResult;
+import java9.util.concurrent.CompletableFuture;
 
 public abstract class CallCaptions {
     /**
@@ -107,13 +107,13 @@ public abstract class CallCaptions {
      * @param spokenLanguage - language to set
      * @return PendingResult that can be used for asynchronous communication with the async result.
      */
-    public PendingResult setSpokenLanguage(String spokenLanguage) {
+    public CompletableFuture setSpokenLanguage(String spokenLanguage) {
 
         // The handle is copied at call time so the task does not depend on the field after
         // finalize zeroes it.
         final long handle = this.handle;
 
-        return PendingResult.runAsync(
+        return CompletableFuture.runAsync(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -131,10 +131,10 @@ public abstract class CallCaptions {
      * @param startCaptionsOptions Start captions options.
      * @return PendingResult instance that can be used for asynchronous communication with the async result.
      */
-    public PendingResult startCaptions(StartCaptionsOptions startCaptionsOptions) {
+    public CompletableFuture startCaptions(StartCaptionsOptions startCaptionsOptions) {
         final long handle = this.handle;
 
-        return PendingResult.runAsync(
+        return CompletableFuture.runAsync(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -154,10 +154,10 @@ public abstract class CallCaptions {
      *
      * @return PendingResult instance that can be used for asynchronous communication with the async result.
      */
-    public PendingResult stopCaptions() {
+    public CompletableFuture stopCaptions() {
         final long handle = this.handle;
 
-        return PendingResult.runAsync(
+        return CompletableFuture.runAsync(
                 new Runnable() {
                     @Override
                     public void run() {

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.TaskFuture;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * Local video stream of the call.
@@ -110,11 +110,11 @@ public final class LocalVideoStream extends OutgoingVideoStream {
     /**
      * Switches between available cameras. This is an asynchronous API.
      */
-    private TaskFuture switchSourceInternal(final VideoDeviceInfo videoDevice) {
+    private CompletableFuture switchSourceInternal(final VideoDeviceInfo videoDevice) {
         // The handle is captured at call time. The async task uses that value even if the field
         // changes later.
         long it = this.handle;
-        return TaskFuture.runAsync(new Runnable() {
+        return CompletableFuture.runAsync(new Runnable() {
             @Override public void run() {
                 long videoDevice_ = videoDevice != null ? videoDevice.getHandle() : /* null handle */ 0;
                 long it_ = it;
@@ -186,9 +186,9 @@ public final class LocalVideoStream extends OutgoingVideoStream {
      * Steps run in this order: drop the renderer's local binding, wait for the switch, rebuild the
      * binding. A failed switch throws before the rebuild step.
      */
-    public TaskFuture switchSource(final VideoDeviceInfo camera) {
+    public CompletableFuture switchSource(final VideoDeviceInfo camera) {
         final LocalVideoStream localVideoStream = this;
-        return TaskFuture.runAsync(new Runnable() {
+        return CompletableFuture.runAsync(new Runnable() {
             @Override
             public void run() {
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import unnamed.wg4;
-import unnamed.xu0;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
 
 class PermissionUtility {
     /**
@@ -32,14 +32,14 @@ class PermissionUtility {
         // Above API level M one helper does the check, and at M and below another does. Either
         // result counts only when it equals PERMISSION_GRANTED.
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.M
-            ? xu0.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-            : wg4.b(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+            ? ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+            : PermissionChecker.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     static boolean hasVideoPermission(final Context context) {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.M
-            ? xu0.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-            : wg4.b(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ;
+            ? ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+            : PermissionChecker.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ;
     }
 
     static void throwIfNotAppropriatePermissions(final Context context,

@@ -5,8 +5,8 @@ import com.azure.android.communication.common.CommunicationIdentifier;
 import java.util.Map;
 import java.util.UUID;
 
-import unnamed.c33;
-import unnamed.x23;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * PushNotificationInfo converted from the incoming push notification.
@@ -29,25 +29,25 @@ public final class PushNotificationInfo {
      * NullPointerException.
      */
     private static String extractNotificationMessage(Map<String, String> data) {
-        x23 builder = new x23();
+        JsonObject builder = new JsonObject();
         for (Map.Entry<String, String> entry : data.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             // Values containing "{" go through c33.c instead of being stored as plain strings.
             if (value.contains("{")) {
-                builder.t(key, c33.c(value));
+                builder.add(key, JsonParser.parseString(value));
             } else if(key.equalsIgnoreCase("eventType")){
                 // eventType matches in any letter case and must be a decimal integer, or
                 // Integer.valueOf throws NumberFormatException. For example, "107" is stored as
                 // the number 107.
-                builder.u(key, Integer.valueOf(value));
+                builder.addProperty(key, Integer.valueOf(value));
             } else {
-                builder.x(key, value);
+                builder.addProperty(key, value);
             }
         }
         String data_marker = "data";
-        x23 obj = new x23();
-        obj.t(data_marker, builder);
+        JsonObject obj = new JsonObject();
+        obj.add(data_marker, builder);
         String message = obj.toString();
         return message;
     }

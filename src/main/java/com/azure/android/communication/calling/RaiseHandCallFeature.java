@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AsyncOperation;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * The Raise Hand Call Feature.
@@ -67,11 +67,11 @@ public final class RaiseHandCallFeature extends CallFeature {
     /**
      * The array length is passed with the array, so an empty array sends a count of zero.
      */
-    private AsyncOperation lowerHandsInternal(String[] handedDowns) {
+    private CompletableFuture lowerHandsInternal(String[] handedDowns) {
         // The handle is read now, so the task uses the value current at the call rather than
         // reading the field later on a pool thread.
         long handle = this.handle;
-        return AsyncOperation.runAsync(
+        return CompletableFuture.runAsync(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -107,9 +107,9 @@ public final class RaiseHandCallFeature extends CallFeature {
      *
      * @return An AsyncOperation object that can be used to track completion.
      */
-    public AsyncOperation raiseHand() {
+    public CompletableFuture raiseHand() {
         long handle = this.handle;
-        return AsyncOperation.runAsync(
+        return CompletableFuture.runAsync(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -125,9 +125,9 @@ public final class RaiseHandCallFeature extends CallFeature {
      *
      * @return An AsyncOperation object that can be used to track completion.
      */
-    public AsyncOperation lowerAllHands() {
+    public CompletableFuture lowerAllHands() {
         long handle = this.handle;
-        return AsyncOperation.runAsync(
+        return CompletableFuture.runAsync(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -143,9 +143,9 @@ public final class RaiseHandCallFeature extends CallFeature {
      *
      * @return An AsyncOperation object that can be used to track completion.
      */
-    public AsyncOperation lowerHand() {
+    public CompletableFuture lowerHand() {
         long handle = this.handle;
-        return AsyncOperation.runAsync(
+        return CompletableFuture.runAsync(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -162,7 +162,7 @@ public final class RaiseHandCallFeature extends CallFeature {
      * @param participants A list of participants to be handed down
      * @return An AsyncOperation object that can be used to track completion.
      */
-    public AsyncOperation lowerHands(Iterable<CommunicationIdentifier> participants) {
+    public CompletableFuture lowerHands(Iterable<CommunicationIdentifier> participants) {
         // Identifiers are converted on the caller's thread, in iteration order, before the async
         // call starts. A null participants argument throws NullPointerException here.
         List<String> naps = new ArrayList<>();

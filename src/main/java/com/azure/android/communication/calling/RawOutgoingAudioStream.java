@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.yp0;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * A raw outgoing audio MediaStream.
@@ -161,11 +161,11 @@ public final class RawOutgoingAudioStream extends OutgoingAudioStream {
 	/**
 	 * Sends Raw Audio buffer.
 	 */
-	public yp0 sendRawAudioBuffer(final RawAudioBuffer rawAudioBuffer) {
+	public CompletableFuture sendRawAudioBuffer(final RawAudioBuffer rawAudioBuffer) {
 		// The handle is captured at call time. The status is checked on the executor thread, not
 		// in the caller.
 		final long handle = this.handle;
-		return yp0.t(new Runnable() {
+		return CompletableFuture.runAsync(new Runnable() {
 			public void run() {
 				// The buffer handle is read when the task runs, not when it is queued. A null
 				// buffer is sent as 0.

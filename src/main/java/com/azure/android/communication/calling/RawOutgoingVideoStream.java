@@ -3,7 +3,7 @@ package com.azure.android.communication.calling;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.yp0;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * A Raw OutgoingVideoStream.
@@ -47,11 +47,11 @@ public abstract class RawOutgoingVideoStream extends OutgoingVideoStream {
 	/**
 	 * Sends Raw Video Frame.
 	 */
-	public yp0 sendRawVideoFrame(final RawVideoFrame rawVideoFrame) {
+	public CompletableFuture sendRawVideoFrame(final RawVideoFrame rawVideoFrame) {
 		// The handle is captured at call time. The frame handle is read when the task runs, and a
 		// null frame is sent as 0.
 		final long handle = this.handle;
-		return yp0.t(new Runnable() {
+		return CompletableFuture.runAsync(new Runnable() {
 			public void run() {
 				long rawVideoFrameHandle = 0;
 				if (rawVideoFrame != null) {

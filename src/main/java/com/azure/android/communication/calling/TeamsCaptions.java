@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.TaskFuture;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * Java projection of a native captions object. Each event keeps its listeners in two places: a
@@ -141,12 +141,12 @@ public final class TeamsCaptions extends CallCaptions
     /**
      * Returns at once. The native call runs later on the shared executor.
      */
-    public TaskFuture setCaptionLanguage(String captionLanguage)
+    public CompletableFuture setCaptionLanguage(String captionLanguage)
     {
         // The handle is read now, so the Runnable uses this value even if this.handle changes
         // before it runs.
         long handle = this.handle;
-        return TaskFuture.runAsync (
+        return CompletableFuture.runAsync (
                 new Runnable()
                 {
                     @Override
@@ -210,7 +210,7 @@ public final class TeamsCaptions extends CallCaptions
     void restoreEventHandlers()
     {
         {
-            List<PropertyChangedListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
+            Iterable<PropertyChangedListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
                 this, getHandle(),  "OnCaptionsEnabledChanged");
             for (PropertyChangedListener o : l)
             {
@@ -219,7 +219,7 @@ public final class TeamsCaptions extends CallCaptions
         }
         
         {
-            List<PropertyChangedListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
+            Iterable<PropertyChangedListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
                 this, getHandle(),  "OnActiveSpokenLanguageChanged");
             for (PropertyChangedListener o : l)
             {
@@ -228,7 +228,7 @@ public final class TeamsCaptions extends CallCaptions
         }
         
         {
-            List<PropertyChangedListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
+            Iterable<PropertyChangedListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
                 this, getHandle(),  "OnActiveCaptionLanguageChanged");
             for (PropertyChangedListener o : l)
             {
@@ -237,7 +237,7 @@ public final class TeamsCaptions extends CallCaptions
         }
         
         {
-            List<TeamsCaptionsListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
+            Iterable<TeamsCaptionsListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
                 this, getHandle(),  "OnCaptionsReceived");
             for (TeamsCaptionsListener o : l)
             {

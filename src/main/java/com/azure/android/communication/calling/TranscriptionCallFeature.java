@@ -70,7 +70,7 @@ public final class TranscriptionCallFeature extends CallFeature
     void restoreEventHandlers()
     {
         {
-            List<PropertyChangedListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
+            Iterable<PropertyChangedListener> l = ProjectedObjectEventHandlerCache.getEventHandlers(
                 this, getHandle(),  "OnIsTranscriptionActiveChanged");
             for (PropertyChangedListener o : l)
             {

@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * Sample rate of a raw audio stream.
+ */
+public enum AudioStreamSampleRate {
+
+}

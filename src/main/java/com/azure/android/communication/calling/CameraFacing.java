@@ -1,0 +1,9 @@
+package com.azure.android.communication.calling;
+
+/**
+ * Direction a camera faces.
+ */
+public enum CameraFacing {
+    FRONT,
+    BACK
+}

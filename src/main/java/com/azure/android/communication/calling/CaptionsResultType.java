@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * Whether a caption is partial or final.
+ */
+public enum CaptionsResultType {
+
+}

@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * Quality reported by a diagnostic.
+ */
+public enum DiagnosticQuality {
+
+}

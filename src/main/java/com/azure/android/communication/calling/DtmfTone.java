@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * A dual-tone multi-frequency tone.
+ */
+public enum DtmfTone {
+
+}

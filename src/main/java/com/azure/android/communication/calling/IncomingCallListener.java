@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * Listener for incoming calls.
+ */
+public interface IncomingCallListener {
+    void onIncomingCall(IncomingCall incomingCall);
+}

@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * Listener for lowered hands.
+ */
+public interface LoweredHandListener {
+    void onLoweredHand(LoweredHandChangedEvent args);
+}

@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * Listener for raised hands.
+ */
+public interface RaisedHandListener {
+    void onRaisedHand(RaisedHandChangedEvent args);
+}

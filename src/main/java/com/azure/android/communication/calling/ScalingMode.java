@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * How a renderer view scales its video.
+ */
+public enum ScalingMode {
+    CROP
+}

@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * Type of a video device.
+ */
+public enum VideoDeviceType {
+
+}

@@ -1,0 +1,8 @@
+package com.azure.android.communication.calling;
+
+/**
+ * Resolution of a video stream.
+ */
+public enum VideoStreamResolution {
+
+}
