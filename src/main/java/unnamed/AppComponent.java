@@ -97,6 +97,8 @@ public final class AppComponent implements GeneratedComponent,
     private final AppModule appModule = new AppModule();
 
     private TypeFaceProvider typeFaceProvider;
+
+    private ScreenTracker screenTracker;
     private SharedPreferences preferences;
     private GeneralPreferences generalPreferences;
     private DataSettings dataSettings;
@@ -118,7 +120,14 @@ public final class AppComponent implements GeneratedComponent,
 
     // Singletons, made on first use.
 
-    synchronized TypeFaceProvider typeFaceProvider() {
+    public synchronized ScreenTracker screenTracker() {
+        if (screenTracker == null) {
+            screenTracker = new ScreenTracker(application);
+        }
+        return screenTracker;
+    }
+
+    public synchronized TypeFaceProvider typeFaceProvider() {
         if (typeFaceProvider == null) {
             typeFaceProvider = new TypeFaceProvider(application);
         }

@@ -4,7 +4,9 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
+import nl.melleRa.R
 import nl.melleRa.ui.widgets.ProfileImageView
 import nl.melleRa.ui.widgets.StyledTextView
 
@@ -12,7 +14,7 @@ import nl.melleRa.ui.widgets.StyledTextView
  * Base for fragments that share the host activity's toolbar. Each setter rewrites the title, logo,
  * profile image and subtitle, so nothing from a previous screen stays visible.
  */
-internal abstract class ToolbarFragment : Fragment() {
+abstract class ToolbarFragment : Fragment() {
 
     abstract val trackingName: String
 
@@ -101,7 +103,7 @@ internal abstract class ToolbarFragment : Fragment() {
     /**
      * requireActivity throws IllegalStateException when the fragment is not attached.
      */
-    fun requireHostActivity(): HostActivity2 = requireActivity()
+    fun requireHostActivity(): FragmentActivity = requireActivity()
 
     fun navigateUp() {
         (activity as? ScreenHost)?.navigateUp()
