@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 
 import java.io.Serializable
 
@@ -9,7 +10,7 @@ import nl.melleRa.features.authentication.domain.onboarding.patient.models.AppAc
 
 data class AppActivationConfirmPhoneFragmentArgs(
     val startProvider: AppActivationStartProvider
-) : w24 {
+) : NavArgs {
 
     fun toBundle(): Bundle {
         val result = Bundle()

@@ -3,6 +3,11 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class AppActivationFormPresenter implements Lifecycle {
 
     private final SessionView view;
@@ -44,13 +49,16 @@ public final class AppActivationFormPresenter implements Lifecycle {
                 view.showEmpty();
                 break;
             default:
-                Logger3.Companion.error("Report problem - state " + r.getStatus());
+                Logger3.Companion.error(null, "Report problem - state " + r.getStatus());
         }
     }
 
     private void handleStateResult(Resource result) {
         switch (result.getStatus()) {
             case ERROR:
+                // Both fields show, so both are validated.
+                emailEnabled = true;
+                phoneEnabled = true;
                 view.updateButtons(false, false);
                 break;
             case SUCCESS:
@@ -71,13 +79,13 @@ public final class AppActivationFormPresenter implements Lifecycle {
 
     private void submitReport() {
 
-        FormItem problemItem= null;
+        FieldInfo problemItem= null;
         Iterator iterator = view.getItems().iterator();
         while (true) {
             if (iterator.hasNext()) {
                 Object next =iterator.next();
-                if (Intrinsics.areEqual(((FormItem) next).getKey(), "problem")) {
-                    problemItem= (FormItem) next;
+                if (Intrinsics.areEqual(((FieldInfo) next).getName(), "problem")) {
+                    problemItem= (FieldInfo) next;
                     break;
                 }
             } else {
@@ -89,13 +97,13 @@ public final class AppActivationFormPresenter implements Lifecycle {
             return;
         }
 
-        FormItem item= null;
+        FieldInfo item= null;
         Iterator iterator2 = view.getItems().iterator();
         while (true) {
             if (iterator2.hasNext()) {
                 Object next =iterator2.next();
-                if (Intrinsics.areEqual(((FormItem) next).getKey(), "name")) {
-                    item= (FormItem) next;
+                if (Intrinsics.areEqual(((FieldInfo) next).getName(), "name")) {
+                    item= (FieldInfo) next;
                     break;
                 }
             } else {
@@ -107,13 +115,13 @@ public final class AppActivationFormPresenter implements Lifecycle {
             return;
         }
 
-        FormItem emailItem= null;
+        FieldInfo emailItem= null;
         Iterator iterator3 = view.getItems().iterator();
         while (true) {
             if (iterator3.hasNext()) {
                 Object next =iterator3.next();
-                if (Intrinsics.areEqual(((FormItem) next).getKey(), "mail")) {
-                    emailItem= (FormItem) next;
+                if (Intrinsics.areEqual(((FieldInfo) next).getName(), "mail")) {
+                    emailItem= (FieldInfo) next;
                     break;
                 }
             } else {
@@ -125,13 +133,13 @@ public final class AppActivationFormPresenter implements Lifecycle {
             return;
         }
 
-        FormItem item4= null;
+        FieldInfo item4= null;
         Iterator iterator4 = view.getItems().iterator();
         while (true) {
             if (iterator4.hasNext()) {
                 Object next =iterator4.next();
-                if (Intrinsics.areEqual(((FormItem) next).getKey(), "phone")) {
-                    item4= (FormItem) next;
+                if (Intrinsics.areEqual(((FieldInfo) next).getName(), "phone")) {
+                    item4= (FieldInfo) next;
                     break;
                 }
             } else {
@@ -149,8 +157,8 @@ public final class AppActivationFormPresenter implements Lifecycle {
 
     private void validateFields() {
         view.onBack();
-        for (FormItem formItem2 : (List<FormItem>) view.getItems()) {
-            FormFieldType fieldType = formItem2.getFieldType();
+        for (FieldInfo formItem2 : (List<FieldInfo>) view.getItems()) {
+            FormFieldType fieldType = formItem2.getType();
             if (fieldType == null || (fieldType == FormFieldType.PHONE && !phoneEnabled)) {
                  continue;
                 }
@@ -201,7 +209,7 @@ public final class AppActivationFormPresenter implements Lifecycle {
 
     }
 
-    private final class ReportResultCallback extends FunctionBase implements Function1{
+    private final class ReportResultCallback extends Lambda implements Function1{
         ReportResultCallback() {
             super(1);
         }
@@ -221,7 +229,7 @@ public final class AppActivationFormPresenter implements Lifecycle {
 
     }
 
-    private final class StateResultCallback extends FunctionBase implements Function1{
+    private final class StateResultCallback extends Lambda implements Function1{
         StateResultCallback() {
             super(1);
         }

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class AppActivationPinCodeFragmentArgs(
   val setPinCode: Boolean
-) : NavDirections2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AppActivationPinCodeFragmentArgs {

@@ -2,24 +2,24 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import java.io.Serializable
+import nl.melleRa.R
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 
 abstract class AppActivationSelections {
-    private data class AppActivationSelection(private val healthCareInfo: HealthCareInfo) : j34 {
+    private data class AppActivationSelection(private val healthCareInfo: HealthCareInfo) : NavDirections {
 
-        private val actionId: Int = R.id.appActivationSelection
+        override val actionId: Int = R.id.appActivationSelection
 
-        override fun a(): Int = actionId
-
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried first, so a type implementing both is stored as Parcelable. The
             // check uses the declared class, not the runtime object.
             if (Parcelable::class.java.isAssignableFrom(HealthCareInfo::class.java)) {
-                result.putParcelable("healthCareInfo", healthCareInfo as Parcelable)
+                result.putParcelable("hospital", healthCareInfo as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(HealthCareInfo::class.java)) {
-                result.putSerializable("healthCareInfo", healthCareInfo as Serializable)
+                result.putSerializable("hospital", healthCareInfo as Serializable)
             } else {
                 // Reached when HealthCareInfo implements neither, and it fails every time the
                 // bundle is built.
@@ -32,6 +32,6 @@ abstract class AppActivationSelections {
     }
 
     companion object AppActivationSelectionFactory {
-        fun create(healthCareInfo: HealthCareInfo): j34 = AppActivationSelection(healthCareInfo)
+        fun create(healthCareInfo: HealthCareInfo): NavDirections = AppActivationSelection(healthCareInfo)
     }
 }

@@ -12,7 +12,7 @@ public abstract class AppActivationSetupPhoneFragmentInjector
     fragment.activityView = activityView;
   }
   
-  public static void injectPresenter(AppActivationSetupPhoneFragment fragment, SetupPhonePresenter presenter)
+  public static void injectPresenter(AppActivationSetupPhoneFragment fragment, AppActivationPhonePresenter presenter)
   {
     fragment.presenter = presenter;
   }

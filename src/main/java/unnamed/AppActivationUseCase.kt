@@ -3,7 +3,7 @@ package unnamed
 import java.util.Calendar
 
 class AppActivationUseCase(
-    private val appActivationInfoRepository: AppActivationInfoRepository
+    private val appActivationInfoRepository: ActivationInfoRepository
 ) {
     /**
      * Activation is delegated to the repository through TaskResultFetcher.asLiveData. The names
@@ -14,7 +14,7 @@ class AppActivationUseCase(
         middleName: String,
         lastName: String,
         birthDate: Calendar
-    ) = TaskResultFetcher.asLiveData {
-        appActivationInfoRepository.activate(firstName, middleName, lastName, birthDate)
+    ) = fetchInBackground {
+        appActivationInfoRepository.registerPersonalData(firstName, middleName, lastName, birthDate)
     }
 }

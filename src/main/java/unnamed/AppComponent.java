@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -47,13 +49,31 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
+import nl.melleRa.device.data.SmsCodeRetriever;
 import nl.melleRa.ui.widgets.StyledButton;
 import nl.melleRa.ui.widgets.StyledSearchView;
 import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
+import nl.melleRa.views.appactivation.AppActivationActivity;
+import nl.melleRa.views.appactivation.acceptterms.AppActivationAcceptTermsFragment;
+import nl.melleRa.views.appactivation.confirmmail.AppActivationConfirmMailFragment;
+import nl.melleRa.views.appactivation.confirmphone.AppActivationConfirmPhoneFragment;
+import nl.melleRa.views.appactivation.deadlock.AppActivationDeadlockFragment;
+import nl.melleRa.views.appactivation.finished.AppActivationFinishedFragment;
+import nl.melleRa.views.appactivation.loading.AppActivationLoadingFragment;
+import nl.melleRa.views.appactivation.password.AppActivationPasswordFragment;
+import nl.melleRa.views.appactivation.pincode.AppActivationPinCodeFragment;
+import nl.melleRa.views.appactivation.profile.AppActivationProfileFragment;
+import nl.melleRa.views.appactivation.reportproblem.AppActivationReportProblemFragment;
+import nl.melleRa.views.appactivation.selecthospital.confirm.AppActivationConfirmHospitalFragment;
+import nl.melleRa.views.appactivation.selecthospital.select.AppActivationSelectHospitalFragment;
+import nl.melleRa.views.appactivation.setupmail.AppActivationSetupMailFragment;
+import nl.melleRa.views.appactivation.setupphone.AppActivationSetupPhoneFragment;
+import nl.melleRa.views.appactivation.unknown.AppActivationUnknownFragment;
 import nl.melleRa.views.main.MainNavigationActivity;
 import nl.melleRa.views.startup.StartupActivity;
+import nl.melleRa.views.startup.StartupPresenter;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -90,7 +110,16 @@ public final class AppComponent implements GeneratedComponent,
         StyledTextViewInjector,
         StyledTextInputLayoutInjector,
         StyledTextInputEditTextInjector,
-        SearchViewBinder {
+        SearchViewBinder,
+        AppActivationActivityInjector,
+        ActivationStepInjector,
+        ProfileComponent,
+        SetupMailFragmentInjector,
+        SetupPhoneFragmentInjector,
+        SelectHospitalInjector,
+        PasswordFragmentListener,
+        PinCodeFragmentInjector,
+        AppActivationUnknownInjector {
 
     private final Application application;
 
@@ -113,6 +142,13 @@ public final class AppComponent implements GeneratedComponent,
     private SelectionHolder pushNotificationInfoRepository;
     private ApiRepository apiRepository;
     private AppInfoSource appInfoSource;
+    private ActivationInfoRepository activationInfoRepository;
+    private SmsCodeRetriever smsCodeRetriever;
+    private UserSessionDataRepository userSessionDataRepository;
+    private FingerprintRepository fingerprintRepository;
+    private UserInfoRepository userInfoRepository;
+    private HealthCareRemoteSource healthCareRemoteSource;
+    private TermsAndConditionInfoRepository termsAndConditionInfoRepository;
 
     AppComponent(Application application) {
         this.application = application;
@@ -248,6 +284,60 @@ public final class AppComponent implements GeneratedComponent,
         return appInfoSource;
     }
 
+    // Activation.
+
+    public synchronized ActivationInfoRepository activationInfoRepository() {
+        if (activationInfoRepository == null) {
+            activationInfoRepository = new OnboardingRepositoryImpl(application, bdApi(), apiRepository(), generalPreferences());
+        }
+        return activationInfoRepository;
+    }
+
+    /** The SMS Retriever's codes. */
+    public synchronized SmsCodeRetriever smsCodeRetriever() {
+        if (smsCodeRetriever == null) {
+            smsCodeRetriever = new SmsCodeRetriever(application);
+        }
+        return smsCodeRetriever;
+    }
+
+    public synchronized UserSessionDataRepository userSessionDataRepository() {
+        if (userSessionDataRepository == null) {
+            userSessionDataRepository = new UserSessionStore();
+        }
+        return userSessionDataRepository;
+    }
+
+    /** The PIN on this device. */
+    public synchronized FingerprintRepository fingerprintRepository() {
+        if (fingerprintRepository == null) {
+            fingerprintRepository = new FingerprintPinStore(preferences(), userSessionDataRepository()) {
+            };
+        }
+        return fingerprintRepository;
+    }
+
+    public synchronized UserInfoRepository userInfoRepository() {
+        if (userInfoRepository == null) {
+            userInfoRepository = new UserRepositoryImpl(errorReporter(), application, authenticationRepository(), bdApi(), apiRepository());
+        }
+        return userInfoRepository;
+    }
+
+    public synchronized HealthCareRemoteSource healthCareRemoteSource() {
+        if (healthCareRemoteSource == null) {
+            healthCareRemoteSource = new HealthCareRemoteSource(application, bdApi(), apiRepository(), dataSettings());
+        }
+        return healthCareRemoteSource;
+    }
+
+    public synchronized TermsAndConditionInfoRepository termsAndConditionInfoRepository() {
+        if (termsAndConditionInfoRepository == null) {
+            termsAndConditionInfoRepository = new TermsAndConditionInfoRepository(application, bdApi(), apiRepository());
+        }
+        return termsAndConditionInfoRepository;
+    }
+
     // Injectors.
 
     @Override
@@ -263,6 +353,151 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public void injectStartupActivity(StartupActivity activity) {
         activity.typeFaceProvider = typeFaceProvider();
+        activity.presenter = new StartupPresenter(activity, appInfoSource());
+    }
+
+    // Activation: the activity makes the router its steps navigate with.
+
+    @Override
+    public void injectAppActivationActivity(AppActivationActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.router = new AppActivationRouter(activity);
+        activity.presenter = new AppActivationPresenter(activity, activity.router, generalPreferences());
+        // The steps without a Hilt base of their own are injected as they attach.
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentPreAttached(FragmentManager manager, Fragment fragment, Context context) {
+                if (fragment instanceof AppActivationAcceptTermsFragment) {
+                    injectAcceptTermsFragment((AppActivationAcceptTermsFragment) fragment);
+                } else if (fragment instanceof AppActivationConfirmPhoneFragment) {
+                    injectConfirmPhoneFragment((AppActivationConfirmPhoneFragment) fragment);
+                } else if (fragment instanceof AppActivationReportProblemFragment) {
+                    injectReportProblemFragment((AppActivationReportProblemFragment) fragment);
+                }
+            }
+        }, true);
+    }
+
+    private static AppActivationActivity host(Fragment fragment) {
+        return (AppActivationActivity) fragment.requireActivity();
+    }
+
+    @Override
+    public void injectLoadingFragment(AppActivationLoadingFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.activityView = host(fragment);
+        fragment.presenter = new ActivationLoadingPresenter(fragment, host(fragment).router,
+                activationInfoRepository(), pushNotificationInfoRepository());
+    }
+
+    @Override
+    public void injectAcceptTermsFragment(AppActivationAcceptTermsFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.activityView = host(fragment);
+        fragment.presenter = new AcceptTermsPresenter(fragment, host(fragment).router,
+                new TermsAndConditionsStatusSource(generalPreferences(), termsAndConditionInfoRepository()),
+                activationInfoRepository());
+    }
+
+    @Override
+    public void inject(AppActivationProfileFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new AppActivationProfilePresenter(fragment, host(fragment).router,
+                new AppActivationUseCase(activationInfoRepository()), new NameValidator(), new DateValidator());
+    }
+
+    @Override
+    public void injectSetupMailFragment(AppActivationSetupMailFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        SetupMailFragmentInjector2.injectPrimaryCallback(fragment, host(fragment));
+        SetupMailFragmentInjector2.injectSecondaryCallback(fragment, new SetupMailPresenter(fragment,
+                host(fragment).router, activationInfoRepository(), generalPreferences(), new EmailValidator()));
+    }
+
+    @Override
+    public void injectConfirmMailFragment(AppActivationConfirmMailFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new ConfirmMailPresenter(fragment, host(fragment), host(fragment).router,
+                activationInfoRepository(), generalPreferences(), new ValidateConfirmationCode());
+    }
+
+    @Override
+    public void inject(AppActivationPasswordFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new AppActivationPasswordPresenter(fragment, host(fragment).router,
+                activationInfoRepository(), new PasswordValidator());
+    }
+
+    @Override
+    public void inject(AppActivationSetupPhoneFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        AppActivationSetupPhoneFragmentInjector.injectActivityView(fragment, host(fragment));
+        AppActivationSetupPhoneFragmentInjector.injectPresenter(fragment, new AppActivationPhonePresenter(fragment,
+                host(fragment).router, activationInfoRepository(), new PhoneValidator()));
+    }
+
+    @Override
+    public void injectConfirmPhoneFragment(AppActivationConfirmPhoneFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new ConfirmPhonePresenter(host(fragment), fragment, host(fragment).router,
+                new DataReceiverLiveDataProvider(smsCodeRetriever()), new StopObservingSms(smsCodeRetriever()),
+                new VerifySmsToken(activationInfoRepository()), new ValidateConfirmationCode());
+    }
+
+    @Override
+    public void inject(AppActivationSelectHospitalFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        AppActivationSelectHospitalFragmentInjector.inject(fragment, new HealthCareInstitutionsPresenter(host(fragment),
+                fragment, host(fragment).router, new GetAllHealthCareInstitutions(healthCareRemoteSource())));
+    }
+
+    @Override
+    public void injectConfirmHospitalFragment(AppActivationConfirmHospitalFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new ConfirmHospitalPresenter(fragment, host(fragment).router, activationInfoRepository());
+    }
+
+    @Override
+    public void inject(AppActivationPinCodeFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        TextResourceProvider textResource = new TextResourceProvider(application);
+        PinCodeValidationRules rules = new PinCodeValidationRules();
+        fragment.textResource = textResource;
+        fragment.appActivationView = host(fragment);
+        fragment.presenterSetup = new SetPinCodePresenter(fragment, host(fragment).router,
+                new AppActivationUseCase2(fingerprintRepository(), activationInfoRepository()),
+                new PinCodeValidator(fingerprintRepository(), rules), rules, textResource);
+        fragment.presenterVerify = new VerifyPinCodePresenter(fragment, host(fragment).router,
+                activationInfoRepository(), textResource);
+    }
+
+    @Override
+    public void injectFinishedFragment(AppActivationFinishedFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.activityView = host(fragment);
+        fragment.presenter = new ActivationFinishedPresenter(fragment, host(fragment).router, userInfoRepository(),
+                generalPreferences(), fingerprintRepository(), userSessionDataRepository());
+    }
+
+    @Override
+    public void injectDeadlockFragment(AppActivationDeadlockFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.activityView = host(fragment);
+    }
+
+    @Override
+    public void inject(AppActivationUnknownFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        AppActivationUnknownFragmentInjector.inject(fragment, host(fragment));
+    }
+
+    @Override
+    public void injectReportProblemFragment(AppActivationReportProblemFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.activityView = host(fragment);
+        fragment.presenter = new AppActivationFormPresenter(fragment, new UserDataStateSource(activationInfoRepository()),
+                new ReportSubmitter(activationInfoRepository()), new CheckedValidator(), new InputValidator(),
+                new PhoneValidator(), new EmailValidator());
     }
 
     @Override

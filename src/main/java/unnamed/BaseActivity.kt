@@ -15,4 +15,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val activity: BaseActivity get() = this
 
     open fun getScreenName(): String = javaClass.simpleName
+
+    /** Whether the screen logs out after a while without use; screens before the login don't. */
+    open fun shouldCheckTimeout(): Boolean = true
 }

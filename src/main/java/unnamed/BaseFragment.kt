@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
@@ -16,6 +18,20 @@ abstract class BaseFragment : Fragment() {
     open val trackingName: String? = null
 
     open val title: String? = null
+
+    /** The activation step this fragment shows, for the fragments that are one. */
+    open fun getLoginStep(): LoginStep? = null
+
+    /** Marks the views that accessibility services announce at once; runs when the view exists. */
+    open fun setupAccessibility() = Unit
+
+    /** The fonts and dialog theme, from the activity. */
+    fun getThemeProvider(): TypeFaceProvider = (requireActivity() as BaseActivity).typeFaceProvider
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupAccessibility()
+    }
 
     override fun onResume() {
         super.onResume()

@@ -47,6 +47,10 @@ interface BdApi {
     @POST("api/getHealthCareInfo")
     suspend fun getHealthCareInfo(@Body body: SecureRequestBody): Response<SecureResponseBody>
 
+    /** The latest terms of use (the activation's terms step). */
+    @POST("api/getLatestTerms")
+    suspend fun getLatestTerms(@Body body: SecureRequestBody): Response<SecureResponseBody>
+
     @POST("api/getProfileImage")
     suspend fun getProfileImage(@Body body: SecureRequestBody): Response<SecureResponseBody>
 

@@ -79,8 +79,8 @@ class ChoiceDialogFragment : DialogFragment() {
             // The title and description are read together as one description, e.g. "Title.
             // Description"; without a title, only the description is read.
             binding?.buttonLayout?.contentDescription = "$it. $description"
-            binding?.nameText?.text = it
-            binding?.nameText?.visibility = View.VISIBLE
+            binding?.subtitleText?.text = it
+            binding?.subtitleText?.visibility = View.VISIBLE
         } ?: run {
             binding?.buttonLayout?.contentDescription = description
         }

@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import nl.melleRa.views.appactivation.confirmphone.ConfirmPhoneView;
 
@@ -12,20 +19,20 @@ public final class ConfirmPhonePresenter extends ActivationPresenter implements 
     private final ActivityView activityView;
     private final ConfirmPhoneView confirmPhoneView;
     private final ActivationNavigator navigator;
-    private final ObserveSmsToken observeSmsToken;
+    private final DataReceiverLiveDataProvider observeSmsToken;
     private final StopObservingSms stopObservingSms;
     private final ValidateConfirmationCode validateConfirmationCode;
     private final VerifySmsToken verifySmsToken;
 
-    public ConfirmPhonePresenter(ActivityView activityView, ConfirmPhoneView confirmPhoneView, ActivationNavigator navigator, ObserveSmsToken observeSmsToken, StopObservingSms stopObservingSms, VerifySmsToken verifySmsToken, ValidateConfirmationCode validateConfirmationCode) {
+    public ConfirmPhonePresenter(ActivityView activityView, ConfirmPhoneView confirmPhoneView, ActivationNavigator navigator, DataReceiverLiveDataProvider observeSmsToken, StopObservingSms stopObservingSms, VerifySmsToken verifySmsToken, ValidateConfirmationCode validateConfirmationCode) {
         super(activityView, confirmPhoneView, navigator);
-        vu2.f(activityView, "activityView");
-        vu2.f(confirmPhoneView, "view");
-        vu2.f(navigator, "navigator");
-        vu2.f(observeSmsToken, "observeSmsToken");
-        vu2.f(stopObservingSms, "stopObservingSms");
-        vu2.f(verifySmsToken, "verifySmsToken");
-        vu2.f(validateConfirmationCode, "validateConfirmationCode");
+        Intrinsics.checkNotNullParameter(activityView, "activityView");
+        Intrinsics.checkNotNullParameter(confirmPhoneView, "view");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(observeSmsToken, "observeSmsToken");
+        Intrinsics.checkNotNullParameter(stopObservingSms, "stopObservingSms");
+        Intrinsics.checkNotNullParameter(verifySmsToken, "verifySmsToken");
+        Intrinsics.checkNotNullParameter(validateConfirmationCode, "validateConfirmationCode");
         this.activityView = activityView;
         this.confirmPhoneView = confirmPhoneView;
         this.navigator = navigator;
@@ -48,34 +55,34 @@ public final class ConfirmPhonePresenter extends ActivationPresenter implements 
         // Bound to the view's lifecycle owner, so LiveData delivers tokens only while that owner
         // is active.
         LiveData liveData = this.observeSmsToken.getLiveData();
-        zc3 lifecycleOwner = this.confirmPhoneView.getLifecycleOwner();
+        LifecycleOwner lifecycleOwner = this.confirmPhoneView.getPresenterState();
         // Fills in and submits the code as soon as a token from an SMS arrives
-        final class SmsTokenCallback extends qa3 implements kb2 {
+        final class SmsTokenCallback extends Lambda implements Function1 {
             SmsTokenCallback() {
                 super(1);
             }
 
             public final void onToken(String token) {
-                vu2.c(token);
+                Intrinsics.checkNotNull(token);
                 // An empty token changes nothing, so the user's own input stays in place.
                 if (token.length() > 0) {
-                    getConfirmPhoneView(ConfirmPhonePresenter.this).setConfirmationCode(token);
-                    getConfirmPhoneView(ConfirmPhonePresenter.this).onPhoneConfirmed();
+                    getConfirmPhoneView(ConfirmPhonePresenter.this).showMessage(token);
+                    ConfirmPhonePresenter.this.observeVerification();
                 }
             }
 
             @Override
-            public Object c(Object obj) {
+            public Object invoke(Object obj) {
                 onToken((String) obj);
-                return ef6.a;
+                return Unit.INSTANCE;
             }
         }
         SmsTokenCallback smsTokenCallback = new SmsTokenCallback();
         liveData.observe(lifecycleOwner, new FunctionObserver(smsTokenCallback));
         // If the field already holds a code at start, confirmation goes ahead without waiting for
         // an SMS.
-        if (this.confirmPhoneView.isCodeFilled()) {
-            this.confirmPhoneView.onPhoneConfirmed();
+        if (((FieldInfo) CollectionsKt.first(this.confirmPhoneView.getItems())).getValue().length() > 0) {
+            observeVerification();
         }
         this.activityView.onViewStarted();
     }
@@ -83,7 +90,7 @@ public final class ConfirmPhonePresenter extends ActivationPresenter implements 
     @Override
     public void onStop() {
         super.onStop();
-        this.confirmPhoneView.onStopped();
+        this.confirmPhoneView.hideLoading();
         // This pairs with onStart, which registers a fresh token observer each time.
         this.stopObservingSms.stop();
     }
@@ -92,24 +99,24 @@ public final class ConfirmPhonePresenter extends ActivationPresenter implements 
     public void observeVerification() {
         // The verified code comes from the field ko0.Z picks from the view's input fields. That
         // same field is passed with the result to handleVerificationResult.
-        final InputField inputField = (InputField) ko0.Z(this.confirmPhoneView.getInputFields());
-        LiveData liveData = this.verifySmsToken.verify(inputField.getText());
-        zc3 lifecycleOwner = this.confirmPhoneView.getLifecycleOwner();
-        final class VerificationCallback extends qa3 implements kb2 {
+        final FieldInfo inputField = (FieldInfo) CollectionsKt.first(this.confirmPhoneView.getItems());
+        LiveData liveData = this.verifySmsToken.verify(inputField.getValue());
+        LifecycleOwner lifecycleOwner = this.confirmPhoneView.getPresenterState();
+        final class VerificationCallback extends Lambda implements Function1 {
             VerificationCallback() {
                 super(1);
             }
 
-            public final void onResult(VerificationResult result) {
+            public final void onResult(Resource result) {
                 ActivationPresenter presenter = ConfirmPhonePresenter.this;
-                vu2.c(result);
+                Intrinsics.checkNotNull(result);
                 presenter.handleVerificationResult(result, inputField);
             }
 
             @Override
-            public Object c(Object obj) {
-                onResult((VerificationResult) obj);
-                return ef6.a;
+            public Object invoke(Object obj) {
+                onResult((Resource) obj);
+                return Unit.INSTANCE;
             }
         }
         VerificationCallback verificationCallback = new VerificationCallback();
@@ -119,14 +126,14 @@ public final class ConfirmPhonePresenter extends ActivationPresenter implements 
 
     @Override
     public void navigateToRegisterPhone() {
-        // Uses the default values for the last two arguments
-        ActivationNavigator.DefaultImpls.navigateTo$default(this.navigator, LoginStep.REGISTER_PHONE_NUMBER, null, null, 6, null);
+        // No message and no token for the phone step
+        this.navigator.navigateTo(LoginStep.REGISTER_PHONE_NUMBER, null, null);
     }
 
     @Override
     public boolean validateInput(FormFieldType validationType, String inputText) {
-        vu2.f(validationType, "validationType");
-        vu2.f(inputText, "inputText");
+        Intrinsics.checkNotNullParameter(validationType, "validationType");
+        Intrinsics.checkNotNullParameter(inputText, "inputText");
         // validationType is not used, so every field is checked against the confirmation code
         // rule.
         return this.validateConfirmationCode.isValid(inputText);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.List;
 
 /**
@@ -16,11 +18,11 @@ public interface ContentView {
     LifecycleOwner getPresenterState();
     void onBack();
 
-    void showTitle(Item item, String title);
-    void openItem(Item item);
+    void showTitle(FieldInfo item, String title);
+    void openItem(FieldInfo item);
 
     List getItems();
 
-    void removeItem(Item item);
+    void removeItem(FieldInfo item);
     void dismiss();
 }

@@ -10,7 +10,7 @@ public final class DataReceiverLiveDataProvider {
     }
 
     public final LiveData getLiveData() {
-        this.dataReceiverRepository.refresh();
-        return this.dataReceiverRepository.getLiveData();
+        this.dataReceiverRepository.start();
+        return this.dataReceiverRepository.getCodeLiveData();
     }
 }

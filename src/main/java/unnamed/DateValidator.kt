@@ -4,6 +4,8 @@ import java.util.Calendar
 import java.util.regex.Pattern
 
 import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormat
+import timber.log.Timber
 
 class DateValidator {
     companion object {
@@ -20,10 +22,10 @@ class DateValidator {
     @Suppress("SwallowedException")
     private fun isValidLocalDate(dateStr: String): Boolean {
         return try {
-            LocalDate.parse(dateStr, l61.b("dd-MM-yyyy"))
+            LocalDate.parse(dateStr, DateTimeFormat.forPattern("dd-MM-yyyy"))
             true
         } catch (e: Exception) {
-            x46.a.d(e, "Invalid date")
+            Timber.d(e, "Invalid date")
             false
         }
     }
@@ -31,8 +33,8 @@ class DateValidator {
     fun isValidDate(input: String): Boolean {
         val normalized = input.replace(" ", "-").replace(".", "-").replace("/", "-")
         if (normalized.isNotEmpty() && datePattern.matcher(normalized).matches()) {
-            // Both checks must pass: the string must parse as a date and lie before now.
-            return isValidLocalDate(input) && isBeforeToday(input)
+            // Both checks must pass: the normalised string must parse as a date and lie before now.
+            return isValidLocalDate(normalized) && isBeforeToday(normalized)
         }
         return false
     }

@@ -7,4 +7,9 @@ import nl.melleRa.R;
  */
 public abstract class DrawableIds {
     public static int required_drawable = R.drawable.required_drawable;
+    public static int customEndIcon = R.drawable.custom_end_icon;
+    public static int ic_delete = R.drawable.ic_delete;
+    public static int fieldStatusIcon = R.drawable.field_status_icon;
+    public static int phone_end_icon = R.drawable.phone_end_icon;
+    public static int permission_alert_icon = R.drawable.permission_alert_icon;
 }

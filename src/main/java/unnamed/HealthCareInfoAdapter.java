@@ -12,6 +12,9 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo;
 
 /**
@@ -21,46 +24,46 @@ import nl.melleRa.core.healthcare.domain.models.HealthCareInfo;
 public final class HealthCareInfoAdapter extends RecyclerView.Adapter {
 
     private final FragmentActivity activity;
-    private final HealthCareInfoPresenter presenter;
+    private final InstitutionsPresenter presenter;
     private final LayoutInflater inflater;
     private List<HealthCareInfo> items;
 
-    public HealthCareInfoAdapter(FragmentActivity activity, HealthCareInfoPresenter presenter) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(presenter, "presenter");
+    public HealthCareInfoAdapter(FragmentActivity activity, InstitutionsPresenter presenter) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.activity = activity;
         this.presenter = presenter;
         LayoutInflater from = LayoutInflater.from(activity);
-        Intrinsics.e(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
         // Starts empty, so nothing is shown until setItems supplies a list.
-        this.items = CollectionUtils.emptyList();
+        this.items = CollectionsKt.emptyList();
     }
 
     private static final void onItemClick(HealthCareInfoAdapter healthCareInfoAdapter, HealthCareInfo healthCareInfo, View view) {
-        Intrinsics.f(healthCareInfoAdapter, "this$0");
-        Intrinsics.f(healthCareInfo, "$item");
-        healthCareInfoAdapter.presenter.onHealthCareInfoClicked(healthCareInfo);
+        Intrinsics.checkNotNullParameter(healthCareInfoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(healthCareInfo, "$item");
+        healthCareInfoAdapter.presenter.onItemClick(healthCareInfo);
     }
 
     public void bind(BindingViewHolder viewHolder, int index) {
-        Intrinsics.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         HealthCareInfo healthCareInfo = items.get(index);
         ((HealthCareInfoItemBinding) viewHolder.getBinding()).setItem(healthCareInfo);
         ((HealthCareInfoItemBinding) viewHolder.getBinding()).logo.setImageDrawable(null);
-        Glide.v(activity).u(healthCareInfo.getLogoUrl()).G0(((HealthCareInfoItemBinding) viewHolder.getBinding()).logo);
+        Glide.with(activity).load(healthCareInfo.getLogoUrl()).into(((HealthCareInfoItemBinding) viewHolder.getBinding()).logo);
         // The listener is set again on every bind, so a recycled holder reports the item it
         // currently shows.
-        viewHolder.a.setOnClickListener(view -> onItemClick(this, healthCareInfo, view));
+        viewHolder.itemView.setOnClickListener(view -> onItemClick(this, healthCareInfo, view));
     }
 
     @Override
-    public BindingViewHolder w(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = HealthCareInfoItemBinding.inflate(inflater, parent, false);
-        Intrinsics.e(binding, "inflate(...)");
-        View root = binding.t();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        View root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return new BindingViewHolder(root, binding);
     }
 
@@ -68,18 +71,18 @@ public final class HealthCareInfoAdapter extends RecyclerView.Adapter {
      * The list is stored by reference as given, not copied.
      */
     public final void setItems(List list) {
-        Intrinsics.f(list, "value");
+        Intrinsics.checkNotNullParameter(list, "value");
         this.items = list;
-        m();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bind((BindingViewHolder) viewHolder, i);
     }
 }

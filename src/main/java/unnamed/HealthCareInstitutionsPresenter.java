@@ -5,6 +5,12 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo;
 
 /**
@@ -46,11 +52,11 @@ public final class HealthCareInstitutionsPresenter implements InstitutionsPresen
                 List<HealthCareInfo> data = result.getData();
                 if(data != null){
                     institutions = data;
-                    view.showInstitutions(data);
+                    view.showHospitals(data);
                 }
                 break;
             case ERROR:
-                view.showError(result.getMessage());
+                view.showEmptyMessage(result.getMessage());
                 break;
             default:
                 view.showLoading();
@@ -63,7 +69,7 @@ public final class HealthCareInstitutionsPresenter implements InstitutionsPresen
         // Each call adds another observer bound to the view's lifecycle owner.
         LiveData<Resource<List<HealthCareInfo>>> liveData = getAllInstitutions.execute();
 
-        liveData.observe(view.getLifecycleOwner(), new FunctionObserverAdapter(
+        liveData.observe(view.asView(), new FunctionObserver(
                 (Function1<Resource<List<HealthCareInfo>>, Unit>) result -> {
                     Intrinsics.checkNotNull(result);
                     handleResult(result);
@@ -83,7 +89,7 @@ public final class HealthCareInstitutionsPresenter implements InstitutionsPresen
         if (this.institutions != null) {
             filteredList = new ArrayList<>();
             for (HealthCareInfo healthCareInfo : this.institutions) {
-                if (StringUtils.contains(healthCareInfo.getName(), text, true)) {
+                if (StringsKt.contains(healthCareInfo.getName(), text, true)) {
                     filteredList.add(healthCareInfo);
                 }
             }
@@ -91,9 +97,9 @@ public final class HealthCareInstitutionsPresenter implements InstitutionsPresen
             filteredList = null;
         }
         if(filteredList == null){
-            this.view.showInstitutions(ListUtils.emptyList());
+            this.view.showHospitals(CollectionsKt.emptyList());
         }else {
-            this.view.showInstitutions(filteredList);
+            this.view.showHospitals(filteredList);
         }
     }
 

@@ -40,7 +40,7 @@ abstract class HealthCareResponseMapper(
             null,
             healthCare.freeText,
             healthCare.imageName,
-            String.format("%s/FE/assets/images/organizations/logos/%s.png", dataSettings.baseUrl(), healthCare.imageName),
+            String.format("%s/FE/assets/images/organizations/logos/%s.png", dataSettings.getBaseUrl(), healthCare.imageName),
             healthCare.androidS3Image ?: healthCare.originalS3Image
         )
     }
@@ -55,7 +55,7 @@ abstract class HealthCareResponseMapper(
         } ?: emptyList()
     }
 
-    fun mapResponse(response: NetworkResult): Resource<List<HealthCareInfo>> {
+    fun mapResponse(response: NetworkResult<GetAllHealthCaresResponseBody>): Resource<List<HealthCareInfo>> {
         return if (response.hasResponseBody()) {
             // The body is cast without a check, so a body of any other type throws
             // ClassCastException here.
@@ -71,7 +71,7 @@ abstract class HealthCareResponseMapper(
         }
     }
 
-    fun mapFirstResponse(response: NetworkResult): Resource<HealthCareInfo> {
+    fun mapFirstResponse(response: NetworkResult<GetAllHealthCaresResponseBody>): Resource<HealthCareInfo> {
         return if (response.hasResponseBody()) {
             val healthCareInfoList: HealthCareInfo? = (response.responseBody as GetAllHealthCaresResponseBody?)
                 ?.healthCares

@@ -6,15 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import nl.melleRa.views.appactivation.profile.AppActivationProfileFragment;
 
 /** Injected Fragment implementation. */
-public abstract class HiltBaseFragment extends BaseSettingsFragment implements ComponentHolder {
+public abstract class HiltBaseFragment extends BaseSettingsFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully created manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private ContextWrapper contextWrapper;
   private boolean hasCompatContext;
@@ -31,8 +40,8 @@ public abstract class HiltBaseFragment extends BaseSettingsFragment implements C
   private void initContext() {
     // Created once; later calls keep the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-      hasCompatContext = ContextUtils.isCompatContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasCompatContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,9 +51,9 @@ public abstract class HiltBaseFragment extends BaseSettingsFragment implements C
     super.onAttach(activity);
     // Once attached, the fragment must be attached again to the same Activity; a retained fragment
     // fails here.
-    Checks2.checkArgument(
+    Preconditions.checkState(
         contextWrapper == null
-            || dagger.hilt.android.internal.managers.a.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -73,16 +82,16 @@ public abstract class HiltBaseFragment extends BaseSettingsFragment implements C
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the cloned context instead of the original
     // inflater's.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public androidx.lifecycle.t.b getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily creates the component manager for this fragment.
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the lock is taken only while the manager is still null.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -95,8 +104,8 @@ public abstract class HiltBaseFragment extends BaseSettingsFragment implements C
   }
 
   /** Creates the fragment's component manager. */
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Fragments should be injected after attaching to its host Context. */
@@ -105,7 +114,7 @@ public abstract class HiltBaseFragment extends BaseSettingsFragment implements C
     if (!injected) {
       injected = true;
       ((ProfileComponent) generatedComponent())
-          .inject((AppActivationProfileFragment) Preconditions2.checkNotNull(this));
+          .inject(UnsafeCasts.<AppActivationProfileFragment>unsafeCast(this));
     }
   }
 }

@@ -18,6 +18,10 @@ class Logger2 {
             Log.d(TAG, message)
         }
 
+        fun logError(throwable: Throwable, message: String? = null) {
+            Log.e(TAG, message ?: throwable.message, throwable)
+        }
+
         fun error(throwable: Throwable) {
             Log.e(TAG, throwable.message, throwable)
         }

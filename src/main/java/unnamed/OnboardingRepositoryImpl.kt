@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import nl.melleRa.R
 import java.util.Calendar
 import nl.melleRa.features.authentication.data.onboarding.models.AcceptTermsRequestBody
 import nl.melleRa.features.authentication.data.onboarding.models.ActivationResponseBody
@@ -49,8 +50,8 @@ class OnboardingRepositoryImpl(
      */
     override suspend fun acceptTerms(termsId: Int): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            AcceptTermsRequestBody(deviceId = device.deviceId, termsId = termsId, device = device),
+        return apiRepository.sendRequest(
+            AcceptTermsRequestBody(deviceId = device.deviceId, termsId = termsId, deviceInfo = device),
             ActivationResponseBody::class.java,
             bdApi::acceptTerms
         ).handleActivationResponse()
@@ -58,8 +59,8 @@ class OnboardingRepositoryImpl(
 
     override suspend fun forgotAuthentication(): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            ForgotAuthenticationRequestBody(deviceId = device.deviceId, device = device),
+        return apiRepository.sendRequest(
+            ForgotAuthenticationRequestBody(deviceId = device.deviceId, deviceInfo = device),
             ActivationResponseBody::class.java,
             bdApi::forgotAuthentication
         ).handleActivationResponse()
@@ -67,8 +68,8 @@ class OnboardingRepositoryImpl(
 
     override suspend fun getStateOfUserData(): Resource<UserVerificationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            GetStateOfUserDataRequestBody(deviceId = device.deviceId, device = device),
+        return apiRepository.sendRequest(
+            GetStateOfUserDataRequestBody(deviceId = device.deviceId, deviceInfo = device),
             GetStateOfUserDataResponseBody::class.java,
             bdApi::getStateOfUserData
         ).let { response ->
@@ -89,8 +90,8 @@ class OnboardingRepositoryImpl(
 
     override suspend fun registerPinCode(pinCode: String): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            RegisterPinCodeRequestBody(deviceId = device.deviceId, pinCode = pinCode, device = device),
+        return apiRepository.sendRequest(
+            RegisterPinCodeRequestBody(deviceId = device.deviceId, pinCode = pinCode, deviceInfo = device),
             ActivationResponseBody::class.java,
             bdApi::registerPinCode
         ).handleActivationResponse()
@@ -98,8 +99,8 @@ class OnboardingRepositoryImpl(
 
     override suspend fun registerPassword(password: String): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            RegisterPasswordRequestBody(deviceId = device.deviceId, password = password, device = device),
+        return apiRepository.sendRequest(
+            RegisterPasswordRequestBody(deviceId = device.deviceId, password = password, deviceInfo = device),
             ActivationResponseBody::class.java,
             bdApi::registerPassword
         ).handleActivationResponse()
@@ -114,14 +115,14 @@ class OnboardingRepositoryImpl(
         // The API expects the birth date as text in BD_API_DATE_FORMAT, not as a Calendar.
         val formattedBirthDate = DateFormatter.format(birthDate, BD_API_DATE_FORMAT)
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
+        return apiRepository.sendRequest(
             RegisterPersonalDataRequestBody(
                 deviceId = device.deviceId,
                 firstName = firstName,
                 lastNamePrefix = initials,
                 lastName = lastName,
                 birthDate = formattedBirthDate,
-                device = device
+                deviceInfo = device
             ),
             ActivationResponseBody::class.java,
             bdApi::registerPersonalData
@@ -130,8 +131,8 @@ class OnboardingRepositoryImpl(
 
     override suspend fun verifyEmailToken(emailToken: String): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            VerifyEmailTokenRequestBody(deviceId = device.deviceId, token = emailToken, device = device),
+        return apiRepository.sendRequest(
+            VerifyEmailTokenRequestBody(deviceId = device.deviceId, emailToken = emailToken, deviceInfo = device),
             ActivationResponseBody::class.java,
             bdApi::verifyEmailToken
         ).handleActivationResponse()
@@ -139,11 +140,11 @@ class OnboardingRepositoryImpl(
 
     override suspend fun registerPhoneNumber(phoneNumber: String): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
+        return apiRepository.sendRequest(
             RegisterPhoneNumberRequestBody(
                 deviceId = device.deviceId,
                 phoneNumber = phoneNumber,
-                device = device
+                deviceInfo = device
             ),
             ActivationResponseBody::class.java,
             bdApi::registerPhoneNumber
@@ -152,8 +153,8 @@ class OnboardingRepositoryImpl(
 
     override suspend fun verifySmsToken(smsToken: String): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            VerifySmsTokenRequestBody(deviceId = device.deviceId, verificationToken = smsToken, device = device),
+        return apiRepository.sendRequest(
+            VerifySmsTokenRequestBody(deviceId = device.deviceId, smsToken = smsToken, deviceInfo = device),
             ActivationResponseBody::class.java,
             bdApi::verifySmsToken
         ).handleActivationResponse()
@@ -166,14 +167,14 @@ class OnboardingRepositoryImpl(
         phoneNumber: String
     ): Resource<Boolean> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
+        return apiRepository.sendRequest(
             ReportProblemRequestBody(
                 email = email,
                 phoneNumber = phoneNumber,
                 name = name,
                 message = message,
                 deviceId = device.deviceId,
-                device = device
+                deviceInfo = device
             ),
             ReportProblemResponseBody::class.java,
             bdApi::reportProblem
@@ -188,8 +189,8 @@ class OnboardingRepositoryImpl(
 
     override suspend fun registerEmail(email: String): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            RegisterEmailRequestBody(deviceId = device.deviceId, email = email, device = device),
+        return apiRepository.sendRequest(
+            RegisterEmailRequestBody(deviceId = device.deviceId, email = email, deviceInfo = device),
             ActivationResponseBody::class.java,
             bdApi::registerEmail
         ).handleActivationResponse()
@@ -197,8 +198,8 @@ class OnboardingRepositoryImpl(
 
     override suspend fun verifyPinCode(pinCode: String): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            VerifyPinCodeRequestBody(deviceId = device.deviceId, pinCode = pinCode, device = device),
+        return apiRepository.sendRequest(
+            VerifyPinCodeRequestBody(deviceId = device.deviceId, pinCode = pinCode, deviceInfo = device),
             ActivationResponseBody::class.java,
             bdApi::verifyPinCode
         ).handleActivationResponse()
@@ -206,11 +207,11 @@ class OnboardingRepositoryImpl(
 
     override suspend fun registerOrganization(organizationId: Long): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
+        return apiRepository.sendRequest(
             RegisterOrganizationRequestBody(
                 deviceId = device.deviceId,
                 organizationId = organizationId,
-                device = device
+                deviceInfo = device
             ),
             ActivationResponseBody::class.java,
             bdApi::registerOrganization
@@ -222,8 +223,8 @@ class OnboardingRepositoryImpl(
      */
     override suspend fun resetAuthentication(): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
-            ForgotAuthenticationRequestBody(deviceId = device.deviceId, device = device),
+        return apiRepository.sendRequest(
+            ForgotAuthenticationRequestBody(deviceId = device.deviceId, deviceInfo = device),
             ActivationResponseBody::class.java,
             bdApi::resetAuthentication
         ).handleActivationResponse()
@@ -283,17 +284,17 @@ class OnboardingRepositoryImpl(
         additionalInfo: String? = null
     ): Resource<ActivationState> {
         val device = apiRepository.getDevice()
-        return apiRepository.performSecureRequest(
+        return apiRepository.sendRequest(
             when (activationStartProvider) {
                 // Only email starts carry the start token. After a link expiry this token is null.
                 EMAIL -> StartActivationRequestBody(
                     deviceId = device.deviceId,
                     emailStartToken = emailToken,
-                    device = device
+                    deviceInfo = device
                 )
                 APP, PINCODE_RESET, RELOAD -> StartActivationRequestBody(
                     deviceId = device.deviceId,
-                    device = device
+                    deviceInfo = device
                 )
             },
             ActivationResponseBody::class.java
@@ -307,9 +308,9 @@ class OnboardingRepositoryImpl(
             }
         }.also {
             // The push token is sent only for APP and EMAIL starts, and only when credentials are
-            // given. It is sent after the start request whatever that request's outcome was. Its
-            // result is only logged, so it never changes the returned state.
-            if (listOf(APP, EMAIL).contains(activationStartProvider) && activationCredentials != null) {
+            // given. It is sent only after a successful start request. Its result is only logged,
+            // so it never changes the returned state.
+            if (it.hasResponseBody() && listOf(APP, EMAIL).contains(activationStartProvider) && activationCredentials != null) {
                 registerPushToken(activationCredentials)
             }
         }.handleActivationResponse(additionalInfo)
@@ -317,20 +318,20 @@ class OnboardingRepositoryImpl(
 
     private suspend fun registerPushToken(credentials: ActivationCredentials) {
         val device = apiRepository.getDevice()
-        apiRepository.performSecureRequest(
+        apiRepository.sendRequest(
             RegisterPushTokenRequestBody(
                 deviceId = device.deviceId,
-                pushToken = credentials.pushToken,
-                device = device
+                token = credentials.token,
+                deviceInfo = device
             ),
             ActivationResponseBody::class.java,
             bdApi::registerPushToken
         ).also {
             // A failure here is only logged. The caller gets no result from this call.
             if (it.hasResponseBody())
-                Logger3.log("Register push notification token success")
+                Logger3.info("Register push notification token success")
             else
-                Logger3.log("Register push notification token failed")
+                Logger3.warning("Register push notification token failed")
         }
     }
 
@@ -342,9 +343,9 @@ class OnboardingRepositoryImpl(
     private fun ActivationResponseBody.toActivationState(
         additionalInfo: String?
     ) = ActivationState(
-        nextStep = LoginStep.fromCode(nextStepCode ?: "") ?: LoginStep.UNKNOWN,
+        nextStep = LoginStep.fromSystemName(nextStepCode ?: "") ?: LoginStep.UNKNOWN,
         progress = progress?.let { (it * 100).toInt() } ?: 0,
-        startingCommand = AppActivationStartProvider.fromCommandName(startingCommandName ?: ""),
+        startingCommand = AppActivationStartProvider.fromStartingCommandName(startingCommandName ?: ""),
         infoMessage = information,
         additionalInfo = additionalInfo
     )

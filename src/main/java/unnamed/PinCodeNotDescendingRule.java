@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PinCodeNotDescendingRule extends PinCodeRule {
 
     @Override
     public boolean isValid(final String pinCode) {
-        Intrinsics.f(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         return !hasSequentialDigits(pinCode);
     }
 
     @Override
-    public PinCodeError getErrorCode() {
-        return PinCodeError.PIN_CODE_NOT_DESCENDING;
+    public PinCodeValidationError getError() {
+        return PinCodeValidationError.PIN_CODE_NOT_DESCENDING;
     }
 
     /**
@@ -19,9 +21,9 @@ public final class PinCodeNotDescendingRule extends PinCodeRule {
      */
     private boolean hasSequentialDigits(final String pinCode) {
         final String firstPart = pinCode.substring(0, pinCode.length() - 1);
-        Intrinsics.e(firstPart, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(firstPart, "substring(...)");
         final String lastPart = pinCode.substring(1);
-        Intrinsics.e(lastPart, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(lastPart, "substring(...)");
         return matchesSequence(pinCode, 1) ||
                 matchesSequence(firstPart, 1) ||
                 matchesSequence(lastPart, 1);

@@ -3,12 +3,12 @@ package unnamed
 import androidx.lifecycle.LiveData
 
 class ReportSubmitter(
-    private val appActivationInfoRepository: AppActivationInfoRepository
+    private val appActivationInfoRepository: ActivationInfoRepository
 ) {
 
     /**
      * Wraps the repository call so callers observe its result as LiveData.
      */
-    fun submitReport(problem: String, name: String, email: String, phoneNumber: String): LiveData<Resource<Unit>> =
-        toLiveData { appActivationInfoRepository.submitReport(problem, name, email, phoneNumber) }
+    fun submitReport(problem: String, name: String, email: String, phoneNumber: String): LiveData<Resource<Boolean?>> =
+        fetchInBackground { appActivationInfoRepository.reportProblem(problem, name, email, phoneNumber) }
 }

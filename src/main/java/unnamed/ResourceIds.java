@@ -1,5 +1,7 @@
 package unnamed;
 
+import nl.melleRa.R;
+
 /**
  * Fields are non-final, so any code can reassign these ids.
  */
@@ -8,4 +10,8 @@ public abstract class ResourceIds {
    public static int _drawable_preference_image_size_40dp = 2131231093;
    public static int _drawable_preference_image_size_56dp = 2131231095;
    public static int _drawable_wallpaper = 2131231224;
+   public static int error_deadlock = R.string.error_deadlock;
+   public static int error_generic = R.string.error_generic;
+   public static int reset_phone_password_title = R.string.reset_phone_password_title;
+   public static int reset_phone_password_desc = R.string.reset_phone_password_desc;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import nl.melleRa.R;
+
 /**
  * String resource ids.
  */
@@ -172,4 +174,15 @@ public abstract class ResourceIds3 {
     public static int string_2132018011 = 2132018011;
     public static int string_2132018012 = 2132018012;
     public static int string_2132018030 = 2132018030;
+    public static int error = R.string.error;
+    public static int ok = R.string.ok;
+    public static int phone_error = R.string.phone_error;
+    public static int via_pincode_set_digitcode = R.string.via_pincode_set_digitcode;
+    public static int via_pincode_alert_digitcode = R.string.via_pincode_alert_digitcode;
+    public static int via_pincode_alert_digitcode_description = R.string.via_pincode_alert_digitcode_description;
+    public static int via_pincode_cancel_as_reset = R.string.via_pincode_cancel_as_reset;
+    public static int permission_alert_title = R.string.permission_alert_title;
+    public static int permission_alert_body = R.string.permission_alert_body;
+    public static int permission_alert_left_button = R.string.permission_alert_left_button;
+    public static int permission_alert_right_button = R.string.permission_alert_right_button;
 }

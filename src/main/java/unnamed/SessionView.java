@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.List;
 
 /**
@@ -15,10 +17,10 @@ public interface SessionView {
     void showError(String message);
     void updateButtons(boolean backEnabled, boolean nextEnabled);
 
-    void openItem(Item item);
+    void openItem(FieldInfo item);
     List getItems();
     void showEmpty();
 
-    void removeItem(Item item);
+    void removeItem(FieldInfo item);
     void dismiss();
 }

@@ -9,13 +9,13 @@ public abstract class SetupMailFragmentInjector2 {
   public static void injectPrimaryCallback(
           AppActivationSetupMailFragment fragment,
       ActivityView primaryCallback) {
-    fragment.primaryCallback = primaryCallback;
+    fragment.activityView = primaryCallback;
   }
 
   public static void injectSecondaryCallback(
       AppActivationSetupMailFragment fragment,
       SetupMailPresenter secondaryCallback) {
-    fragment.secondaryCallback = secondaryCallback;
+    fragment.presenter = secondaryCallback;
   }
 
 }

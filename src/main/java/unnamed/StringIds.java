@@ -1,5 +1,7 @@
 package unnamed;
 
+import nl.melleRa.R;
+
 /**
  * Fields are not final, so callers read them at run time instead of copying the values in. Values
  * skip numbers, so never compute one id from another.
@@ -27,4 +29,10 @@ public abstract class StringIds {
     public static int styleIdT = 0x7f1401ae;
     public static int styleIdU = 0x7f1401af;
     public static int styleIdV = 0x7f1401b0;
+    public static int errorRequired = R.string.errorRequired;
+    public static int resendTitle = R.string.resendTitle;
+    public static int resendMessage = R.string.resendMessage;
+    public static int defaultErrorMessage = R.string.defaultErrorMessage;
+    public static int reportProblemDialogMessage = R.string.reportProblemDialogMessage;
+    public static int dialogPositiveButton = R.string.dialogPositiveButton;
 }

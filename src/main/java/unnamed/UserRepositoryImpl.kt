@@ -45,7 +45,7 @@ class UserRepositoryImpl(
 
     override suspend fun confirmPhoneNumber(confirmationCode: String, identifier: String): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdatePhoneNumberConfirmationRequestBody(
                 confirmationCode,
                 identifier
@@ -65,8 +65,7 @@ class UserRepositoryImpl(
     }
 
     /**
-     * Delegates to authenticationRepository, whereas login clears its session through
-     * apiRepository.
+     * Delegates to authenticationRepository; login clears the session the same way.
      */
     override fun clearSession() {
         authenticationRepository.clearSession()
@@ -74,7 +73,7 @@ class UserRepositoryImpl(
 
     override suspend fun updatePhoneNumber(phoneNumber: String): Resource<String> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdatePhoneNumberRequestBody(phoneNumber),
             UpdatePhoneResponseBody::class.java,
         ) {
@@ -93,7 +92,7 @@ class UserRepositoryImpl(
 
     override suspend fun updatePinCode(newPinCode: String, currentPinCode: String): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdatePinCodeRequestBody(
                 currentPinCode,
                 newPinCode
@@ -122,7 +121,7 @@ class UserRepositoryImpl(
 
         // Checked before the session is cleared, so a locally blocked attempt leaves the current
         // session as it is.
-        if (blockedUntil?.g(LocalDateTime.now()) == true) {
+        if (blockedUntil?.isAfter(LocalDateTime.now()) == true) {
             addNonFatalError.report("Login aborted for blocked user")
 
             val errorType = ErrorType.LOGIN_BLOCKED
@@ -130,13 +129,13 @@ class UserRepositoryImpl(
         }
 
         // The old session is dropped before the request is sent, so a failed login still leaves
-        // the user signed out.
-        apiRepository.clearSession()
+        // the user signed out. The device keeps its id.
+        clearSession()
 
         val requestBody: BaseRequestBody = if (userId != null) {
             AuthenticateLoginByIdRequestBody(
                 userId,
-                apiRepository.device,
+                apiRepository.getDevice(),
                 CodePinCode(pinCode)
             )
         } else {
@@ -144,13 +143,13 @@ class UserRepositoryImpl(
             // branch.
             AuthenticateUserRequestBody(
                 UserEmail(email!!, userId),
-                apiRepository.device,
+                apiRepository.getDevice(),
                 CodePinCode(pinCode)
             )
         }
 
         // Call the authenticate API
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             requestBody,
             AuthenticateUserResponseBody::class.java
         ) {
@@ -174,7 +173,7 @@ class UserRepositoryImpl(
             if (it == ErrorType.LOGIN_BLOCKED.code) {
                 // Every later login on this instance is refused locally, without a request, until
                 // the block lapses or clearBlockedUser is called.
-                blockedUntil = LocalDateTime.now().n(5)
+                blockedUntil = LocalDateTime.now().plusMinutes(5)
             }
 
             Resource.error(it, result.errorMessage)
@@ -183,7 +182,7 @@ class UserRepositoryImpl(
 
     override suspend fun updateEmail(email: String): Resource<String> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdateEmailRequestBodyOld(email),
             UpdateEmailResponseBody::class.java,
         ) {
@@ -202,7 +201,7 @@ class UserRepositoryImpl(
 
     override suspend fun uploadProfilePicture(base64EncodedImage: String, mimeType: MimeType): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UploadProfilePictureRequestBody(base64EncodedImage, mimeType.value),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -220,7 +219,7 @@ class UserRepositoryImpl(
 
     override suspend fun getProfilePicture(): Resource<String> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             GetProfilePictureRequestBody(),
             GetProfilePictureResponseBody::class.java,
         ) {
@@ -229,7 +228,7 @@ class UserRepositoryImpl(
 
         if (result.hasResponseBody()) {
             return result.responseBody?.let {
-                Resource.success(it.base64EncodedImage)
+                Resource.success(it.base64EncodedImage.orEmpty())
             } ?: Resource.error(context, ErrorType.PARSE_ERROR, null)
         }
 
@@ -238,7 +237,7 @@ class UserRepositoryImpl(
 
     override suspend fun updateHealthCare(healthCareId: Int): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdateHealthCareRequestBody(healthCareId),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -256,7 +255,7 @@ class UserRepositoryImpl(
 
     override suspend fun updateName(firstName: String, lastName: String): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdateNameRequestBody(firstName, lastName, ""),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -277,7 +276,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun updateEmailNotifications(enabled: Boolean): Resource<Boolean> {
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdateEmailNotificationRequestBody(enabled),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -297,7 +296,7 @@ class UserRepositoryImpl(
         // If formatting yields null, no request is sent and the result is success(false), not an
         // error. Updates send day-month-year, while login parses yyyy-MM-dd.
         return DateFormatter.format(birthDate, "dd-MM-yyyy")?.let { formattedBirthDate ->
-            val result = apiRepository.request(
+            val result = apiRepository.sendRequest(
                 UpdateBirthDateRequestBody(formattedBirthDate),
                 EmptyUpdateResponseBody::class.java
             ) {
@@ -338,7 +337,7 @@ class UserRepositoryImpl(
                 body.user.clientId,
                 body.hospital?.id ?: 0,
                 body.user.email ?: "",
-                DateFormatter.parse(body.user.birthDate, "yyyy-MM-dd"),
+                body.user.birthDate?.let { DateFormatter.parseCalendar(it, "yyyy-MM-dd") },
                 body.user.name ?: "",
                 body.user.firstName ?: "",
                 body.user.lastName ?: "",

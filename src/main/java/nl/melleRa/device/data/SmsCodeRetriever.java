@@ -6,17 +6,18 @@ import android.os.Build;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.DataReceiverRepository;
-import unnamed.Function1;
-import unnamed.GmsTask;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
 import unnamed.Logger3;
-import unnamed.MutableConnectionState;
-import unnamed.SmsRetrieverClient;
-import unnamed.SmsRetrieverProvider;
-import unnamed.Unit;
 
 /**
  * Publishes the code from the SMS Retriever broadcast through codeLiveData. An empty string means
@@ -26,21 +27,21 @@ public final class SmsCodeRetriever implements DataReceiverRepository {
 
   private final Context appContext;
   private SMSBroadcastReceiver receiver;
-  private final MutableConnectionState codeLiveData;
+  private final MutableLiveData<String> codeLiveData;
 
   public SmsCodeRetriever (Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
 
     appContext = context;
-    codeLiveData = new MutableConnectionState("");
+    codeLiveData = new MutableLiveData<>("");
   }
 
   // Sets the code directly on the main thread, posts it from any other thread
   private final void postCode(String pinCode) {
     if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-        codeLiveData.setNow(pinCode);
+        codeLiveData.setValue(pinCode);
     } else {
-        codeLiveData.post(pinCode);
+        codeLiveData.postValue(pinCode);
     }
   }
 
@@ -62,9 +63,9 @@ public final class SmsCodeRetriever implements DataReceiverRepository {
     // local variable.
     this.receiver = receiver;
 
-    SmsRetrieverClient client = SmsRetrieverProvider.getClient(this.appContext);
+    SmsRetrieverClient client = SmsRetriever.getClient(this.appContext);
     Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
-    GmsTask task = client.startSmsRetriever();
+    Task<Void> task = client.startSmsRetriever();
     Intrinsics.checkNotNullExpressionValue(task, "startSmsRetriever(...)");
 
     // Registers the receiver once the SMS retriever has started
@@ -121,7 +122,7 @@ public final class SmsCodeRetriever implements DataReceiverRepository {
   }
 
   @Override
-  public LiveData getCodeLiveData() {
+  public LiveData<String> getCodeLiveData() {
     return codeLiveData;
   }
 }

@@ -146,6 +146,13 @@ class StyledIconButton @JvmOverloads constructor(
         textView?.text = text
     }
 
+    /** The label, for code that reads or sets it as a property. */
+    var text: CharSequence?
+        get() = textView?.text
+        set(value) {
+            textView?.text = value
+        }
+
     companion object {
         /**
          * compoundDrawablePadding takes pixels, so this is 16 px between icon and label.

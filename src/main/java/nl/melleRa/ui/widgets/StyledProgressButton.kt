@@ -98,4 +98,11 @@ class StyledProgressButton @JvmOverloads constructor(
     fun setText(text: String) {
         textView?.text = text
     }
+
+    /** The label, for code that reads or sets it as a property. */
+    var text: CharSequence?
+        get() = textView?.text
+        set(value) {
+            textView?.text = value
+        }
 }

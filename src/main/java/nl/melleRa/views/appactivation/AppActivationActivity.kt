@@ -12,9 +12,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
+import nl.melleRa.R
 import nl.melleRa.features.authentication.domain.onboarding.patient.models.AppActivationStartProvider
 import unnamed.ActivityView
 import unnamed.AppActivationPresenter
@@ -23,7 +23,6 @@ import unnamed.BaseBinding
 import unnamed.DestinationNavigation
 import unnamed.Logger2
 import unnamed.NavHostLookup
-import unnamed.R
 import unnamed.SnackbarEvent
 
 class AppActivationActivity : InjectableAppActivationActivity(), ActivityView {
@@ -91,7 +90,7 @@ class AppActivationActivity : InjectableAppActivationActivity(), ActivityView {
     }
 
     override fun showError(message: String) {
-        SnackbarEvent.show(message)
+        SnackbarEvent.showNegative(message)
     }
 
     companion object {
@@ -226,9 +225,9 @@ class AppActivationActivity : InjectableAppActivationActivity(), ActivityView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.a)
+        binding = BaseBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setSupportActionBar(binding.toolbar)
-        val customViewS = layoutInflater.inflate(R.layout.T, null)
+        val customViewS = layoutInflater.inflate(R.layout.toolbar_app_activation, null)
         supportActionBar?.setCustomView(customViewS, ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT))
         supportActionBar?.setDisplayShowCustomEnabled(true)
 
@@ -245,7 +244,7 @@ class AppActivationActivity : InjectableAppActivationActivity(), ActivityView {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         this.optionsMenu = menu
-        menuInflater.inflate(R.menu.a, menu)
+        menuInflater.inflate(R.menu.menu_app_activation, menu)
         // menuItem is assigned here first, so an onContentHidden call made before this point could
         // not hide it.
         menuItem = menu.findItem(R.id.i1)
@@ -257,7 +256,7 @@ class AppActivationActivity : InjectableAppActivationActivity(), ActivityView {
         return true
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleMailToken(intent)
     }

@@ -2,19 +2,19 @@ package nl.melleRa.views.appactivation;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityInjectionManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.AppActivationActivityInjector;
 import unnamed.BaseActivity;
-import unnamed.ComponentHolder;
-import unnamed.ContextAvailableListener;
-import unnamed.Preconditions2;
-import unnamed.ViewModelFactories;
 
-public abstract class InjectableAppActivationActivity extends BaseActivity implements ComponentHolder {
+public abstract class InjectableAppActivationActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    private volatile ActivityInjectionManager component;
+    private volatile ActivityComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -25,7 +25,7 @@ public abstract class InjectableAppActivationActivity extends BaseActivity imple
 
     // Injects as soon as a context is available.
     private void setupInjector() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 InjectableAppActivationActivity.this.inject();
@@ -41,10 +41,10 @@ public abstract class InjectableAppActivationActivity extends BaseActivity imple
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory rather than replacing it.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityInjectionManager getComponent() {
+    public final ActivityComponentManager getComponent() {
         // Double-checked locking. The volatile field lets the unsynchronized read see a fully
         // built manager, and the lock ensures only one is created.
         if (component == null) {
@@ -57,15 +57,15 @@ public abstract class InjectableAppActivationActivity extends BaseActivity imple
         return component;
     }
 
-    protected ActivityInjectionManager createComponent() {
-        return new ActivityInjectionManager(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Set before injecting, so later context-available callbacks do nothing.
             injected = true;
-            ((AppActivationActivityInjector) generatedComponent()).injectAppActivationActivity((AppActivationActivity) Preconditions2.unsafeCast(this));
+            ((AppActivationActivityInjector) generatedComponent()).injectAppActivationActivity(UnsafeCasts.<AppActivationActivity>unsafeCast(this));
         }
     }
 }

@@ -33,7 +33,7 @@ class AppActivationConfirmMailFragment : BaseFormFragment(), ConfirmMailView {
     private var binding: FragmentAppActivationConfirmMailBinding? by nullableViewLifecycle()
     private val viewModel: AppActivationConfirmMailFragmentArgs by navArgs()
 
-    override fun getLifecycleOwner(): LifecycleOwner = this
+    override fun getPresenterState(): LifecycleOwner = this
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentAppActivationConfirmMailBinding.inflate(inflater, container, false)
@@ -51,7 +51,7 @@ class AppActivationConfirmMailFragment : BaseFormFragment(), ConfirmMailView {
         // The listener exists only between onStart and onStop. The setText in populateEmail runs
         // earlier, in onViewCreated, so prefilling the code does not reach
         // presenter.onTextChanged.
-        binding?.codeField?.setOnTextChanged {
+        binding?.codeField?.setOnTextChangedListener {
             presenter.onTextChanged()
         }
         presenter.start()
@@ -59,7 +59,7 @@ class AppActivationConfirmMailFragment : BaseFormFragment(), ConfirmMailView {
 
     override fun onStop() {
         // Cleared before the presenter stops, so no text change reaches a stopped presenter.
-        binding?.codeField?.clearOnTextChanged()
+        binding?.codeField?.clearTextChangedListener()
         presenter.stop()
         super.onStop()
     }
@@ -78,7 +78,7 @@ class AppActivationConfirmMailFragment : BaseFormFragment(), ConfirmMailView {
         return listOf(item)
     }
 
-    override fun resetState(fieldInfo: FieldInfo) {
+    override fun openItem(fieldInfo: FieldInfo) {
         binding?.inputLayout?.isErrorEnabled = false
         binding?.inputLayout?.endIconMode = TextInputLayout.END_ICON_CUSTOM
         // The drawable is set after the mode because changing endIconMode replaces the icon with
@@ -106,7 +106,19 @@ class AppActivationConfirmMailFragment : BaseFormFragment(), ConfirmMailView {
     }
 
     override fun showLoading() {
+        binding?.submitButton?.showProgress()
+    }
+
+    override fun hideLoading() {
         binding?.submitButton?.hideProgress()
+    }
+
+    override fun showMessage(messahge: String) {
+        binding?.codeField?.setText(messahge)
+    }
+
+    override fun onMailConfirmed(confirmed: Boolean) {
+        if (confirmed) hideKeyboard()
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -149,13 +161,13 @@ class AppActivationConfirmMailFragment : BaseFormFragment(), ConfirmMailView {
     override fun showResendConfirmation() {
         val title = getString(StringIds.resendTitle)
         val message = getString(StringIds.resendMessage)
-        showDialog(this, title, message) {
+        showConfirmDialog(this, title, message) {
             handleArguments(arguments)
         }
     }
 
     override fun hideKeyboard() {
-        ScreenLockHelper.instance.hideKeyboard(activity)
+        ScreenLockHelper.hideKeyboard(activity)
     }
 
     override fun getScreen() = LoginStep.VERIFY_EMAIL_TOKEN

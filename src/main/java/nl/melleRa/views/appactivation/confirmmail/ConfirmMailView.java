@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseView;
 import unnamed.ContentView;
-import unnamed.NoArgFunction;
-import unnamed.NullChecks;
 
 /**
  * Implementations supply onMailConfirmed. The other callbacks can forward to the helpers below.
@@ -36,7 +36,7 @@ public interface ConfirmMailView extends ContentView, BaseView {
         public static void onSaveInstanceState(ConfirmMailView confirmMailView, Bundle outState) {
             // Only outState is checked. The bundles given to onCreate and onRestoreInstanceState
             // are forwarded without a check.
-            NullChecks.checkNotNullParameter(outState, "outState");
+            Intrinsics.checkNotNullParameter(outState, "outState");
             BaseView.DefaultImpls.onSaveInstanceState(confirmMailView, outState);
         }
 
@@ -49,14 +49,14 @@ public interface ConfirmMailView extends ContentView, BaseView {
                 Fragment fragment,
                 String description,
                 String positiveButtonText,
-                NoArgFunction onClose
+                Function0 onClose
         ) {
             // The string names must match the parameter names, since they identify which argument
             // was null. The view itself is not checked.
-            NullChecks.checkNotNullParameter(fragment, "fragment");
-            NullChecks.checkNotNullParameter(description, "description");
-            NullChecks.checkNotNullParameter(positiveButtonText, "positiveButtonText");
-            NullChecks.checkNotNullParameter(onClose, "onClose");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
+            Intrinsics.checkNotNullParameter(onClose, "onClose");
             BaseView.DefaultImpls.showMessageDialog(
                     confirmMailView,
                     fragment,

@@ -7,22 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavArgsLazy
 import com.google.android.material.textfield.TextInputLayout
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.databinding.FragmentAppActivationConfirmPhoneBinding
 import nl.melleRa.features.authentication.domain.onboarding.patient.models.AppActivationStartProvider
 import unnamed.AppActivationConfirmPhoneFragmentArgs
-import unnamed.ArgumentsLazy
 import unnamed.BaseFragment
 import unnamed.ConfirmPhonePresenter
 import unnamed.DrawableIds
-import unnamed.DrawableLoader
 import unnamed.FieldInfo
 import unnamed.FormFieldType
 import unnamed.LoginStep
 import unnamed.ResourceIds
 import unnamed.ScreenLockHelper
-import unnamed.ViewOwner
 
 class AppActivationConfirmPhoneFragment : BaseFragment(), ConfirmPhoneView {
     /**
@@ -35,7 +35,7 @@ class AppActivationConfirmPhoneFragment : BaseFragment(), ConfirmPhoneView {
      * Read lazily from the fragment arguments; the provider throws if the fragment has no
      * arguments.
      */
-    private val viewModel: AppActivationConfirmPhoneFragmentArgs by ArgumentsLazy(
+    private val viewModel: AppActivationConfirmPhoneFragmentArgs by NavArgsLazy(
         AppActivationConfirmPhoneFragmentArgs::class,
         ConfirmPhoneArgumentsProvider(this)
     )
@@ -50,6 +50,10 @@ class AppActivationConfirmPhoneFragment : BaseFragment(), ConfirmPhoneView {
     }
 
     override fun showLoading() {
+        binding?.buttonConfirmPhone?.showProgress()
+    }
+
+    override fun hideLoading() {
         binding?.buttonConfirmPhone?.hideProgress()
     }
 
@@ -86,7 +90,7 @@ class AppActivationConfirmPhoneFragment : BaseFragment(), ConfirmPhoneView {
         binding?.buttonConfirmPhone?.showProgress()
     }
 
-    override fun getPresenterState(): ViewOwner = this
+    override fun getPresenterState(): LifecycleOwner = this
 
     override fun onBack() {
         binding?.buttonConfirmPhone?.isEnabled = true
@@ -102,15 +106,15 @@ class AppActivationConfirmPhoneFragment : BaseFragment(), ConfirmPhoneView {
         binding?.inputLayoutConfirmPhoneCode?.isErrorEnabled = false
         // Clears any error and shows a custom delete end icon; removeItem reverts to no icon.
         binding?.inputLayoutConfirmPhoneCode?.endIconMode = TextInputLayout.END_ICON_CUSTOM
-        binding?.inputLayoutConfirmPhoneCode?.endIconDrawable = DrawableLoader.getDrawable(
+        binding?.inputLayoutConfirmPhoneCode?.endIconDrawable = ContextCompat.getDrawable(
             requireContext(),
             DrawableIds.ic_delete
         )
     }
 
-    override fun getTokenType() = LoginStep.VERIFY_SMS_TOKEN
+    override fun getLoginStep() = LoginStep.VERIFY_SMS_TOKEN
 
-    override fun enableLiveRegion() {
+    override fun setupAccessibility() {
         binding?.labelConfirmPhoneCode?.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE
     }
 
@@ -190,13 +194,13 @@ class AppActivationConfirmPhoneFragment : BaseFragment(), ConfirmPhoneView {
         super.onStart()
         // Attached on start and removed on stop, so text changes reach the presenter only while
         // the fragment is started.
-        binding?.editTextConfirmPhoneCode?.setOnTextChangedCallback { presenter.onCodeChanged() }
+        binding?.editTextConfirmPhoneCode?.setOnTextChangedListener { presenter.onCodeChanged() }
         presenter.onStart()
     }
 
     override fun onStop() {
         // Detached before presenter.onStop, so no code-change event reaches a stopped presenter.
-        binding?.editTextConfirmPhoneCode?.clearOnTextChangedCallback()
+        binding?.editTextConfirmPhoneCode?.clearTextChangedListener()
         presenter.onStop()
         super.onStop()
     }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.NavArgsLazy
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.databinding.FragmentAppActivationDeadlockBinding
 import unnamed.ActivityView
-import unnamed.ArgumentsLazy
 import unnamed.BaseActivationFragment
 import unnamed.DeadlockFragmentArgs
 import unnamed.DeadlockView
@@ -21,7 +21,7 @@ class AppActivationDeadlockFragment : BaseActivationFragment(), DeadlockView {
     /**
      * The provider throws on first read if the fragment has no arguments.
      */
-    private val viewModel: DeadlockFragmentArgs by ArgumentsLazy(
+    private val viewModel: DeadlockFragmentArgs by NavArgsLazy(
         DeadlockFragmentArgs::class,
         DeadlockArgumentsProvider(this)
     )

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import javax.inject.Inject
 import nl.melleRa.R
 import nl.melleRa.core.extensions.nullableViewLifecycle
@@ -13,7 +14,6 @@ import unnamed.ActivationFinishedView
 import unnamed.ActivityView
 import unnamed.BaseFinishedFragment
 import unnamed.LoginStep
-import unnamed.zc3
 
 /**
  * Final step of app activation. One title, description and button show either the success texts or
@@ -62,7 +62,7 @@ class AppActivationFinishedFragment : BaseFinishedFragment(), ActivationFinished
         presenter.attach()
     }
 
-    override fun getLifecycleOwner(): zc3 = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
     override fun showLoading() {
         // NO NEED

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import nl.melleRa.R
 import nl.melleRa.core.extensions.nullableViewLifecycle
@@ -17,8 +19,6 @@ import unnamed.ActivationLoadingView
 import unnamed.ActivityView
 import unnamed.BaseLoadingFragment
 import unnamed.LoginStep
-import unnamed.kn3
-import unnamed.zc3
 
 /**
  * Loading step of app activation. How errors are shown depends on the start provider read from the
@@ -60,14 +60,14 @@ class AppActivationLoadingFragment : BaseLoadingFragment(), ActivationLoadingVie
     }
 
     private fun showPinCodeResetDialog() {
-        kn3(requireContext(), getStyleProvider().getDialogTheme())
-            .b(false)
-            .m(R.string.reset_pin_dialog_title)
-            .g(getString(R.string.reset_pin_dialog_message))
+        MaterialAlertDialogBuilder(requireContext(), getThemeProvider().getDialogTheme())
+            .setCancelable(false)
+            .setTitle(R.string.reset_pin_dialog_title)
+            .setMessage(getString(R.string.reset_pin_dialog_message))
             .setPositiveButton(R.string.reset_pin_dialog_positive_button) { _,_ ->
                 presenter.onPinCodeResetErrorConfirmed()
             }
-            .n()
+            .show()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -99,7 +99,7 @@ class AppActivationLoadingFragment : BaseLoadingFragment(), ActivationLoadingVie
         presenter.attach()
     }
 
-    override fun getLifecycleOwner(): zc3 = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
     override fun showLoading() {
         binding?.viewState = ViewState.LOADING

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.textfield.TextInputLayout
 import nl.melleRa.core.extensions.nullableViewLifecycle
+import nl.melleRa.databinding.FragmentAppActivationPasswordBinding
 import unnamed.AppActivationPasswordPresenter
 import unnamed.AppActivationPasswordView
-import unnamed.FormFieldInfo
+import unnamed.FieldInfo
 import unnamed.FormFieldType
-import unnamed.FragmentAppActivationPasswordBinding
 import unnamed.LoginStep
 import unnamed.PasswordFragmentHiltBase
 import unnamed.ResourceIds3
 import unnamed.ScreenLockHelper
-import unnamed.zc3
 
 class AppActivationPasswordFragment : PasswordFragmentHiltBase(), AppActivationPasswordView {
 
@@ -27,19 +27,19 @@ class AppActivationPasswordFragment : PasswordFragmentHiltBase(), AppActivationP
     /************************************************
      * CALLBACKS
      ************************************************/
-    override val formFields: List<FormFieldInfo>
+    override val formFields: List<FieldInfo>
         get() = listOf(
-            FormFieldInfo(
+            FieldInfo(
                 "password",
                 binding?.passwordInput?.text.toString(),
                 FormFieldType.PASSWORD
             )
         )
 
-    override val loginStep: LoginStep
-        get() = LoginStep.VERIFY_EMAIL_PASSWORD
+    override fun getLoginStep(): LoginStep =
+        LoginStep.VERIFY_EMAIL_PASSWORD
 
-    override fun getLifecycleOwner(): zc3 = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
     override fun onViewCreated(
         view: View,
@@ -73,7 +73,7 @@ class AppActivationPasswordFragment : PasswordFragmentHiltBase(), AppActivationP
     }
 
     override fun showFieldError(
-        fieldInfo: FormFieldInfo,
+        fieldInfo: FieldInfo,
         errorMessage: String?
     ) {
         // A null message falls back to the generic error string. fieldInfo is not used; every
@@ -82,7 +82,7 @@ class AppActivationPasswordFragment : PasswordFragmentHiltBase(), AppActivationP
         binding?.passwordInputLayout?.isErrorEnabled = true
     }
 
-    override fun clearFieldError(fieldInfo: FormFieldInfo) {
+    override fun clearFieldError(fieldInfo: FieldInfo) {
         binding?.passwordInputLayout?.isErrorEnabled = false
         // Clearing the error also puts back the password visibility toggle; the icon is reassigned
         // only when it differs.
@@ -122,14 +122,14 @@ class AppActivationPasswordFragment : PasswordFragmentHiltBase(), AppActivationP
         super.onStart()
         // The listener is added on every start and removed in onStop, so repeated start/stop
         // cycles never leave more than one listener calling the presenter.
-        binding?.passwordInput?.addTextChangedListener { presenter.onPasswordChanged() }
+        binding?.passwordInput?.setOnTextChangedListener { presenter.onPasswordChanged() }
         presenter.start()
     }
 
     override fun onStop() {
         // Listeners are cleared before the presenter stops, so no text change reaches a stopped
         // presenter; super runs last.
-        binding?.passwordInput?.clearTextChangedListeners()
+        binding?.passwordInput?.clearTextChangedListener()
         presenter.stop()
         super.onStop()
     }
@@ -138,7 +138,7 @@ class AppActivationPasswordFragment : PasswordFragmentHiltBase(), AppActivationP
      * LOGIC
      ************************************************/
 
-    override fun onFieldChanged(fieldInfo: FormFieldInfo) = Unit
+    override fun onFieldChanged(fieldInfo: FieldInfo) = Unit
 
     override fun setupAccessibility() {
         binding?.titleView?.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE

@@ -6,29 +6,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import nl.melleRa.core.extensions.nullableViewLifecycle
+import nl.melleRa.databinding.FragmentAppActivationPincodeBinding
 import unnamed.ActivityView
-import unnamed.AlertDialogBuilder
 import unnamed.AnimationResources
 import unnamed.AppActivationPinCodeFragmentArgs
 import unnamed.AuthenticationType
-import unnamed.FragmentAppActivationPincodeBinding
-import unnamed.KeyboardButtonEnum
-import unnamed.KeyboardViewListener
+import unnamed.KeyboardButton
+import unnamed.KeyboardListener
 import unnamed.LoginStep
-import unnamed.LoginView
 import unnamed.PinCodeFragmentHiltBase
 import unnamed.PinCodeInputPresenter
+import unnamed.PinCodeInputView
 import unnamed.PinCodeRule
 import unnamed.ResourceIds3
 import unnamed.SetPinCodePresenter
 import unnamed.TextResourceProvider
 import unnamed.VerifyPinCodePresenter
 import unnamed.startAnimationIfEnabled
-import unnamed.zc3
 
-class AppActivationPinCodeFragment : PinCodeFragmentHiltBase(), LoginView {
+class AppActivationPinCodeFragment : PinCodeFragmentHiltBase(), PinCodeInputView {
 
     private val viewModel: AppActivationPinCodeFragmentArgs by navArgs()
     val pinPresenter: PinCodeInputPresenter by lazy {
@@ -47,10 +47,10 @@ class AppActivationPinCodeFragment : PinCodeFragmentHiltBase(), LoginView {
 
     private var binding: FragmentAppActivationPincodeBinding? by nullableViewLifecycle()
 
-    override fun getLifecycleOwner(): zc3 = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
-    override val loginStep: LoginStep
-        get() = if (viewModel.setPinCode) LoginStep.SET_PIN_CODE else LoginStep.VERIFY_PIN_CODE
+    override fun getHeaderModel(): LoginStep =
+        if (viewModel.setPinCode) LoginStep.SET_PIN_CODE else LoginStep.VERIFY_PIN_CODE
 
     /************************************************
      * LIFECYCLE
@@ -98,7 +98,7 @@ class AppActivationPinCodeFragment : PinCodeFragmentHiltBase(), LoginView {
     }
 
     private fun setUpListeners() {
-        binding?.submitButton?.setOnClickListener { presenterSetup.onSubmitClicked() }
+        binding?.submitButton?.setOnClickListener { pinPresenter.onSubmitClicked() }
         binding?.secondaryButton?.setOnClickListener { pinPresenter.onSecondaryButtonClicked() }
     }
 
@@ -137,7 +137,7 @@ class AppActivationPinCodeFragment : PinCodeFragmentHiltBase(), LoginView {
         binding?.errorContainer?.visibility = View.GONE
         // Rules are visible only while setting a PIN; in verify mode the container stays hidden,
         // but its title and list are still filled.
-        binding?.rulesContainer?.visibility = if (loginStep == LoginStep.SET_PIN_CODE) View.VISIBLE else View.GONE
+        binding?.rulesContainer?.visibility = if (getHeaderModel() == LoginStep.SET_PIN_CODE) View.VISIBLE else View.GONE
         binding?.rulesTitle?.text = getString(ResourceIds3.via_pincode_set_digitcode)
         binding?.rulesList?.setBulletList(rules.map { textResource.getText(it) })
     }
@@ -168,14 +168,14 @@ class AppActivationPinCodeFragment : PinCodeFragmentHiltBase(), LoginView {
         binding?.keyboardView?.configure(
             enableFingerprint,
             authenticationType.fingerprintHeader(),
-            object : KeyboardViewListener {
-                override fun onKeyPressed(keyboardButtonEnum: KeyboardButtonEnum) =
+            object : KeyboardListener {
+                override fun onKeyboardClick(keyboardButtonEnum: KeyboardButton) =
                     pinPresenter.onKeyPressed(keyboardButtonEnum)
 
-                override fun onHelpClicked() {
+                override fun onObscuredTouch() {
                     // The dialog cannot be dismissed by back or an outside tap. OK only closes it,
                     // while the negative button asks the presenter to reset with false.
-                    AlertDialogBuilder(requireContext(), getThemeProvider().getDialogTheme())
+                    MaterialAlertDialogBuilder(requireContext(), getThemeProvider().getDialogTheme())
                         .setCancelable(false)
                         .setTitle(ResourceIds3.via_pincode_alert_digitcode)
                         .setMessage(getString(ResourceIds3.via_pincode_alert_digitcode_description))

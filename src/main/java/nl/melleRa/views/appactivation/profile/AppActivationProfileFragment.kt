@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.h
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
 import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
@@ -27,7 +28,6 @@ import unnamed.FormFieldType
 import unnamed.HiltBaseFragment
 import unnamed.LoginStep
 import unnamed.ScreenLockHelper
-import unnamed.xu0
 
 @AndroidEntryPoint
 class AppActivationProfileFragment :
@@ -53,7 +53,7 @@ class AppActivationProfileFragment :
 
     override fun lifecycleOwner() = this
 
-    override fun step() = LoginStep.GET_PERSONAL_DATA
+    override fun getHeaderModel() = LoginStep.GET_PERSONAL_DATA
 
     override fun setUpAccessibility() {
         // An assertive live region makes accessibility services announce changes at once.
@@ -222,7 +222,7 @@ class AppActivationProfileFragment :
         layout?.isErrorEnabled = false
         layout?.endIconMode = END_ICON_CUSTOM
         layout?.endIconDrawable =
-            xu0.getDrawable(
+            ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_login_success,
             )
@@ -250,7 +250,7 @@ class AppActivationProfileFragment :
             CalendarConstraints
                 .Builder()
                 .setValidator(
-                    h.b(),
+                    DateValidatorPointBackward.now(),
                 )
         val builder =
             MaterialDatePicker.Builder
@@ -280,20 +280,20 @@ class AppActivationProfileFragment :
         super.onStart()
         // Callbacks are added here and removed in onStop, so the presenter only hears edits while
         // the fragment is started. They are registered before presenter.start().
-        binding?.birthDate?.addTextChangedCallback { presenter.onFieldChanged() }
-        binding?.firstName?.addTextChangedCallback { presenter.onFieldChanged() }
-        binding?.lastName?.addTextChangedCallback { presenter.onFieldChanged() }
-        binding?.middleName?.addTextChangedCallback { presenter.onFieldChanged() }
+        binding?.birthDate?.setOnTextChangedListener { presenter.onFieldChanged() }
+        binding?.firstName?.setOnTextChangedListener { presenter.onFieldChanged() }
+        binding?.lastName?.setOnTextChangedListener { presenter.onFieldChanged() }
+        binding?.middleName?.setOnTextChangedListener { presenter.onFieldChanged() }
         presenter.start()
     }
 
     override fun onStop() {
         // Callbacks are removed before presenter.stop(), so no field change reaches a stopped
         // presenter.
-        binding?.birthDate?.removeTextChangedCallbacks()
-        binding?.firstName?.removeTextChangedCallbacks()
-        binding?.lastName?.removeTextChangedCallbacks()
-        binding?.middleName?.removeTextChangedCallbacks()
+        binding?.birthDate?.clearTextChangedListener()
+        binding?.firstName?.clearTextChangedListener()
+        binding?.lastName?.clearTextChangedListener()
+        binding?.middleName?.clearTextChangedListener()
         presenter.stop()
         super.onStop()
     }

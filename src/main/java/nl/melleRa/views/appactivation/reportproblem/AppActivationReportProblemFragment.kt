@@ -6,22 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.core.presentation.ViewState
 import nl.melleRa.databinding.FragmentAppActivationReportProblemBinding
 import unnamed.ActivityView
-import unnamed.AlertDialogBuilder
+import unnamed.AppActivationFormPresenter
 import unnamed.BaseFragment
 import unnamed.DrawableIds
-import unnamed.FormFieldInfo
+import unnamed.FieldInfo
 import unnamed.FormFieldType
 import unnamed.LoginStep
-import unnamed.ReportProblemPresenter
 import unnamed.SessionView
 import unnamed.StringIds
-import unnamed.xu0
-import unnamed.zc3
 
 class AppActivationReportProblemFragment : BaseFragment(), SessionView {
     /**
@@ -32,7 +32,7 @@ class AppActivationReportProblemFragment : BaseFragment(), SessionView {
 
     lateinit var activityView : ActivityView
 
-    lateinit var presenter : ReportProblemPresenter
+    lateinit var presenter : AppActivationFormPresenter
 
     companion object {
     }
@@ -82,23 +82,23 @@ class AppActivationReportProblemFragment : BaseFragment(), SessionView {
     private fun showFieldError(fieldLayout: TextInputLayout?) {
         fieldLayout?.setErrorEnabled(false)
         fieldLayout?.setEndIconMode(TextInputLayout.END_ICON_CUSTOM)
-        fieldLayout?.setEndIconDrawable(xu0.getDrawable(requireContext(), DrawableIds.fieldStatusIcon))
+        fieldLayout?.setEndIconDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.fieldStatusIcon))
     }
 
     override fun onStart() {
         super.onStart()
         // Every edit or checkbox change notifies the presenter. Listeners are added in onStart and
         // removed in onStop, so repeated starts don't stack them.
-        binding?.nameText?.addTextChangeListener{
+        binding?.nameText?.setOnTextChangedListener{
             presenter.onPause()
         }
-        binding?.problemText?.addTextChangeListener{
+        binding?.problemText?.setOnTextChangedListener{
             presenter.onPause()
         }
-        binding?.phoneText?.addTextChangeListener{
+        binding?.phoneText?.setOnTextChangedListener{
             presenter.onPause()
         }
-        binding?.mailText?.addTextChangeListener{
+        binding?.mailText?.setOnTextChangedListener{
             presenter.onPause()
         }
         binding?.privacyCheckBox?.setOnCheckedChangeListener{ _, _ -> presenter.onPause()}
@@ -109,10 +109,10 @@ class AppActivationReportProblemFragment : BaseFragment(), SessionView {
 
     override fun onStop() {
         // The listeners are detached before the presenter stops.
-        binding?.nameText?.removeTextChangeListener()
-        binding?.problemText?.removeTextChangeListener()
-        binding?.phoneText?.removeTextChangeListener()
-        binding?.mailText?.removeTextChangeListener()
+        binding?.nameText?.clearTextChangedListener()
+        binding?.problemText?.clearTextChangedListener()
+        binding?.phoneText?.clearTextChangedListener()
+        binding?.mailText?.clearTextChangedListener()
         presenter.onStop()
         super.onStop()
     }
@@ -124,7 +124,7 @@ class AppActivationReportProblemFragment : BaseFragment(), SessionView {
     /**
      * The fragment itself serves as the presenter state.
      */
-    override fun getPresenterState(): zc3 = this
+    override fun getPresenterState(): LifecycleOwner = this
 
     override fun onBack() {
         binding?.submitButton?.setEnabled(true)
@@ -147,7 +147,7 @@ class AppActivationReportProblemFragment : BaseFragment(), SessionView {
         binding?.setViewState(ViewState.DATA)
     }
 
-    override fun openItem(item: FormFieldInfo) {
+    override fun openItem(item: FieldInfo) {
         // These names must match the ones built in getItems. "privacy" and unknown names have no
         // layout and are ignored.
         when (item.name) {
@@ -158,7 +158,7 @@ class AppActivationReportProblemFragment : BaseFragment(), SessionView {
         }
     }
 
-    override fun removeItem(item: FormFieldInfo) {
+    override fun removeItem(item: FieldInfo) {
         when (item.name) {
             "problem" -> clearFieldError(binding?.problemLayout)
             "mail" -> clearFieldError(binding?.mailLayout)
@@ -174,19 +174,19 @@ class AppActivationReportProblemFragment : BaseFragment(), SessionView {
         binding?.liveRegionView?.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE)
     }
 
-    override fun getItems(): List<FormFieldInfo> {
+    override fun getItems(): List<FieldInfo> {
         // The privacy entry is "true" or "false", or "" when there is no binding.
-        return listOf<FormFieldInfo>(
-            FormFieldInfo("mail", binding?.mailText?.getText().toString(), FormFieldType.EMAIL),
-            FormFieldInfo("name", binding?.nameText?.getText().toString(), FormFieldType.TEXT),
-            FormFieldInfo("phone", binding?.phoneText?.getText().toString(), FormFieldType.PHONE),
-            FormFieldInfo("problem", binding?.problemText?.getText().toString(), FormFieldType.TEXT),
-            FormFieldInfo("privacy", binding?.privacyCheckBox?.isChecked()?.toString() ?: "", FormFieldType.CHECKED)
+        return listOf<FieldInfo>(
+            FieldInfo("mail", binding?.mailText?.getText().toString(), FormFieldType.EMAIL),
+            FieldInfo("name", binding?.nameText?.getText().toString(), FormFieldType.TEXT),
+            FieldInfo("phone", binding?.phoneText?.getText().toString(), FormFieldType.PHONE),
+            FieldInfo("problem", binding?.problemText?.getText().toString(), FormFieldType.TEXT),
+            FieldInfo("privacy", binding?.privacyCheckBox?.isChecked()?.toString() ?: "", FormFieldType.CHECKED)
         )
     }
 
     override fun showEmpty() {
-        AlertDialogBuilder(requireContext(), getThemeProvider().getDialogTheme())
+        MaterialAlertDialogBuilder(requireContext(), getThemeProvider().getDialogTheme())
             .setMessage(getString(StringIds.reportProblemDialogMessage))
             .setPositiveButton(StringIds.dialogPositiveButton) { _, _ ->
                 val baseActivity = activity as? ComponentActivity

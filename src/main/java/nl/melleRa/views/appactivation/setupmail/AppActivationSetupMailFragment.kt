@@ -14,13 +14,13 @@ import nl.melleRa.databinding.FragmentAppActivationMailBinding
 import unnamed.ActivityView
 import unnamed.FieldInfo
 import unnamed.FormFieldType
-import unnamed.LifecycleOwner
 import unnamed.LoginStep
 import unnamed.MailBaseFragment
 import unnamed.ScreenLockHelper
 import unnamed.SetupMailPresenter
 import unnamed.SetupMailView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * E-mail entry step; the presenter validates through getFieldInfos and reports back via the field
@@ -79,7 +79,7 @@ class AppActivationSetupMailFragment : MailBaseFragment(), SetupMailView {
     }
 
     override fun hideKeyboard() {
-        ScreenLockHelper.instance.hideKeyboard(activity)
+        ScreenLockHelper.hideKeyboard(activity)
     }
 
     private fun initView() {
@@ -97,9 +97,9 @@ class AppActivationSetupMailFragment : MailBaseFragment(), SetupMailView {
     /**
      * .run { } makes the result Unit whether or not a binding exists.
      */
-    override fun showLoading() = binding?.confirmButton?.hideProgress().run { }
+    override fun showLoading() = binding?.confirmButton?.showProgress().run { }
 
-    override fun hideLoading() = binding?.confirmButton?.showProgress().run { }
+    override fun hideLoading() = binding?.confirmButton?.hideProgress().run { }
 
     override fun enableButton() {
         binding?.confirmButton?.isEnabled = true

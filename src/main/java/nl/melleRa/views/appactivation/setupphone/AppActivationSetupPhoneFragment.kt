@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
 import nl.melleRa.core.extensions.nullableViewLifecycle
@@ -22,8 +24,6 @@ import unnamed.FormFieldType
 import unnamed.LoginStep
 import unnamed.ResourceIds3
 import unnamed.ScreenLockHelper
-import unnamed.xu0
-import unnamed.zc3
 
 class AppActivationSetupPhoneFragment : AbstractFormFragment(), AppActivationPhoneView {
 
@@ -105,7 +105,7 @@ class AppActivationSetupPhoneFragment : AbstractFormFragment(), AppActivationPho
     }
 
     override fun onStop() {
-        binding?.phoneInput?.clearOnTextChangedListener()
+        binding?.phoneInput?.clearTextChangedListener()
         // Allowing state loss avoids an IllegalStateException when onStop runs after the instance
         // state is saved.
         alertDialog?.dismissAllowingStateLoss()
@@ -140,7 +140,7 @@ class AppActivationSetupPhoneFragment : AbstractFormFragment(), AppActivationPho
         // Unlike clearFieldErrorAndEndIcon, this puts the custom phone end icon back instead of
         // removing it.
         binding?.phoneLayout?.endIconMode = TextInputLayout.END_ICON_CUSTOM
-        binding?.phoneLayout?.endIconDrawable = xu0.getDrawable(requireContext(), DrawableIds.phone_end_icon)
+        binding?.phoneLayout?.endIconDrawable = ContextCompat.getDrawable(requireContext(), DrawableIds.phone_end_icon)
     }
 
     override fun clearFieldErrorAndEndIcon(fieldInfo: FieldInfo) {
@@ -167,11 +167,11 @@ class AppActivationSetupPhoneFragment : AbstractFormFragment(), AppActivationPho
         // Any dialog already showing is closed first, so at most one is on screen.
         alertDialog?.dismiss()
         alertDialog = ChoiceDialogFragment.newInstance(
-                icon = xu0.getDrawable(requireContext(), DrawableIds.permission_alert_icon),
+                image = ContextCompat.getDrawable(requireContext(), DrawableIds.permission_alert_icon),
                 title = getString(ResourceIds3.permission_alert_title),
-                body = getString(ResourceIds3.permission_alert_body),
-                leftButton = getString(ResourceIds3.permission_alert_left_button),
-                rightButton = getString(ResourceIds3.permission_alert_right_button)
+                description = getString(ResourceIds3.permission_alert_body),
+                iconButtonText = getString(ResourceIds3.permission_alert_left_button),
+                primaryButtonText = getString(ResourceIds3.permission_alert_right_button)
         ) { isOkButtonClicked ->
             if(isOkButtonClicked) {
                 // The permission is requested only when the OK button was chosen; the other button
@@ -182,5 +182,5 @@ class AppActivationSetupPhoneFragment : AbstractFormFragment(), AppActivationPho
         alertDialog?.show(parentFragmentManager, "alert")
     }
 
-    override fun getLifecycleOwner(): zc3 = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import nl.melleRa.core.extensions.nullableViewLifecycle
@@ -13,7 +14,6 @@ import unnamed.ConfirmHospitalFragmentArgs
 import unnamed.ConfirmHospitalPresenter
 import unnamed.ConfirmHospitalView
 import unnamed.FieldInfo
-import unnamed.LifecycleOwner
 import unnamed.LoginStep
 import unnamed.ScreenLockHelper
 
@@ -78,11 +78,11 @@ class AppActivationConfirmHospitalFragment :
     }
 
     override fun showLoading() {
-        binding?.confirmButton?.hideProgress()
+        binding?.confirmButton?.showProgress()
     }
 
     override fun hideLoading() {
-        binding?.confirmButton?.showProgress()
+        binding?.confirmButton?.hideProgress()
     }
 
     override fun setLiveRegion() {
@@ -92,7 +92,7 @@ class AppActivationConfirmHospitalFragment :
     override fun asView(): LifecycleOwner = this
 
     override fun hideKeyboard() {
-        ScreenLockHelper.instance.hideKeyboard(activity)
+        ScreenLockHelper.hideKeyboard(activity)
     }
 
     override fun enableButton() {

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.LifecycleOwner
 import nl.melleRa.R
 import nl.melleRa.core.extensions.nullableViewLifecycle
+import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 import nl.melleRa.databinding.FragmentAppActivationSelectHospitalBinding
-import unnamed.Hospital
-import unnamed.InstitutionsAdapter
+import unnamed.HealthCareInfoAdapter
 import unnamed.InstitutionsPresenter
 import unnamed.InstitutionsView
-import unnamed.LifecycleOwner
 import unnamed.LoginStep
 import unnamed.ScreenLockHelper
 import unnamed.SelectBaseFragment
@@ -31,12 +31,12 @@ class AppActivationSelectHospitalFragment : SelectBaseFragment(), InstitutionsVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        presenter.attach()
+        presenter.loadInstitutions()
     }
 
     private fun setupViews() {
         // The adapter gets the presenter directly and is the one showHospitals later fills.
-        binding?.hospitalList?.adapter = InstitutionsAdapter(requireActivity(), presenter)
+        binding?.hospitalList?.adapter = HealthCareInfoAdapter(requireActivity(), presenter)
         // Moves focus to the root and off the search field, so the screen opens with no field
         // focused.
         binding?.root?.requestFocus()
@@ -46,7 +46,7 @@ class AppActivationSelectHospitalFragment : SelectBaseFragment(), InstitutionsVi
         // default handling.
         binding?.searchInput?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                ScreenLockHelper.instance.hideKeyboard(activity)
+                ScreenLockHelper.hideKeyboard(activity)
                 true
             } else {
                 false
@@ -58,12 +58,12 @@ class AppActivationSelectHospitalFragment : SelectBaseFragment(), InstitutionsVi
         super.onStart()
         // Registered here and cleared in onStop, so text changes reach the presenter only while
         // started.
-        binding?.searchInput?.setOnTextChangedListener { presenter.onSearchChanged(it) }
+        binding?.searchInput?.setOnTextChangedListener { presenter.filterInstitutions(it) }
     }
 
     override fun onStop() {
         binding?.searchInput?.clearTextChangedListener()
-        presenter.detach()
+        presenter.onStop()
         super.onStop()
     }
 
@@ -77,9 +77,9 @@ class AppActivationSelectHospitalFragment : SelectBaseFragment(), InstitutionsVi
         binding?.progress?.visibility = View.VISIBLE
     }
 
-    override fun showHospitals(hospitals: List<Hospital>) {
+    override fun showHospitals(hospitals: List<HealthCareInfo>) {
         binding?.progress?.visibility = View.GONE
-        (binding?.hospitalList?.adapter as? InstitutionsAdapter)?.setItems(hospitals)
+        (binding?.hospitalList?.adapter as? HealthCareInfoAdapter)?.setItems(hospitals)
     }
 
     override fun showEmptyMessage(message: String?) {

@@ -2,8 +2,8 @@ package nl.melleRa.features.authentication.data.onboarding.models
 
 import nl.melleRa.core.device.domain.models.Device
 import nl.melleRa.core.network.models.BaseRequestBody
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * deviceInfo is sent under the JSON key "device". All three fields are non-null and required.

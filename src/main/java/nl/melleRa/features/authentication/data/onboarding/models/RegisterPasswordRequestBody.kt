@@ -2,7 +2,7 @@ package nl.melleRa.features.authentication.data.onboarding.models
 
 import nl.melleRa.core.device.domain.models.Device
 import nl.melleRa.core.network.models.BaseRequestBody
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Its adapter is looked up by the name RegisterPasswordRequestBodyJsonAdapter, so keep both in

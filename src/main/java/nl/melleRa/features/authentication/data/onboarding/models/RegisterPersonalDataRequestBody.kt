@@ -2,7 +2,7 @@ package nl.melleRa.features.authentication.data.onboarding.models
 
 import nl.melleRa.core.device.domain.models.Device
 import nl.melleRa.core.network.models.BaseRequestBody
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * lastNamePrefix is non-null, so an empty string must be sent when there is none.

@@ -1,6 +1,6 @@
 package nl.melleRa.features.authentication.data.user.models
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable and mutable. The adapter reads and writes them under the capitalised

@@ -1,9 +1,9 @@
 package nl.melleRa.features.authentication.data.user.models
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TermJsonAdapter(moshi: Moshi) : JsonAdapter<Term>() {
 
@@ -12,19 +12,19 @@ class TermJsonAdapter(moshi: Moshi) : JsonAdapter<Term>() {
         var id: Int? = null
         var text: String? = null
         var activeFrom: String? = null
-        reader.b()
-        while (reader.w()) {
-            when (reader.k0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> id = integerAdapter.fromJson(reader)
                 1 -> text = stringAdapter.fromJson(reader)
                 2 -> activeFrom = stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         return Term(
             id = id,
             text = text,
@@ -36,16 +36,16 @@ class TermJsonAdapter(moshi: Moshi) : JsonAdapter<Term>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Keys are written capitalised to match the names in options, so a written Term reads back
         // with the same values.
-        writer.y("Id")
+        writer.name("Id")
         integerAdapter.toJson(writer, value.id)
-        writer.y("Text")
+        writer.name("Text")
         stringAdapter.toJson(writer, value.text)
-        writer.y("ActiveFrom")
+        writer.name("ActiveFrom")
         stringAdapter.toJson(writer, value.activeFrom)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A required text: anything but blanks.
+ */
+class InputValidator {
+    fun isNonEmpty(text: String): Boolean = text.isNotBlank()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import nl.melleRa.views.appactivation.profile.AppActivationProfileFragment;
+
+public interface ProfileComponent {
+    void inject(AppActivationProfileFragment fragment);
+}

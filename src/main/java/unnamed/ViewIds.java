@@ -1,0 +1,12 @@
+package unnamed;
+
+import nl.melleRa.R;
+
+/**
+ * The app's view ids under another name.
+ */
+public abstract class ViewIds {
+    public static int toolbar = R.id.toolbar;
+    public static int progress_bar = R.id.progress_bar;
+    public static int fragment_container = R.id.fragment_container;
+}
