@@ -47,6 +47,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
+import nl.melleRa.features.conversations.services.ReplyToConversationService;
+import nl.melleRa.features.conversations.services.ResendMessagesService;
+import nl.melleRa.features.conversations.services.UpdateConversationService;
 import nl.melleRa.ui.widgets.StyledButton;
 import nl.melleRa.ui.widgets.StyledSearchView;
 import nl.melleRa.ui.widgets.StyledTextInputEditText;
@@ -90,7 +93,10 @@ public final class AppComponent implements GeneratedComponent,
         StyledTextViewInjector,
         StyledTextInputLayoutInjector,
         StyledTextInputEditTextInjector,
-        SearchViewBinder {
+        SearchViewBinder,
+        ReplyToConversationServiceInjector,
+        ResendMessagesServiceInjector,
+        UpdateConversationServiceInjector {
 
     private final Application application;
 
@@ -113,6 +119,11 @@ public final class AppComponent implements GeneratedComponent,
     private SelectionHolder pushNotificationInfoRepository;
     private ApiRepository apiRepository;
     private AppInfoSource appInfoSource;
+    private ConversationRepository conversationRepository;
+    private ConversationDataSource conversationDataSource;
+    private ConversationUserDataRepository conversationUserDataRepository;
+    private ReviewDataRepository reviewDataRepository;
+    private HealthCareDataRepository healthCareDataRepository;
 
     AppComponent(Application application) {
         this.application = application;
@@ -248,6 +259,57 @@ public final class AppComponent implements GeneratedComponent,
         return appInfoSource;
     }
 
+    // Conversations.
+
+    public synchronized HealthCareDataRepository healthCareDataRepository() {
+        if (healthCareDataRepository == null) {
+            healthCareDataRepository = new SharedPrefsHealthCareCache(preferences());
+        }
+        return healthCareDataRepository;
+    }
+
+    public synchronized ReviewDataRepository reviewDataRepository() {
+        if (reviewDataRepository == null) {
+            reviewDataRepository = new RatingPreferences(application);
+        }
+        return reviewDataRepository;
+    }
+
+    public synchronized ConversationUserDataRepository conversationUserDataRepository() {
+        if (conversationUserDataRepository == null) {
+            conversationUserDataRepository = new ConversationUserDataRepository(preferences());
+        }
+        return conversationUserDataRepository;
+    }
+
+    public synchronized ConversationRepository conversationRepository() {
+        if (conversationRepository == null) {
+            conversationRepository = new ConversationRepositoryImpl(application, bdApi(), apiRepository(),
+                    reviewDataRepository(), conversationUserDataRepository(), healthCareDataRepository());
+        }
+        return conversationRepository;
+    }
+
+    /** The session's conversations and messages. */
+    public synchronized ConversationDataSource conversationDataSource() {
+        if (conversationDataSource == null) {
+            conversationDataSource = new ConversationCache();
+        }
+        return conversationDataSource;
+    }
+
+    public ConversationListLoader conversationListLoader() {
+        return new ConversationListLoader(conversationRepository(), conversationDataSource(), conversationUserDataRepository());
+    }
+
+    public ConversationsLoader conversationsLoader() {
+        return new ConversationsLoader(conversationRepository(), conversationDataSource(), errorReporter());
+    }
+
+    public ReplyToConversationLoader replyToConversationLoader() {
+        return new ReplyToConversationLoader(conversationRepository(), conversationDataSource(), errorReporter());
+    }
+
     // Injectors.
 
     @Override
@@ -288,6 +350,29 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public void bind(StyledSearchView view) {
         view.typeFaceProvider = typeFaceProvider();
+    }
+
+    // Conversations.
+
+    @Override
+    public void injectReplyToConversationService(ReplyToConversationService service) {
+        service.replyToConversation = replyToConversationLoader();
+        service.startNewConversation = conversationsLoader();
+        service.getAllConversations = conversationListLoader();
+    }
+
+    @Override
+    public void injectResendMessagesService(ResendMessagesService service) {
+        service.conversationsSessionDataRepository = conversationDataSource();
+        service.replyToConversation = replyToConversationLoader();
+        service.uploadAttachmentToConversation = new AttachmentUploader(conversationRepository(), conversationDataSource(), errorReporter());
+        service.startNewConversation = conversationsLoader();
+        service.allConversations = conversationListLoader();
+    }
+
+    @Override
+    public void injectUpdateConversationService(UpdateConversationService service) {
+        service.getAllConversations = conversationListLoader();
     }
 
     // Hilt's entry points: every child component is this one.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,17 +22,18 @@ import nl.melleRa.features.conversations.domain.models.ConversationMessage;
  */
 public final class ConversationCache implements ConversationDataSource {
     private final HashMap attachments;
-    private final MutableConnectionState conversationUpdates;
+    private final MutableLiveData conversationUpdates;
     private final HashMap messagesByConversationId;
-    private MutableConnectionState conversations;
-    private final MutableConnectionState errorConversationId;
+    private MutableLiveData conversations;
+    private final MutableLiveData errorConversationId;
+    private Long selectedConversationId;
 
     public ConversationCache() {
         attachments = new HashMap();
         messagesByConversationId = new HashMap();
-        conversations = new MutableConnectionState(CollectionUtils.emptyList());
-        conversationUpdates = new MutableConnectionState(null);
-        errorConversationId = new MutableConnectionState(null);
+        conversations = new MutableLiveData(CollectionsKt.emptyList());
+        conversationUpdates = new MutableLiveData(null);
+        errorConversationId = new MutableLiveData(null);
     }
 
     /**
@@ -39,15 +43,15 @@ public final class ConversationCache implements ConversationDataSource {
      */
     private final void publishConversation(long j) {
         List messages;
-        List list = (List) this.conversations.e();
-        ConversationItem conversationItem = null;
+        List list = (List) this.conversations.getValue();
+        ConversationListItem conversationItem = null;
         if (list != null) {
             Iterator it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
                     Object next = it.next();
-                    if (((ConversationItem) next).getId() == j) {
-                        conversationItem = (ConversationItem) next;
+                    if (((ConversationListItem) next).getId() == j) {
+                        conversationItem = (ConversationListItem) next;
                         break;
                     }
                 } else {
@@ -56,7 +60,7 @@ public final class ConversationCache implements ConversationDataSource {
             }
         }
         if (messagesByConversationId.get(Long.valueOf(j)) == null) {
-            messages = CollectionUtils.emptyList();
+            messages = CollectionsKt.emptyList();
         } else {
             messages = (List) messagesByConversationId.get(Long.valueOf(j));
         }
@@ -74,13 +78,13 @@ public final class ConversationCache implements ConversationDataSource {
      */
     @Override
     public void applyMessages(long j, long j2, List messages) {
-        Intrinsics.checkNotNullParameter(messages, "conversationMessages");
-        List<ConversationData> list = (List) conversations.e();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messages, "conversationMessages");
+        List<ConversationInfo> list = (List) conversations.getValue();
         List listEmptyList1 = null;
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             for (Object obj : list) {
-                if (obj instanceof ConversationData) {
+                if (obj instanceof ConversationInfo) {
                     arrayList.add(obj);
                 }
             }
@@ -92,31 +96,30 @@ public final class ConversationCache implements ConversationDataSource {
                     break;
                 }
                 Object next = it.next();
-                if (((ConversationData) next).getConversationId() == j) {
+                if (((ConversationInfo) next).getConversationId() == j) {
                     found = next;
                     break;
                 }
             }
-            ConversationData conversation = (ConversationData) found;
+            ConversationInfo conversation = (ConversationInfo) found;
             // The matching entry is changed in place and the conversations LiveData is not
             // re-posted, so list observers see the new preview and times only when they read the
             // value again.
             if (conversation != null) {
-                conversation.setUnreadCount(0);
+                conversation.setNumberOfUnreadMessages(0);
                 // The first of the given messages supplies the preview text, and its first
                 // attachment's MIME type supplies the preview subject, so messages must hold at
                 // least one entry.
-                String strMessage = ((ConversationMessage) CollectionUtils.first(messages)).getMessage();
-                ConversationAttachment attachment = (ConversationAttachment) CollectionUtils.firstOrNull(((ConversationMessage) CollectionUtils.first(messages)).getAttachments());
+                String strMessage = ((ConversationMessage) CollectionsKt.first(messages)).getMessage();
+                ConversationAttachment attachment = (ConversationAttachment) CollectionsKt.firstOrNull(((ConversationMessage) CollectionsKt.first(messages)).getAttachments());
                 MimeType mimeType = null;
                 String mimeType2 = attachment != null ? attachment.getMimeType() : null;
                 if (mimeType2 != null) {
                     mimeType = MimeType.Companion.parse(mimeType2);
                 }
                 conversation.setLastMessage(new SubjectInfo(strMessage, mimeType != null ? mimeType.getSubjectValue() : null));
-                conversation.setLastMessageTime(Calendar.getInstance());
-                conversation.setUpdateTime(Calendar.getInstance());
-                conversation.setAccessTime(Calendar.getInstance());
+                conversation.setLastMessageSent(Calendar.getInstance());
+                conversation.setLastSeenByPatient(Calendar.getInstance());
             }
         }
         List<ConversationMessage> list2 = (List) messagesByConversationId.get(Long.valueOf(j));
@@ -148,15 +151,15 @@ public final class ConversationCache implements ConversationDataSource {
         }
         List list3 = listEmptyList1;
         if (list3 == null) {
-            list3 = CollectionUtils.emptyList();
+            list3 = CollectionsKt.emptyList();
         }
         Map map = this.messagesByConversationId;
         Long lValueOf = Long.valueOf(j);
         // Example: cached ids [1, 2, 3], j2 = 2, new ids [5, 6]. The index is 1, the filtered list
         // is [1, 3], and the result is [1, 5, 6, 3].
-        List listMutableList = CollectionUtils.toMutableList(list3);
+        List listMutableList = CollectionsKt.toMutableList(list3);
         // Put the new messages where the replaced one was, otherwise append them
-        if (index > 0) {
+        if (index >= 0) {
             listMutableList.addAll(index, messages);
         } else {
             listMutableList.addAll(messages);
@@ -197,7 +200,7 @@ public final class ConversationCache implements ConversationDataSource {
             collection = null;
         }
         // Never returns null; an unknown conversation gives an empty list.
-        return collection == null ? CollectionUtils.emptyList() : collection;
+        return collection == null ? CollectionsKt.emptyList() : collection;
     }
 
     @Override
@@ -205,13 +208,13 @@ public final class ConversationCache implements ConversationDataSource {
         Iterator it;
         // Sums unread counts over all conversation entries, and returns 0 when the list has no
         // value.
-        List<ConversationData> list = (List) getConversationList();
+        List<ConversationInfo> list = (List) getConversationList();
         if (list == null || (it = list.iterator()) == null) {
             return 0;
         }
         int unreadCount = 0;
         while (it.hasNext()) {
-            unreadCount += ((ConversationData) it.next()).getUnreadCount();
+            unreadCount += ((ConversationInfo) it.next()).getNumberOfUnreadMessages();
         }
         return unreadCount;
     }
@@ -231,11 +234,11 @@ public final class ConversationCache implements ConversationDataSource {
      */
     @Override
     public void resetUnread(long j) {
-        List<ConversationData> list = (List) conversations.e();
+        List<ConversationInfo> list = (List) conversations.getValue();
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             for (Object obj : list) {
-                if (obj instanceof ConversationData) {
+                if (obj instanceof ConversationInfo) {
                     arrayList.add(obj);
                 }
             }
@@ -247,14 +250,14 @@ public final class ConversationCache implements ConversationDataSource {
                     break;
                 }
                 Object next = it.next();
-                if (((ConversationData) next).getConversationId() == j) {
+                if (((ConversationInfo) next).getConversationId() == j) {
                     found = next;
                     break;
                 }
             }
-            ConversationData conversation = (ConversationData) found;
+            ConversationInfo conversation = (ConversationInfo) found;
             if (conversation != null) {
-                conversation.setUnreadCount(0);
+                conversation.setNumberOfUnreadMessages(0);
             }
         }
     }
@@ -266,22 +269,22 @@ public final class ConversationCache implements ConversationDataSource {
         attachments.clear();
         messagesByConversationId.clear();
         LiveDataExtensionsKt.postOrSetValue(conversationUpdates, null);
-        LiveDataExtensionsKt.postOrSetValue(conversations, CollectionUtils.emptyList());
+        LiveDataExtensionsKt.postOrSetValue(conversations, CollectionsKt.emptyList());
         LiveDataExtensionsKt.postOrSetValue(errorConversationId, null);
     }
 
     @Override
     public void storeMessages(long j, List messages, boolean z) {
-        Intrinsics.checkNotNullParameter(messages, "conversationMessages");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messages, "conversationMessages");
         if (z) {
             // Append to the messages already cached
             List list = (List) messagesByConversationId.get(Long.valueOf(j));
             if (list == null) {
-                list = CollectionUtils.emptyList();
+                list = CollectionsKt.emptyList();
             }
             Map map2 = messagesByConversationId;
             Long lValueOf2 = Long.valueOf(j);
-            List listMutableList2 = CollectionUtils.toMutableList(list);
+            List listMutableList2 = CollectionsKt.toMutableList(list);
             listMutableList2.addAll(messages);
             map2.put(lValueOf2, listMutableList2);
         } else {
@@ -289,7 +292,7 @@ public final class ConversationCache implements ConversationDataSource {
             List failedMessages = getFailedMessages(j);
             Map map = messagesByConversationId;
             Long lValueOf = Long.valueOf(j);
-            List listMutableList = CollectionUtils.toMutableList(messages);
+            List listMutableList = CollectionsKt.toMutableList(messages);
             listMutableList.addAll(failedMessages);
             HashSet seen = new HashSet();
             ArrayList result = new ArrayList();
@@ -331,7 +334,7 @@ public final class ConversationCache implements ConversationDataSource {
 
     @Override
     public Long getErrorConversationId() {
-        return (Long) errorConversationId.e();
+        return (Long) errorConversationId.getValue();
     }
 
     @Override
@@ -340,15 +343,15 @@ public final class ConversationCache implements ConversationDataSource {
     }
 
     @Override
-    public void replaceConversation(long oldConversationId, ConversationData newConversation) {
-        Intrinsics.checkNotNullParameter(newConversation, "newConversation");
-        List listEmptyList = (List) conversations.e();
+    public void replaceConversation(long oldConversationId, ConversationInfo newConversation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newConversation, "newConversation");
+        List listEmptyList = (List) conversations.getValue();
         if (listEmptyList == null) {
-            listEmptyList = CollectionUtils.emptyList();
+            listEmptyList = CollectionsKt.emptyList();
         }
-        List listMutableList = CollectionUtils.toMutableList(listEmptyList);
+        List listMutableList = CollectionsKt.toMutableList(listEmptyList);
         listMutableList.add(newConversation);
-        CollectionUtils.removeAll(listMutableList, new ConversationIdPredicate(oldConversationId));
+        CollectionsKt.removeAll(listMutableList, new ConversationIdPredicate(oldConversationId));
         setConversations(listMutableList);
         // Messages move only if some were cached. Attachments are keyed separately and stay where
         // they are.
@@ -363,11 +366,11 @@ public final class ConversationCache implements ConversationDataSource {
     @Override
     public List getConversationList() {
         ArrayList arrayList;
-        List conversationItems = (List) conversations.e();
+        List conversationItems = (List) conversations.getValue();
         if (conversationItems != null) {
             arrayList = new ArrayList();
             for (Object obj : conversationItems) {
-                if (obj instanceof ConversationData) {
+                if (obj instanceof ConversationInfo) {
                     arrayList.add(obj);
                 }
             }
@@ -387,29 +390,29 @@ public final class ConversationCache implements ConversationDataSource {
 
     @Override
     public void setConversations(List conversations) {
-        Intrinsics.checkNotNullParameter(conversations, "conversations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(conversations, "conversations");
         LiveDataExtensionsKt.postOrSetValue(this.conversations, conversations);
     }
 
     @Override
     public List getActiveConversations() {
-        List conversationItems = (List) conversations.e();
+        List conversationItems = (List) conversations.getValue();
         List conversations = null;
         if (conversationItems != null) {
             ArrayList arrayList = new ArrayList();
             for (Object obj : conversationItems) {
-                if (obj instanceof ConversationData) {
+                if (obj instanceof ConversationInfo) {
                     arrayList.add(obj);
                 }
             }
             conversations = arrayList;
         }
         if (conversations == null) {
-            conversations = CollectionUtils.emptyList();
+            conversations = CollectionsKt.emptyList();
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : conversations) {
-            if (((ConversationData) obj).isActive()) {
+            if (((ConversationInfo) obj).isActive()) {
                 arrayList2.add(obj);
             }
         }
@@ -422,7 +425,17 @@ public final class ConversationCache implements ConversationDataSource {
     }
 
     @Override
+    public void selectConversation(long conversationId) {
+        selectedConversationId = conversationId;
+    }
+
+    @Override
+    public Long getSelectedConversationId() {
+        return selectedConversationId;
+    }
+
+    @Override
     public List getConversationsValue() {
-        return (List) conversations.e();
+        return (List) conversations.getValue();
     }
 }

@@ -61,4 +61,17 @@ data class ConversationInfo(
     override fun hashCode(): Int {
         return conversationId.hashCode()
     }
+
+    /** The practitioner's name, or the department's while no practitioner has answered. */
+    val title: String get() = practitionerName ?: instanceName
+
+    /** Whom the patient writes for, in a conversation held with a contact. */
+    val label: SenderInfo? get() = patientContactPerson
+
+    /** The patient's question went out and no practitioner has taken it yet. */
+    val hasSentMessage: Boolean get() = practitionerId == null
+
+    val hasReply: Boolean get() = practitionerId != null
+
+    val isActive: Boolean get() = !isClosed && !archivedByPatient
 }

@@ -9,13 +9,12 @@ class ConversationReadMarker constructor(private val conversationsInfoRepository
      * The local conversation is marked read only after the fetch succeeds; a missing list or id is
      * skipped. The fetch result is returned either way.
      */
-    fun markRead(conversationId: Long): LiveData<Resource<*>> {
-        return TaskResultFetcher.fetch {
-            val resource = conversationsInfoRepository.fetchConversation(conversationId)
+    fun markAsRead(conversationId: Long): LiveData<out Resource<*>> {
+        return fetchInBackground {
+            // Fetching the details marks the conversation as seen on the server.
+            val resource = conversationsInfoRepository.getConversationDetails(conversationId)
             if (resource.status == Resource.ResourceStatus.SUCCESS) {
-                conversationsSessionDataRepository.conversations()
-                    ?.firstOrNull { it.id == conversationId }
-                    ?.setRead(true)
+                conversationsSessionDataRepository.resetUnread(conversationId)
             }
             resource
         }

@@ -54,14 +54,14 @@ class ConversationRepositoryImpl(
      * is returned instead of the conversations.
      */
     override suspend fun getConversations(): Resource<List<ConversationListItem>> {
-        val result = apiRepository.execute(
-            apiRequestBody = ConversationsRequestBody(isActive = true),
-            responseBodyClass = ConversationsResponseBody::class.java,
-            apiCall = { requestBody -> bdApi.getConversations(requestBody) },
+        val result = apiRepository.sendRequest(
+            body = ConversationsRequestBody(includeArchivedConversations = true),
+            responseClass = ConversationsResponseBody::class.java,
+            send = { requestBody -> bdApi.getConversations(requestBody) },
         )
         // A call can report a body that then fails to deserialize. That case becomes PARSE_ERROR,
         // while transport and server errors keep their own type and message.
-        return if (result.hasResponseBody) {
+        return if (result.hasResponseBody()) {
             result.responseBody?.let { responseBody ->
                 Resource.success(responseBody.toConversationListModels())
             } ?: Resource.error(context, ErrorType.PARSE_ERROR, null)
@@ -77,15 +77,15 @@ class ConversationRepositoryImpl(
     override suspend fun archiveConversation(
         conversationId: Long,
     ): Resource<Boolean> {
-        val result = apiRepository.execute(
-            apiRequestBody = ArchiveConversationRequestBody(
+        val result = apiRepository.sendRequest(
+            body = ArchiveConversationRequestBody(
                 conversationId = conversationId,
             ),
-            responseBodyClass = ArchiveConversationResponseBody::class.java,
-            apiCall = { requestBody -> bdApi.archiveConversation(requestBody) },
+            responseClass = ArchiveConversationResponseBody::class.java,
+            send = { requestBody -> bdApi.archiveConversation(requestBody) },
         )
         // The content of the archive response is not inspected. Any body counts as success.
-        return if (result.hasResponseBody) {
+        return if (result.hasResponseBody()) {
             Resource.success(true)
         } else {
             Resource.error(context, result.errorType, result.errorMessage)
@@ -99,15 +99,15 @@ class ConversationRepositoryImpl(
     override suspend fun archiveConversationQuietly(
         conversationId: Long,
     ): Resource<Boolean> {
-        val result = apiRepository.execute(
-            apiRequestBody = ArchiveConversationRequestBody(
+        val result = apiRepository.sendRequest(
+            body = ArchiveConversationRequestBody(
                 conversationId = conversationId,
             ),
-            responseBodyClass = ArchiveConversationResponseBody::class.java,
-            apiCall = { requestBody -> bdApi.archiveConversationQuietly(requestBody) },
+            responseClass = ArchiveConversationResponseBody::class.java,
+            send = { requestBody -> bdApi.archiveConversationQuietly(requestBody) },
         )
         // Same rule as archiveConversation; only the endpoint differs.
-        return if (result.hasResponseBody) {
+        return if (result.hasResponseBody()) {
             Resource.success(true)
         } else {
             Resource.error(context, result.errorType, result.errorMessage)
@@ -120,18 +120,18 @@ class ConversationRepositoryImpl(
      */
     override suspend fun startNewConversation(
         text: String,
-    ): Resource<ConversationData> {
-        val result = apiRepository.execute(
-            apiRequestBody = StartNewConversationRequestBody(
-                text = text,
+    ): Resource<ConversationInfo> {
+        val result = apiRepository.sendRequest(
+            body = StartNewConversationRequestBody(
+                question = text,
             ),
-            responseBodyClass = StartNewConversationResponseBody::class.java,
-            apiCall = { requestBody -> bdApi.startNewConversation(requestBody) },
+            responseClass = StartNewConversationResponseBody::class.java,
+            send = { requestBody -> bdApi.startNewConversation(requestBody) },
         )
-        return if (result.hasResponseBody) {
+        return if (result.hasResponseBody()) {
             // Only the first conversation in the response is used. An empty list is reported as a
             // parse error.
-            result.responseBody?.conversations?.firstOrNull()?.conversation?.let { conversation ->
+            result.responseBody?.conversations?.firstOrNull()?.toConversation()?.let { conversation ->
                 Resource.success(toConversationModel(conversation))
             } ?: Resource.error(context, ErrorType.PARSE_ERROR, null)
         } else {
@@ -146,16 +146,16 @@ class ConversationRepositoryImpl(
     override suspend fun downloadAttachment(
         conversationAttachment: ConversationAttachment,
     ): Resource<ByteArray> {
-        val result = apiRepository.execute(
-            apiRequestBody = AttachmentRequestBody(
-                attachmentId = conversationAttachment.attachmentId,
+        val result = apiRepository.sendRequest(
+            body = AttachmentRequestBody(
+                id = conversationAttachment.attachmentId,
             ),
-            responseBodyClass = AttachmentResponseBody::class.java,
-            apiCall = { requestBody -> bdApi.getAttachment(requestBody) },
+            responseClass = AttachmentResponseBody::class.java,
+            send = { requestBody -> bdApi.getAttachment(requestBody) },
         )
-        return if (result.hasResponseBody) {
+        return if (result.hasResponseBody()) {
             result.responseBody?.let { responseBody ->
-                Resource.success(decodeBase64(responseBody.attachment?.base64EncodedData ?: ""))
+                Resource.success(decodeBase64(responseBody.attachment?.data ?: ""))
             } ?: Resource.error(context, ErrorType.PARSE_ERROR, null)
         } else {
             Resource.error(context, result.errorType, result.errorMessage)
@@ -175,29 +175,29 @@ class ConversationRepositoryImpl(
             return Resource.success(
                 listOf(
                     ConversationMessage(
-                        id = -20L,
-                        text = context.getString(StringResIds2.kcc_conversation_text),
-                        apotheekLinks = null,
+                        messageId = -20L,
+                        message = context.getString(StringResIds2.kcc_conversation_text),
+                        medicineLink = null,
                         isSystemMessage = false,
                         sentAt = Calendar.getInstance(), // Use now.
                         senderId = 1L,
                         senderName = "",
-                        color = AvatarColor.COLOR_BLUE,
-                        senderTypeId = SenderType.PRACTITIONER,
-                        status = MessageStatus.SUCCESS,
+                        senderNameColor = AvatarColor.COLOR_BLUE,
+                        senderType = SenderType.PRACTITIONER,
+                        messageStatus = MessageStatus.SUCCESS,
                         attachments = emptyList(),
                     ),
                 ),
             )
         }
-        val result = apiRepository.execute(
-            apiRequestBody = ConversationDetailsRequestBody(
-                conversationId = conversationId,
+        val result = apiRepository.sendRequest(
+            body = ConversationDetailsRequestBody(
+                id = conversationId,
             ),
-            responseBodyClass = ConversationResponseBody::class.java,
-            apiCall = { requestBody -> bdApi.getConversationDetails(requestBody) },
+            responseClass = ConversationResponseBody::class.java,
+            send = { requestBody -> bdApi.getConversationDetails(requestBody) },
         )
-        return if (result.hasResponseBody) {
+        return if (result.hasResponseBody()) {
             result.responseBody?.let { responseBody ->
                 Resource.success(responseBody.conversation.toMessageModels())
             } ?: Resource.error(context, ErrorType.PARSE_ERROR, null)
@@ -217,20 +217,20 @@ class ConversationRepositoryImpl(
         text: String,
         lastKnownMessage: Long?,
     ): Resource<List<ConversationMessage>> {
-        val result = apiRepository.execute(
-            apiRequestBody = ReplyToConversationRequestBody(
+        val result = apiRepository.sendRequest(
+            body = ReplyToConversationRequestBody(
                 conversationId = conversationId,
-                text = HtmlUtils.instance.decodeListTags(text),
-                lastKnownMessageId = lastKnownMessage ?: 0,
+                message = HtmlUtils.decodeListTags(text),
+                lastMessageId = lastKnownMessage ?: 0,
             ),
-            responseBodyClass = ReplyToConversationResponseBody::class.java,
-            apiCall = { requestBody -> bdApi.replyToConversation(requestBody) },
+            responseClass = ReplyToConversationResponseBody::class.java,
+            send = { requestBody -> bdApi.replyToConversation(requestBody) },
         )
 
-        return if (result.hasResponseBody) {
+        return if (result.hasResponseBody()) {
             // Review data is refreshed only after a reply the server accepted, and before the body
             // is checked. A body that then fails to parse still triggers the refresh.
-            reviewDataRepository.refresh()
+            reviewDataRepository.incrementMessageSentCount()
             // Returns the messages that have been sent
             result.responseBody?.let { responseBody ->
                 Resource.success(responseBody.messages.map { toMessageModel(it) })
@@ -255,20 +255,20 @@ class ConversationRepositoryImpl(
         mimeType: String,
         lastKnownMessage: Long?,
     ): Resource<List<ConversationMessage>> {
-        val result = apiRepository.execute(
-            apiRequestBody = UploadAttachmentRequestBody(
+        val result = apiRepository.sendRequest(
+            body = UploadAttachmentRequestBody(
                 conversationId = conversationId,
-                attachment = attachment,
-                filename = filename,
+                data = attachment,
+                name = filename,
                 mimeType = mimeType,
-                lastKnownMessageId = lastKnownMessage ?: 0,
+                lastMessageId = lastKnownMessage ?: 0,
             ),
-            responseBodyClass = UploadAttachmentResponseBody::class.java,
-            apiCall = { requestBody -> bdApi.uploadAttachment(requestBody) },
+            responseClass = UploadAttachmentResponseBody::class.java,
+            send = { requestBody -> bdApi.uploadAttachment(requestBody) },
         )
-        return if (result.hasResponseBody) {
+        return if (result.hasResponseBody()) {
             // Same refresh rule as for replies.
-            reviewDataRepository.refresh()
+            reviewDataRepository.incrementMessageSentCount()
             result.responseBody?.let { responseBody ->
                 Resource.success(responseBody.messages.map { toMessageModel(it) })
             } ?: Resource.error(context, ErrorType.PARSE_ERROR, null)
@@ -286,10 +286,10 @@ class ConversationRepositoryImpl(
     ): List<ConversationListItem> {
         // Items without a practitioner are skipped. Each distinct id is fetched at most once and
         // the fetches run one after another.
-        val practitionerIds = conversationItems.mapNotNull { (it as? ConversationData)?.practitionerId }
+        val practitionerIds = conversationItems.mapNotNull { (it as? ConversationInfo)?.practitionerId }
         practitionerIds.distinct().forEach { practitionerId -> loadProfileImage(practitionerId) }
         return conversationItems.map {
-            if (it is ConversationData) {
+            if (it is ConversationInfo) {
                 // The items are updated in place, and the same instances are returned.
                 it.practitionerImage = profileImageCache[it.practitionerId]
             }
@@ -301,7 +301,7 @@ class ConversationRepositoryImpl(
      * Creates a virtual KCC conversation object from the stored KCC details.
      * @return A conversation item that represents the KCC conversation.
      */
-    override fun createKccConversation(): ConversationItem {
+    override fun createKccConversation(): ConversationListItem {
         // The practitioner id, the conversation id and the hash all use the same fixed negative
         // value, which cannot collide with server ids.
         val practitionerId = -24L
@@ -310,32 +310,32 @@ class ConversationRepositoryImpl(
         val practitionerName = healthCareDataRepository.getKccName() ?: ""
         val practitionerFunction = healthCareDataRepository.getKccSubtitle()
         // The birth date and send time are set to now, and a missing instance id becomes 0.
-        return ConversationData(
-            id = -24L,
+        return ConversationInfo(
+            conversationId = -24L,
             instanceId = healthCareDataRepository.getKccInstanceId()?.toLong() ?: 0,
-            conversationHash = "-24",
-            departmentName = healthCareDataRepository.getKccName() ?: "",
-            isVideoCallAvailable = false,
+            conversationIdentifier = "-24",
+            instanceName = healthCareDataRepository.getKccName() ?: "",
+            instanceVideoCallAvailable = false,
             patientId = -1,
             patientName = "",
             patientBirthDate = Calendar.getInstance(),
-            isPatientActive = true, // Always active for KCC.
-            patientEmail = null,
-            representing = null,
+            patientIsAppUser = true, // Always active for KCC.
+            patientReference = null,
+            patientContactPerson = null,
             practitionerId = practitionerId,
             practitionerName = practitionerName,
             practitionerImage = null,
-            practitionerFunction = practitionerFunction,
-            isLocked = false,
-            unreadMessageCount = 0,
-            organisationName = "",
-            subjectInfo = SubjectInfo(
+            practitionerImageUrl = null,
+            isClosed = false,
+            numberOfUnreadMessages = 0,
+            totalTimesAgo = "",
+            lastMessage = SubjectInfo(
                 attachmentSubject = context.getString(StringResIds2.kcc_conversation_text),
                 attachmentSubjectValue = null,
             ),
-            sentAt = Calendar.getInstance(),
-            seenByPatientAt = null,
-            isArchived = false,
+            lastMessageSent = Calendar.getInstance(),
+            lastSeenByPatient = null,
+            archivedByPatient = false,
         )
     }
 
@@ -352,7 +352,7 @@ class ConversationRepositoryImpl(
      * Converts a ConversationsResponseBody to a list with the alerts followed by the conversations.
      */
     private fun ConversationsResponseBody.toConversationListModels(): List<ConversationListItem> {
-        val healthCareInfo: HealthCareInfo? = healthCareDataRepository.getHealthCareInfo(hasKCCConversation = true)
+        val healthCareInfo: HealthCareInfo? = healthCareDataRepository.getHealthCareInfo(includeLogoUrl = true)
         val conversationModels: List<ConversationListItem> =
             if (healthCareInfo?.hasKCC == true && conversations.isNullOrEmpty()) {
                 listOf(createKccConversation())
@@ -368,51 +368,51 @@ class ConversationRepositoryImpl(
     }
 
     /**
-     * Converts a Conversation to a ConversationData.
+     * Converts a Conversation to a ConversationInfo.
      */
-    private fun toConversationModel(conversation: Conversation): ConversationData {
-        return ConversationData(
-            id = conversation.conversationId,
+    private fun toConversationModel(conversation: Conversation): ConversationInfo {
+        return ConversationInfo(
+            conversationId = conversation.conversationId,
             instanceId = conversation.instanceId,
-            conversationHash = conversation.conversationIdentifier,
-            departmentName = conversation.instanceName.replace("Acme Health - ", ""),
-            isVideoCallAvailable = conversation.videoCallAvailableForDepartment == true,
+            conversationIdentifier = conversation.conversationIdentifier,
+            instanceName = conversation.instanceName.replace("Acme Health - ", ""),
+            instanceVideoCallAvailable = conversation.videoCallAvailableForDepartment == true,
             patientId = conversation.patient.patientId,
             patientName = conversation.patient.name,
             patientBirthDate = parseDateTime(conversation.patient.birthDate),
-            isPatientActive = conversation.patient.isActive,
-            patientEmail = conversation.patient.email,
-            representing = toSenderInfo(conversation),
+            patientIsAppUser = conversation.patient.isAppUser,
+            patientReference = conversation.patient.patientNumber,
+            patientContactPerson = toSenderInfo(conversation),
             practitionerId = conversation.practitioner?.practitionerId,
             practitionerName = conversation.practitioner?.name,
             practitionerImage = profileImageCache[conversation.practitioner?.practitionerId ?: 0L],
-            practitionerFunction = null,
-            isLocked = conversation.conversationStatus.isOpen ?: false,
-            unreadMessageCount = conversation.numberOfUnreadMessages ?: 0,
-            organisationName = "",
-            subjectInfo = SubjectInfo(
-                attachmentSubject = conversation.subject ?: "",
+            practitionerImageUrl = null,
+            isClosed = conversation.conversationStatus.isClosed ?: false,
+            numberOfUnreadMessages = conversation.numberOfUnreadMessages ?: 0,
+            totalTimesAgo = "",
+            lastMessage = SubjectInfo(
+                attachmentSubject = conversation.lastMessageText ?: "",
                 attachmentSubjectValue = conversation.lastMessageAttachmentMimeType
-                    ?.let { MimeType.fromString(it) }
+                    ?.let { MimeType.parse(it) }
                     ?.subjectValue,
             ),
-            sentAt = parseDateTime(conversation.lastMessageSentAt),
-            seenByPatientAt = parseDateTime(conversation.lastSeenByPatient),
-            isArchived = conversation.archivedByPatient ?: false,
+            lastMessageSent = parseDateTime(conversation.lastMessageSentAt),
+            lastSeenByPatient = parseDateTime(conversation.lastSeenByPatient),
+            archivedByPatient = conversation.archivedByPatient ?: false,
         )
     }
 
     /**
-     * Converts an Alert to a ConversationAlert, marking it as dismissed when the user dismissed it before.
+     * Converts an Alert to an AlertData, marking it as dismissed when the user dismissed it before.
      */
     private fun toAlertModel(alert: Alert) =
-        ConversationAlert(
-            id = alert.alertId,
+        AlertData(
+            alertId = alert.alertId,
             sentFromDate = parseDateTime(alert.notBefore),
             sentToDate = parseDateTime(alert.notAfter),
-            isDismissible = alert.isDismissible,
+            isDismissible = alert.dismissible,
             isDismissedByUser = conversationUserDataRepository.getDismissedAlertIds().contains(alert.alertId),
-            type = AlertType.fromCode(alert.alertType) ?: AlertType.INFO,
+            alertType = AlertType.fromCode(alert.alertType) ?: AlertType.INFO,
             sourceType = MismatchType.fromCode(alert.sourceType) ?: MismatchType.MISMATCH_INVITATION,
             title = alert.title,
             text = alert.text,
@@ -432,7 +432,7 @@ class ConversationRepositoryImpl(
             attachmentId = attachment.attachmentId,
             messageId = attachment.messageId,
             mimeType = attachment.mimeType,
-            description = attachment.filename ?: "",
+            filename = attachment.filename ?: "",
         )
 
     /**
@@ -461,16 +461,16 @@ class ConversationRepositoryImpl(
         // An unknown sender type counts as a practitioner, so such messages also get a color.
         val senderTypeId = SenderType.fromId(message.senderTypeId) ?: SenderType.PRACTITIONER
         return ConversationMessage(
-            id = message.messageId,
-            text = cleanMessageBody(message.text, message.attachments.isNotEmpty()),
-            apotheekLinks = message.apotheekLinks,
+            messageId = message.messageId,
+            message = cleanMessageBody(message.text, message.attachments.isNotEmpty()),
+            medicineLink = message.apotheekLinks,
             isSystemMessage = message.isSystemMessage,
             sentAt = parseDateTime(message.sentAt) ?: Calendar.getInstance(),
             senderId = message.senderId,
             senderName = message.senderName,
-            color = assignColor(message.senderId, senderTypeId),
-            senderTypeId = senderTypeId,
-            status = MessageStatus.SUCCESS,
+            senderNameColor = assignColor(message.senderId, senderTypeId),
+            senderType = senderTypeId,
+            messageStatus = MessageStatus.SUCCESS,
             attachments = message.attachments.toAttachmentModels(),
         )
     }
@@ -504,18 +504,13 @@ class ConversationRepositoryImpl(
         if (profileImageCache[profileId] != null) {
             return
         }
-        val result = apiRepository.execute(
-            apiRequestBody = ProfileImageRequestBody(
-                profileId = profileId,
+        val result = apiRepository.sendRequest(
+            body = ProfileImageRequestBody(
+                id = profileId,
             ),
-            responseBodyClass = ProfileImageResponseBody::class.java,
-            apiCall = { requestBody -> bdApi.getProfileImage(requestBody) },
+            responseClass = ProfileImageResponseBody::class.java,
+            send = { requestBody -> bdApi.getProfileImage(requestBody) },
         )
-        // A body without image data caches an empty array. The non-null check above then treats
-        // that profile as loaded and never fetches it again.
-        result.responseBody?.let { responseBody ->
-            profileImageCache[profileId] = decodeBase64(responseBody.base64EncodedImage ?: "")
-        }
         result.responseBody?.base64EncodedImage?.let { base64EncodedImage ->
             profileImageCache[profileId] = decodeBase64(base64EncodedImage)
         }
@@ -539,14 +534,8 @@ class ConversationRepositoryImpl(
         if (colorIndex != null) {
             return AvatarColor.entries[colorIndex]
         }
-        // New index is one past the highest index handed out so far, or 0 when none is. With
-        // senders A, B and C this gives 0, 1 and 2. Once the result reaches colorCount it becomes
-        // 0, but the highest stored value stays colorCount - 1, so every later new sender also
-        // gets 0.
-        colorIndex = (colorIndexByUser?.values?.maxOrNull() ?: -1) + 1
-        if (colorIndex >= colorCount) {
-            colorIndex = 0
-        }
+        // New senders take the colours in turn, wrapping around after the last one.
+        colorIndex = (colorIndexByUser?.size ?: 0) % colorCount
         val color = AvatarColor.entries[colorIndex]
         colorIndexByUser?.put(senderId, colorIndex)
         return color
@@ -569,7 +558,7 @@ class ConversationRepositoryImpl(
                 // A null result from parse returns null rather than a Calendar set to now.
                 calendar.time = dateFormat.parse(date) ?: return null
             } catch (e: ParseException) {
-                Logger3.error(e)
+                Logger3.log(e)
             }
         }
         return calendar
@@ -586,7 +575,7 @@ class ConversationRepositoryImpl(
         return if (hasAttachments && text.startsWith("Foto bijlage", true)) {
             ""
         } else {
-            HtmlUtils.instance.textToHtml(text)
+            HtmlUtils.textToHtml(text)
         }
     }
 

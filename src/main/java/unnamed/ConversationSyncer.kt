@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import nl.melleRa.features.conversations.domain.models.ConversationMessage
 
 class ConversationSyncer(
     conversationsInfoRepository: ConversationRepository,
@@ -17,12 +18,12 @@ class ConversationSyncer(
         conversationId: Long,
         conversationListItem: ConversationListItem
     ): LiveData<Resource<ConversationDetails>> {
-        return TaskResultFetcher.fetchOfflineFirst(
+        return fetchOfflineFirst(
             {
-                val conversationData = sessionDataRepository.getConversationItems(conversationId)
+                val conversationData = sessionDataRepository.getMessages(conversationId) as List<ConversationMessage>?
                 // A null or empty cached list counts as a miss and yields null.
                 if (conversationData != null && conversationData.isNotEmpty()) {
-                    this@ConversationSyncer.sessionDataRepository.saveConversationItems(conversationId, conversationData)
+                    this@ConversationSyncer.sessionDataRepository.storeMessages(conversationId, conversationData, false)
                     Resource.success(ConversationDetails(conversationListItem.conversationId, conversationListItem, conversationData))
                 } else {
                     null
@@ -37,12 +38,12 @@ class ConversationSyncer(
     private fun findOrCacheConversation(conversationId: Long): ConversationListItem? {
         // Makes sure the default conversation is part of the cached list
         if (ConversationRepository.Companion.isDefaultConversation(conversationId)) {
-            val defaultConversation: ConversationListItem = this.conversationsInfoRepository.getDefaultConversation()
-            val conversationsList: List<ListEntry>? = this.sessionDataRepository.getConversations()
+            val defaultConversation: ConversationListItem = this.conversationsInfoRepository.createKccConversation()
+            val conversationsList: List<ConversationListItem>? = this.sessionDataRepository.getConversationsValue() as List<ConversationListItem>?
             // Edits a copy; the list is saved back even when nothing was added.
-            val conversationsListCopy: MutableList<ListEntry> = (conversationsList ?: emptyList()).toMutableList()
+            val conversationsListCopy: MutableList<ConversationListItem> = (conversationsList ?: emptyList()).toMutableList()
             var canContinue = true
-            for (conversation: ListEntry in conversationsListCopy) {
+            for (conversation: ConversationListItem in conversationsListCopy) {
                 if (conversation.id == defaultConversation.conversationId) {
                     canContinue = false
                     break
@@ -52,13 +53,12 @@ class ConversationSyncer(
             if (canContinue) {
                 conversationsListCopy.add(defaultConversation)
             }
-            this.sessionDataRepository.saveConversations(conversationsListCopy)
+            this.sessionDataRepository.setConversations(conversationsListCopy)
         }
 
         // Re-read after the possible save so a default conversation is found; no stored list
         // yields null.
-        val conversationsList: List<ListEntry> = this.sessionDataRepository.getConversations() ?: return null
-        // Only ConversationListItem entries can match; other ListEntry kinds are skipped.
+        val conversationsList: List<ConversationListItem> = this.sessionDataRepository.getConversationsValue() as List<ConversationListItem>? ?: return null
         for (conversation: ConversationListItem in conversationsList.filterIsInstance<ConversationListItem>()) {
             if (conversation.id == conversationId) {
                 return conversation
@@ -71,17 +71,17 @@ class ConversationSyncer(
         conversationId: Long,
         conversationListItem: ConversationListItem
     ): Resource<ConversationDetails> {
-        val resource = this.conversationsInfoRepository.fetchConversationItems(conversationId)
+        val resource = this.conversationsInfoRepository.getConversationDetails(conversationId)
         return when (resource.status) {
-            Resource.Status.SUCCESS -> {
+            Resource.ResourceStatus.SUCCESS -> {
                 // Null data is stored as an empty list, and the result is read back from the
                 // store.
-                this.sessionDataRepository.saveConversationItems(conversationId, resource.data ?: emptyList())
-                val conversationData = this.sessionDataRepository.getConversationItems(conversationId)
+                this.sessionDataRepository.storeMessages(conversationId, resource.data ?: emptyList<ConversationMessage>(), false)
+                val conversationData = this.sessionDataRepository.getMessages(conversationId) as List<ConversationMessage>?
                 Resource.success(ConversationDetails(conversationId, conversationListItem, conversationData ?: emptyList()))
             }
             // A missing code becomes 0 and any data is dropped.
-            Resource.Status.ERROR -> Resource.error(resource.code ?: 0, resource.message, null)
+            Resource.ResourceStatus.ERROR -> Resource.error<ConversationDetails>(resource.code ?: 0, resource.message, null)
             else -> Resource.loading()
         }
     }
@@ -96,11 +96,11 @@ class ConversationSyncer(
 
         // Select first so currentSession() below reports the new conversation's session.
         this.sessionDataRepository.selectConversation(conversationId)
-        this.userDataRepository.onSessionChanged(this.sessionDataRepository.currentSession())
+        this.userDataRepository.onSessionChanged(this.sessionDataRepository.getSelectedConversationId())
         return if (isOffline) {
             fetchConversationLive(conversationId, conversationListItem)
         } else {
-            return TaskResultFetcher.fetchRemote {
+            return fetchInBackground {
                 loadConversationStatic(conversationId, conversationListItem)
             }
         }

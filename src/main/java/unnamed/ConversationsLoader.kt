@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 
 import java.util.Calendar
+import unnamed.Resource.ResourceStatus
 
 import kotlin.random.Random
 
@@ -23,7 +24,7 @@ class ConversationsLoader(
     private fun addLoadingMessage(conversationId: Long, message: String): Long {
         // The upper bound is exclusive, so placeholder ids fall in -2000..-2.
         val loadingMessageId = Random.nextLong(LOADING_MESSAGE_ID_BASE, -1L)
-        conversationsSessionDataRepository.addMessages(conversationId,
+        conversationsSessionDataRepository.storeMessages(conversationId,
                 createMessage(loadingMessageId, message, MessageStatus.LOADING), true)
         return loadingMessageId
     }
@@ -46,27 +47,27 @@ class ConversationsLoader(
     }
 
     fun sendMessage(conversationId: Long, existingMessageId: Long?,
-                    message: String): LiveData<Resource<ConversationData>> {
+                    message: String): LiveData<Resource<ConversationInfo>> {
         // A retry reuses the given id and replaces that message in place instead of adding a
         // second placeholder.
         val messageId = existingMessageId?.let {
-            conversationsSessionDataRepository.replaceMessages(conversationId, it,
+            conversationsSessionDataRepository.applyMessages(conversationId, it,
                     createMessage(it, message, MessageStatus.LOADING))
             it
         } ?: addLoadingMessage(conversationId, message)
-        return TaskResultFetcher.fetchInBackground(sendNonFatalError) {
-            val resource = conversationsInfoRepository.postMessage(message)
+        return fetchInBackground(sendNonFatalError) {
+            val resource = conversationsInfoRepository.startNewConversation(message)
             if (resource.status == ResourceStatus.SUCCESS) {
                 // A success with null data leaves the placeholder in LOADING and saves nothing.
                 resource.data?.let {
-                    conversationsSessionDataRepository.replaceMessages(conversationId, messageId,
+                    conversationsSessionDataRepository.applyMessages(conversationId, messageId,
                             createMessage(messageId, message, MessageStatus.SUCCESS))
                     // The placeholder is switched to SUCCESS before the returned conversation is
                     // saved.
-                    conversationsSessionDataRepository.saveConversation(conversationId, it)
+                    conversationsSessionDataRepository.replaceConversation(conversationId, it)
                 }
             } else if (resource.status == ResourceStatus.ERROR) {
-                conversationsSessionDataRepository.replaceMessages(conversationId, messageId,
+                conversationsSessionDataRepository.applyMessages(conversationId, messageId,
                         createMessage(messageId, message, MessageStatus.ERROR))
             }
             // Any other status leaves the placeholder untouched, and the resource is returned

@@ -35,8 +35,8 @@ suspend fun <T> Task<T>.await(): T {
 }
 
 fun <T> fetchInBackground(
-  withException: ErrorReporter? = null, call: suspend () -> Resource<T?>
-): LiveData<Resource<T?>> = liveData(Dispatchers.Default) {
+  withException: ErrorReporter? = null, call: suspend () -> Resource<T>
+): LiveData<Resource<T>> = liveData(Dispatchers.Default) {
   emit(Resource.loading())
   try {
     val it = call()

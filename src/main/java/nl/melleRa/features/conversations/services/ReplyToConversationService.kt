@@ -8,7 +8,7 @@ import javax.inject.Inject
 import unnamed.ConversationListLoader
 import unnamed.ConversationRepository
 import unnamed.ConversationsLoader
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 import unnamed.ReplyToConversationLoader
 import unnamed.Resource.ResourceStatus
 
@@ -52,15 +52,15 @@ class ReplyToConversationService : ReplyToConversationServiceBase() {
             if (ConversationRepository.isNewConversation(conversationId = conversationId)) {
                 startNewConversation.sendMessage(
                     conversationId = conversationId,
-                    messageId = messageId,
+                    existingMessageId = messageId,
                     message = message
-                ).h(
+                ).observe(
                     this,
                     Observer(
                         {
                             Logger.e("start conversation status ${it.status}")
                             if (it.status == ResourceStatus.SUCCESS) {
-                                getAllConversations.loadConversations(true).h(
+                                getAllConversations.loadConversations(true).observe(
                                     this@ReplyToConversationService,
                                     Observer({
                                         Logger.e("get all conversations status ${it.status}")
@@ -77,7 +77,7 @@ class ReplyToConversationService : ReplyToConversationServiceBase() {
                         conversationId = conversationId,
                         messageId = messageId,
                         message = message
-                    ).h(
+                    ).observe(
                         this,
                         Observer({
                             Logger.e("upload conversation message status ${it.status}")

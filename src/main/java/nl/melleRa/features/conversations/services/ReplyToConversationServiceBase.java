@@ -1,12 +1,13 @@
 package nl.melleRa.features.conversations.services;
 
-import unnamed.ComponentHolder;
-import unnamed.GeneratedServiceBase;
-import unnamed.Preconditions2;
-import unnamed.ReplyToConversationServiceInjector;
-import unnamed.ServiceComponentManager;
+import androidx.lifecycle.LifecycleService;
 
-public abstract class ReplyToConversationServiceBase extends GeneratedServiceBase implements ComponentHolder {
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.ReplyToConversationServiceInjector;
+
+public abstract class ReplyToConversationServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager component;
 
   private final Object componentLock = new Object();
@@ -44,7 +45,7 @@ public abstract class ReplyToConversationServiceBase extends GeneratedServiceBas
     if (!injected) {
       // Set first, so repeat calls are no-ops and a failed injection is not retried.
       injected = true;
-      ((ReplyToConversationServiceInjector) generatedComponent()).injectReplyToConversationService((ReplyToConversationService) Preconditions2.checkNotNull(this));
+      ((ReplyToConversationServiceInjector) generatedComponent()).injectReplyToConversationService(UnsafeCasts.<ReplyToConversationService>unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import unnamed.ConversationDataSource
 import unnamed.ConversationListLoader
 import unnamed.ConversationRepository
 import unnamed.ConversationsLoader
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 import unnamed.ReplyToConversationLoader
 import unnamed.Resource.ResourceStatus
 
@@ -43,7 +43,7 @@ class ResendMessagesService : ResendMessagesServiceBase() {
             conversationId = conversationId,
             messageId = messageId,
             attachment = attachment.filename
-        ).h(this, Observer {
+        ).observe(this, Observer {
             Logger.e("resendAttachment message status ${it.status}")
             if (it.status == ResourceStatus.SUCCESS) {
                 resendPendingMessage()
@@ -56,7 +56,7 @@ class ResendMessagesService : ResendMessagesServiceBase() {
             conversationId = conversationId,
             message = message,
             messageId = messageId
-        ).h(this, Observer {
+        ).observe(this, Observer {
             Logger.e("resendMessage message status ${it.status}")
             if (it.status == ResourceStatus.SUCCESS) {
                 resendPendingMessage()
@@ -70,7 +70,7 @@ class ResendMessagesService : ResendMessagesServiceBase() {
      */
     private fun resendPendingMessage() {
         // the first pending message in the repository, or quit if there is none
-        val item = conversationsSessionDataRepository.getPendingMessage() ?: return
+        val item = conversationsSessionDataRepository.findFailedMessage() ?: return
         when {
             // Attachments are checked first, so a pending item's text is sent only after its
             // attachments list is empty.
@@ -95,9 +95,9 @@ class ResendMessagesService : ResendMessagesServiceBase() {
     private fun retryStartNewConversation(conversationId: Long, messageId: Long, message: String) {
         startNewConversation.sendMessage(
             conversationId = conversationId,
-            messageId = messageId,
+            existingMessageId = messageId,
             message = message
-        ).h(this, Observer {
+        ).observe(this, Observer {
             Logger.e("retryStartNewConversation message status ${it.status}")
             if (it.status == ResourceStatus.SUCCESS) {
                 resendPendingMessage()

@@ -1,12 +1,13 @@
 package nl.melleRa.features.conversations.services;
 
-import unnamed.ComponentHolder;
-import unnamed.GeneratedServiceBase;
-import unnamed.Preconditions2;
-import unnamed.ResendMessagesServiceInjector;
-import unnamed.ServiceComponentManager;
+import androidx.lifecycle.LifecycleService;
 
-public abstract class ResendMessagesServiceBase extends GeneratedServiceBase implements ComponentHolder {
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.ResendMessagesServiceInjector;
+
+public abstract class ResendMessagesServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager component;
 
   private final Object componentLock = new Object();
@@ -44,7 +45,7 @@ public abstract class ResendMessagesServiceBase extends GeneratedServiceBase imp
     if (!injected) {
       // Set first, so repeat calls are no-ops and a failed injection is not retried.
       injected = true;
-      ((ResendMessagesServiceInjector) generatedComponent()).injectResendMessagesService((ResendMessagesService) Preconditions2.checkNotNull(this));
+      ((ResendMessagesServiceInjector) generatedComponent()).injectResendMessagesService(UnsafeCasts.<ResendMessagesService>unsafeCast(this));
     }
   }
 

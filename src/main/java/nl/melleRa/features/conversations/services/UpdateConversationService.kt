@@ -6,7 +6,7 @@ import android.content.Intent
 import javax.inject.Inject
 
 import unnamed.ConversationListLoader
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 import unnamed.Resource
 
 class UpdateConversationService : UpdateConversationServiceBase() {
@@ -20,7 +20,7 @@ class UpdateConversationService : UpdateConversationServiceBase() {
     ): Int {
         super.onStartCommand(intent, flags, startId)
         // Forces a remote reload. Each emitted status is only logged.
-        getAllConversations(loadRemote = true).observe(this) { status ->
+        getAllConversations.loadConversations(true).observe(this) { status ->
             logStatus(status)
         }
         // The service is not restarted if it is killed before the reload finishes.

@@ -1,7 +1,7 @@
 package nl.melleRa.features.conversations.data.models
 
 import nl.melleRa.core.network.models.BaseRequestBody
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Its adapter reads and writes conversationId under the JSON key "id".

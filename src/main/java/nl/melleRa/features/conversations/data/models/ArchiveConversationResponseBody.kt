@@ -2,7 +2,7 @@ package nl.melleRa.features.conversations.data.models
 
 import androidx.annotation.Keep
 import nl.melleRa.core.network.models.BaseResponseBody
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries no fields; any JSON object deserializes to an empty instance.

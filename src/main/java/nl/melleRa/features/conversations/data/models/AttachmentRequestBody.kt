@@ -1,7 +1,7 @@
 package nl.melleRa.features.conversations.data.models
 
 import nl.melleRa.core.network.models.BaseRequestBody
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Its adapter writes it as a single object: {"id": <id>}.

@@ -1,7 +1,7 @@
 package nl.melleRa.features.conversations.data.models
 
 import nl.melleRa.core.network.models.BaseRequestBody
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Without an argument, includeArchivedConversations is false, so archived conversations are not

@@ -19,26 +19,27 @@ data class ConversationNL(
     val archivedByPatient: Boolean?
 ) {
     /**
-     * Maps to the domain model. newId is the string form of gesprekId. patientId and updatedAt
-     * stay null and unreadMessageCount starts at 0, since this payload carries none of them.
+     * Maps to the patient model. conversationIdentifier is the string form of gesprekId. The send
+     * time and attachment type stay null and the unread count starts at 0, since this payload
+     * carries none of them.
      */
     fun toConversation() = Conversation(
-        id = gesprekId,
-        newId = gesprekId.toString(),
-        instantieId = instantieId,
-        instantieNaam = instantieNaam,
-        behandelaar = behandelaar?.toPractitioner(),
+        conversationId = gesprekId,
+        conversationIdentifier = gesprekId.toString(),
+        instanceId = instantieId,
+        instanceName = instantieNaam,
+        practitioner = behandelaar?.toPractitioner(),
         patient = client.toPatient(),
-        gesprekStatus = gesprekStatus,
-        patientId = null,
+        conversationStatus = gesprekStatus,
+        lastMessageSentAt = null,
         lastMessageText = lastMessageText,
-        updatedAt = null,
-        laatstGezienDoorClient = laatstGezienDoorClient,
+        lastMessageAttachmentMimeType = null,
+        lastSeenByPatient = laatstGezienDoorClient,
         contactRelation = contactRelation,
         conversationWithContact = conversationWithContact,
-        afzenderNaam = afzenderNaam,
-        videoCallAvailableForInstantie = videoCallAvailableForInstantie,
-        unreadMessageCount = 0,
+        patientName = afzenderNaam,
+        videoCallAvailableForDepartment = videoCallAvailableForInstantie,
+        numberOfUnreadMessages = 0,
         archivedByPatient = archivedByPatient
     )
 }

@@ -1,11 +1,10 @@
 package nl.melleRa.features.conversations.data.models.patient
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetUtils
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes ConversationsResponseBody. Both lists are nullable, so an absent key leaves
@@ -21,11 +20,11 @@ public class ConversationsResponseBodyJsonAdapter(moshi: Moshi) :
 
     private val conversationsAdapter: JsonAdapter<List<Conversation>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Conversation::class.java),
-            SetUtils.emptySet(), "conversations")
+            emptySet(), "conversations")
 
     private val alertsAdapter: JsonAdapter<List<Alert>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Alert::class.java),
-            SetUtils.emptySet(), "alerts")
+            emptySet(), "alerts")
 
     /**
      * A capacity of 47 is the exact length: 21 for the prefix, 25 for the class name and 1 for the

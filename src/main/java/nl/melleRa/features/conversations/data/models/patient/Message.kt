@@ -1,7 +1,6 @@
 package nl.melleRa.features.conversations.data.models.patient
 
-import unnamed.CollectionUtils
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only attachments has a default, which is an empty list when the JSON omits it. The nullable
@@ -16,6 +15,6 @@ public data class Message(
     public val sentAt: String?,
     public val isSystemMessage: Boolean,
     public val text: String,
-    public val attachments: List<Attachment> = CollectionUtils.emptyList(),
+    public val attachments: List<Attachment> = emptyList(),
     public val apotheekLinks: String?,
 )

@@ -1,13 +1,12 @@
 package nl.melleRa.features.conversations.data.models.patient
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetUtils
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
     /**
@@ -18,22 +17,22 @@ public class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
         "senderName", "sentAt", "isSystemMessage", "text", "attachments", "apotheekLinks")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
-        SetUtils.emptySet(), "messageId")
+        emptySet(), "messageId")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, SetUtils.emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
         "senderTypeId")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetUtils.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "senderName")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        SetUtils.emptySet(), "sentAt")
+        emptySet(), "sentAt")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-        SetUtils.emptySet(), "isSystemMessage")
+        emptySet(), "isSystemMessage")
 
     private val attachmentsAdapter: JsonAdapter<List<Attachment>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, Attachment::class.java), SetUtils.emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, Attachment::class.java), emptySet(),
             "attachments")
 
     /**

@@ -1,6 +1,6 @@
 package nl.melleRa.features.conversations.data.models.patient
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The last three fields are nullable and have no defaults, so callers must pass them.

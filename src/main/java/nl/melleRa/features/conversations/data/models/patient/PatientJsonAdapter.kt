@@ -1,11 +1,10 @@
 package nl.melleRa.features.conversations.data.models.patient
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetUtils
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * patientId, name and isAppUser are required. The three string fields may be null or absent.
@@ -18,19 +17,19 @@ public class PatientJsonAdapter(moshi: Moshi) : JsonAdapter<Patient>() {
     private val options: JsonReader.Options =
         JsonReader.Options.of("patientId", "name", "isAppUser", "patientNumber", "birthDate", "mobileNumber")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, SetUtils.emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
         "patientId"
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetUtils.emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-        SetUtils.emptySet(), "isAppUser")
+        emptySet(), "isAppUser")
 
     /**
      * This adapter is shared by patientNumber, birthDate and mobileNumber.
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        SetUtils.emptySet(), "patientNumber")
+        emptySet(), "patientNumber")
 
     override fun toString(): String = buildString(29) {
         append("GeneratedJsonAdapter(").append("Patient").append(')')

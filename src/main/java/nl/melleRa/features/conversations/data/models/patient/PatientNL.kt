@@ -1,6 +1,6 @@
 package nl.melleRa.features.conversations.data.models.patient
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class PatientNL(

@@ -1,6 +1,6 @@
 package nl.melleRa.features.conversations.data.models.patient
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The property absent is read from and written to the JSON key isAbsent.

@@ -1,7 +1,7 @@
 package nl.melleRa.features.conversations.data.models.patient
 
 import nl.melleRa.core.network.models.BaseResponseBody
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter requires messages, but an empty array is still accepted.

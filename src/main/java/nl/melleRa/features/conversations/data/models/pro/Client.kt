@@ -1,6 +1,6 @@
 package nl.melleRa.features.conversations.data.models.pro
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only clientId and isAppUser are required when reading. ClientJsonAdapter maps them from the JSON

@@ -1,6 +1,6 @@
 package nl.melleRa.features.conversations.data.models.pro
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Required when reading: conversationId, instanceId, instanceName and conversationStatus. Every

@@ -1,6 +1,6 @@
 package nl.melleRa.features.conversations.data.models.pro
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * isClosed is nullable, so a status object without the key, or {}, is still accepted.

@@ -1,0 +1,10 @@
+package unnamed;
+
+import nl.melleRa.features.conversations.services.UpdateConversationService;
+
+/**
+ * Injects dependencies into the UpdateConversationService instance it is given.
+ */
+public interface UpdateConversationServiceInjector {
+    void injectUpdateConversationService(UpdateConversationService service);
+}
