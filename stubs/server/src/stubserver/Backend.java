@@ -54,6 +54,7 @@ final class Backend {
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Model.Device> devices = new HashMap<>();
     final Map<Long, Conversation> conversations = new LinkedHashMap<>();
+    final List<Object> alerts = new ArrayList<>();
     final Map<String, VideoCall> calls = new LinkedHashMap<>();
     final Map<String, List<Object>> strayCallLogs = new HashMap<>();
     final Map<String, String> lastCodes = new HashMap<>();
@@ -320,7 +321,7 @@ final class Backend {
         for (Conversation c : conversations.values()) if (c.userId == u.id && (archived || !c.archived)) mine.add(c);
         mine.sort(Comparator.comparing((Conversation c) -> last(c).id).reversed());
         for (Conversation c : mine) list.add(conversationJson(c));
-        return obj("conversations", list, "alerts", List.of());
+        return obj("conversations", list, "alerts", alerts);
     }
 
     Conversation conversation(User u, long id) {

@@ -21,6 +21,8 @@ public final class Settings {
     /** videocallProvider of new calls: 5 ACS, 3 Teams, 999 mock. */
     public volatile int videoCallProvider = 5;
 
+    /** A BdApi method (e.g. "replyToConversation") that fails with a server error while set. */
+    public volatile String failing = null;
     private final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
 
     /** Adds an app message; status 0 never, 1 record only, 2 daily, 3 weekly, 4 once. */

@@ -139,6 +139,23 @@ public final class StubServer {
         }
     }
 
+    /** The hospital shows an alert above the conversations (Type 0 info, 1 success, 2 warning, 3 danger). */
+    public void addAlert(String alertId, int type, String title, String text) {
+        synchronized (backend) {
+            backend.alerts.add(Json.obj("SourceType", 0, "AlertId", alertId, "NotBefore", null, "NotAfter", null,
+                    "Type", type, "Dismissable", true, "Title", title, "Text", text));
+        }
+    }
+
+    /** The ids of a user's conversations, newest first; archived ones too. */
+    public List<Long> conversationIds(int userId) {
+        synchronized (backend) {
+            List<Long> ids = new ArrayList<>();
+            for (Conversation c : backend.conversations.values()) if (c.userId == userId) ids.add(0, c.id);
+            return ids;
+        }
+    }
+
     /** The practitioner of the conversation's hospital answers; returns the message id. */
     public long practitionerMessage(long conversationId, String text) {
         synchronized (backend) {
@@ -261,6 +278,7 @@ public final class StubServer {
         Map<String, Object> reply;
         synchronized (backend) {
             try {
+                if (method.equals(settings.failing)) throw new Fail(500, "Storing, probeer het later opnieuw");
                 Map<String, Object> r = backend.call(method, q, s);
                 if (r == null) return send(ex, 404, "text/plain", "no such method");
                 reply = obj("IsSuccess", true);
