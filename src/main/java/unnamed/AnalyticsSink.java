@@ -14,7 +14,7 @@ public interface AnalyticsSink {
 
     void logError(String message);
 
-    void logEvent(ConversationItem item);
+    void logEvent(ConversationListItem item);
 
     void logPair(String key, String value);
 

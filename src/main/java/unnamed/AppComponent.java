@@ -47,6 +47,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
+import nl.melleRa.features.conversations.presentation.list.patient.ConversationsFragment;
 import nl.melleRa.features.conversations.services.ReplyToConversationService;
 import nl.melleRa.features.conversations.services.ResendMessagesService;
 import nl.melleRa.features.conversations.services.UpdateConversationService;
@@ -96,7 +97,8 @@ public final class AppComponent implements GeneratedComponent,
         SearchViewBinder,
         ReplyToConversationServiceInjector,
         ResendMessagesServiceInjector,
-        UpdateConversationServiceInjector {
+        UpdateConversationServiceInjector,
+        ConversationListFragmentInjector {
 
     private final Application application;
 
@@ -353,6 +355,17 @@ public final class AppComponent implements GeneratedComponent,
     }
 
     // Conversations.
+
+    @Override
+    public void injectConversationListFragment(ConversationsFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new ConversationListPresenter(fragment, new AvailableClientA(fragment),
+                new ClickNavigation(fragment), new ConversationAlertHandler(conversationUserDataRepository()),
+                conversationListLoader(), new GetConversationMessage(conversationUserDataRepository()),
+                new ObserveConversationList(conversationDataSource()),
+                new SessionTimeoutPresenter(fragment.requireActivity()), new EventTracker());
+        fragment.resource = new AvailableClientC(fragment.requireContext());
+    }
 
     @Override
     public void injectReplyToConversationService(ReplyToConversationService service) {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 
 /**
@@ -25,6 +26,10 @@ abstract class BaseFragment : Fragment() {
 
     fun trackScreen(screenName: String) {
         screenTracker.track(screenName)
+    }
+
+    fun showSnackbar(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
     }
 
     fun setTitle(title: String) {

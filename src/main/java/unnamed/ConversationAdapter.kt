@@ -13,9 +13,9 @@ import nl.melleRa.ui.widgets.ProfileImageView
 class ConversationAdapter(
     private val linkClickListener: AnalyticsSink?,
     private val resource: AvailableClientC,
-    private val onConversationDataClicked: (ConversationItem) -> Unit,
+    private val onConversationDataClicked: (ConversationListItem) -> Unit,
     private val archivedClickHandler: (() -> Unit)? = null,
-    private val getSavedConversationMessage: (String?) -> CharSequence?,
+    private val getSavedConversationMessage: (Long) -> CharSequence?,
 ) : RecyclerView.Adapter<BindingViewHolder>() {
     companion object {
         /**
@@ -25,10 +25,10 @@ class ConversationAdapter(
         private const val TYPE_ARCHIVED = -9999
     }
 
-    private var items = emptyList<ConversationItem>()
+    private var items = emptyList<ConversationListItem>()
     private var recyclerView: RecyclerView? = null
 
-    fun setItems(items: List<ConversationItem>) {
+    fun setItems(items: List<ConversationListItem>) {
         this.items = items
         // Full refresh without diffing, so every visible row rebinds.
         notifyDataSetChanged()
@@ -56,7 +56,7 @@ class ConversationAdapter(
     /**
      * Binds the view holder with the correct binding and the correct data from the items array
      */
-    fun bindViewHolder(holder: BindingViewHolder, position: Int) {
+    fun bindItem(holder: BindingViewHolder, position: Int) {
         val binding = holder.binding
         // Checked before items[position] because the archived row sits at position items.size,
         // which would be out of bounds.
@@ -69,10 +69,10 @@ class ConversationAdapter(
         // the row stays unbound.
         if (item is AlertData && binding is ListItemAlertBinding) {
             bindAlert(binding, item)
-        } else if (item is ConversationData && binding is ListItemConversationsBinding) {
+        } else if (item is ConversationInfo && binding is ListItemConversationsBinding) {
             bindConversation(holder, binding, item)
         } else {
-            Logger3.logMessage("No binding for view holder found")
+            Logger3.info("No binding for view holder found")
         }
     }
 
@@ -85,13 +85,13 @@ class ConversationAdapter(
 
     private fun bindAlert(binding: ListItemAlertBinding, item: AlertData) {
         binding.notificationTitle.text = item.title
-        val data: String = HtmlUtils.addHtmlUrls(item.description)
+        val data: String = HtmlUtils.addHtmlUrls(item.text)
         HtmlUtils.setHtmlText(binding.notificationDescription, data, HtmlTagHandler())
-        binding.notificationDescription.enableLinkClicks { linkText, url ->
-            linkClickListener?.logPair(linkText, url)
-        }
+        binding.notificationDescription.activateClicks({ url ->
+            linkClickListener?.logPair(url, url)
+        })
         // Other alert types get no colours or icon here.
-        when (item.type) {
+        when (item.alertType) {
             AlertType.DANGER -> {
                 applyAlertStyle(
                     binding,
@@ -134,7 +134,7 @@ class ConversationAdapter(
     private fun bindConversation(
         holder: BindingViewHolder,
         binding: ListItemConversationsBinding,
-        item: ConversationData,
+        item: ConversationInfo,
     ) {
         binding.setItem(item)
         binding.root.contentDescription = resource.getContentDescription(item)
@@ -147,7 +147,7 @@ class ConversationAdapter(
                 binding.lastMessageText.text = binding.root.context.getString(StringResIds2.conversationSentStatus)
             }
             // Saved message is available
-            item.unreadCount <= 0 && getSavedConversationMessage(item.conversationId)?.isNotBlank() == true -> {
+            item.numberOfUnreadMessages <= 0 && getSavedConversationMessage(item.conversationId)?.isNotBlank() == true -> {
                 binding.lastMessageIcon.visibility = View.VISIBLE
                 binding.lastMessageIcon.setImageDrawable(resource.getSavedMessageIcon())
                 binding.lastMessageText.text = binding.root.context.getString(StringResIds2.conversationSavedMessage)
@@ -155,20 +155,20 @@ class ConversationAdapter(
             else -> {
                 // A typed message shows its icon and type label. An untyped one hides the icon and
                 // shows the formatted content.
-                item.lastMessage.type?.let { type ->
+                item.lastMessage.attachmentSubjectValue?.let { type ->
                     binding.lastMessageIcon.visibility = View.VISIBLE
                     binding.lastMessageIcon.setImageDrawable(resource.getMessageTypeIcon(type))
                     binding.lastMessageText.text = resource.getMessageTypeText(type)
                 } ?: run {
                     binding.lastMessageIcon.visibility = View.GONE
-                    binding.lastMessageText.text = HtmlUtils.formatMessage(item.lastMessage.content)
+                    binding.lastMessageText.text = HtmlUtils.toPlainText(item.lastMessage.attachmentSubject)
                 }
             }
         }
         binding.conversationTitle.text = resource.formatTitle(item.title)
         val profileImageView = binding.profileImage
-        var data = item.profileImageBytes;
-        var data2 = item.profileImageUrl;
+        var data = item.practitionerImage;
+        var data2 = item.practitionerImageUrl;
         bindProfileImage(profileImageView, data, data2)
         bindLabel(binding, item)
         bindUnreadCount(item, binding)
@@ -180,7 +180,7 @@ class ConversationAdapter(
         binding.executePendingBindings()
     }
 
-    private fun bindLabel(binding: ListItemConversationsBinding, item: ConversationData) {
+    private fun bindLabel(binding: ListItemConversationsBinding, item: ConversationInfo) {
         // Reset first because a recycled view may still show the previous item's label.
         binding.conversationLabel.visibility = View.GONE
         val type = item.label
@@ -190,12 +190,12 @@ class ConversationAdapter(
         }
     }
 
-    private fun bindUnreadCount(item: ConversationData, binding: ListItemConversationsBinding) {
+    private fun bindUnreadCount(item: ConversationInfo, binding: ListItemConversationsBinding) {
         // Badge visibility and title colour are set in both branches because views are recycled.
-        if (item.unreadCount > 0) {
+        if (item.numberOfUnreadMessages > 0) {
             binding.unreadBadge.visibility = View.VISIBLE
-            binding.unreadCount.text = item.unreadCount.toString()
-            binding.unreadCount.contentDescription = resource.getUnreadCountDescription(item.unreadCount)
+            binding.unreadCount.text = item.numberOfUnreadMessages.toString()
+            binding.unreadCount.contentDescription = resource.getUnreadCountDescription(item.numberOfUnreadMessages)
             binding.conversationTitle.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
@@ -306,7 +306,7 @@ class ConversationAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindItem(holder, position)
     }
 
     /**

@@ -6,6 +6,12 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Presenter for the conversation list. It keeps its own filtered, sorted copy in conversations,
  * which logError and isArchiveMode read, so that copy must be refreshed before they are used.
@@ -21,15 +27,15 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
 
     public ConversationListPresenter(ConversationView view, AvailableClientA navigator, ClickNavigation clickNavigation, ConversationAlertHandler handleConversationAlert, ConversationListLoader getAllConversations, GetConversationMessage getConversationMessage, ObserveConversationList observeConversationList, SessionTimeoutPresenter timeoutPresenter, EventTracker trackEvent) {
         super(view, navigator, clickNavigation, handleConversationAlert, trackEvent);
-        vu2.f(view, "view");
-        vu2.f(navigator, "navigator");
-        vu2.f(clickNavigation, "clickNavigation");
-        vu2.f(handleConversationAlert, "handleConversationAlert");
-        vu2.f(getAllConversations, "getAllConversations");
-        vu2.f(getConversationMessage, "getConversationMessage");
-        vu2.f(observeConversationList, "observeConversationList");
-        vu2.f(timeoutPresenter, "timeoutPresenter");
-        vu2.f(trackEvent, "trackEvent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(clickNavigation, "clickNavigation");
+        Intrinsics.checkNotNullParameter(handleConversationAlert, "handleConversationAlert");
+        Intrinsics.checkNotNullParameter(getAllConversations, "getAllConversations");
+        Intrinsics.checkNotNullParameter(getConversationMessage, "getConversationMessage");
+        Intrinsics.checkNotNullParameter(observeConversationList, "observeConversationList");
+        Intrinsics.checkNotNullParameter(timeoutPresenter, "timeoutPresenter");
+        Intrinsics.checkNotNullParameter(trackEvent, "trackEvent");
         this.view2 = view;
         this.navigator2 = navigator;
         this.getAllConversations = getAllConversations;
@@ -37,7 +43,7 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
         this.observeConversationList = observeConversationList;
         this.timeoutPresenter = timeoutPresenter;
         // Starts empty so that a lookup before the first result finds nothing and shows not found.
-        this.conversations = CollectionUtils.emptyList();
+        this.conversations = kotlin.collections.CollectionsKt.emptyList();
     }
 
     /**
@@ -49,36 +55,10 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
                 // The view's items are only replaced when it already holds a list. Otherwise only
                 // showResults runs.
                 if (view2.getItems() != null) {
-                    updateSortedConversations(it.getData() != null ? (List) it.getData() : CollectionUtils.emptyList());
-                    ConversationView view = view2;
-                    Long lastSyncTime = view2.getLastSyncTime();
-                    // Without a recorded sync time 0 is used, so the check below drops only
-                    // entries whose last update time is exactly 0.
-                    long longValue = lastSyncTime != null ? lastSyncTime.longValue() : 0;
-                    Iterable boxedList = this.conversations;
-                    Collection infos = new ArrayList();
-                    for (Object element : boxedList) {
-                        if (element instanceof ConversationInfo) {
-                            infos.add(element);
-                        }
-                    }
-                    Collection pendingInfos = new ArrayList();
-                    for (Object element : (List) infos) {
-                        ConversationInfo info = (ConversationInfo) element;
-                        boolean matches = true;
-                        // An entry is kept only when it is pending and its last update time
-                        // differs from the view's last sync time. Alerts were already dropped by
-                        // the type filter above.
-                        if (!(info.getLastUpdateTime() != longValue && info.isPending())) {
-                            matches = false;
-                        }
-                        if (matches) {
-                            pendingInfos.add(element);
-                        }
-                    }
-                    view.setItems((List) pendingInfos);
+                    updateSortedConversations(it.getData() != null ? (List) it.getData() : kotlin.collections.CollectionsKt.emptyList());
+                    view2.showConversations(this.conversations);
                 }
-                view2.showResults();
+                view2.showData();
                 return;
             case LOADING:
                 view2.showLoading();
@@ -87,7 +67,7 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
                 this.timeoutPresenter.onSessionTimeout();
                 return;
             case ERROR:
-                view2.showError(it.getError());
+                view2.showError(it.getMessage());
                 return;
             default:
                 return;
@@ -101,19 +81,19 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
     private final void updateSortedConversations(List conversations) {
         Collection selectable = new ArrayList();
         for (Object element : conversations) {
-            if (isSelectable((ConversationItem) element)) {
+            if (isSelectable((ConversationListItem) element)) {
                 selectable.add(element);
             }
         }
-        this.conversations = CollectionUtils.sortedWith((List) selectable, (Comparator) createComparator());
+        this.conversations = kotlin.collections.CollectionsKt.sortedWith((List) selectable, (Comparator) createComparator());
     }
 
     /**
      * Archived conversation infos are never selectable. Other items depend only on isEnabled.
      */
-    private final boolean isSelectable(ConversationItem conversationItem) {
+    private final boolean isSelectable(ConversationListItem conversationItem) {
         if (conversationItem instanceof ConversationInfo) {
-            return conversationItem.isEnabled() && !((ConversationInfo) conversationItem).isArchived();
+            return conversationItem.isEnabled() && !((ConversationInfo) conversationItem).getArchivedByPatient();
         }
         return conversationItem.isEnabled();
     }
@@ -133,7 +113,7 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
             view2.showEmptyState();
             view2.hideList();
         }
-        final class ConversationListCallback extends qa3 implements kb2 {
+        final class ConversationListCallback extends Lambda implements Function1 {
             ConversationListCallback() {
                 super(1);
             }
@@ -153,34 +133,34 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
                     // though updateSortedConversations removed them.
                     boolean hasArchived = false;
                     for (Object element : infos) {
-                        if (((ConversationInfo) element).isArchived()) {
+                        if (((ConversationInfo) element).getArchivedByPatient()) {
                             hasArchived = true;
                             break;
                         }
                     }
-                    view2.setHasArchived(hasArchived);
+                    view2.setShowArchived(hasArchived);
                     // Only archived means archived entries exist and nothing selectable is left
                     // after filtering.
                     view2.setOnlyArchived(hasArchived && conversations.isEmpty());
                     // noConversations tests the raw list, so it stays false when every entry was
                     // filtered out.
                     view2.setNoConversations(list.isEmpty());
-                    view2.setItems(conversations);
+                    view2.showConversations(conversations);
                 }
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 onConversations((List) o);
-                return ef6.a;
+                return Unit.INSTANCE;
             }
         }
-        this.observeConversationList.execute().h(view2.getLifecycleOwner(), new FunctionObserver(new ConversationListCallback()));
+        this.observeConversationList.execute().observe(view2.lifecycleOwner(), new FunctionObserver(new ConversationListCallback()));
     }
 
     @Override
     public void logScreen(String searchTerm) {
-        vu2.f(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
     }
 
     /**
@@ -189,7 +169,7 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
      */
     @Override
     public void logError(String conversationToken) {
-        vu2.f(conversationToken, "conversationToken");
+        Intrinsics.checkNotNullParameter(conversationToken, "conversationToken");
         Iterable items = this.conversations;
         Collection infos = new ArrayList();
         for (Object element : items) {
@@ -203,7 +183,7 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
         Object found = null;
         while (it.hasNext()) {
             Object element = it.next();
-            if (vu2.a((Object) ((ConversationInfo) element).getToken(), (Object) conversationToken)) {
+            if (Intrinsics.areEqual((Object) ((ConversationInfo) element).getConversationIdentifier(), (Object) conversationToken)) {
                 found = element;
                 break;
             }
@@ -218,7 +198,7 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
                 boolean matches = false;
                 // A token that is not a number gives null here and matches no id. For example,
                 // "42" matches conversation id 42, while a non-numeric token matches nothing.
-                Long longOrNull = StringUtils.toLongOrNull(conversationToken);
+                Long longOrNull = StringsKt.toLongOrNull(conversationToken);
                 if (longOrNull != null && conversationId == longOrNull.longValue()) {
                     matches = true;
                 }
@@ -230,7 +210,7 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
             conversationInfo = (ConversationInfo) found;
         }
         if (conversationInfo != null) {
-            AvailableClientA.NavigatorDefaults.openConversation$default(this.navigator2, conversationInfo, isArchiveMode(), null, 4, null);
+            this.navigator2.openConversation(conversationInfo, isArchiveMode(), null);
             return;
         }
         view2.showNotFound();
@@ -243,7 +223,7 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
 
     @Override
     public void setLoading(boolean isLoading) {
-        final class ResultCallback extends qa3 implements kb2 {
+        final class ResultCallback extends Lambda implements Function1 {
             ResultCallback() {
                 super(1);
             }
@@ -253,17 +233,17 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 onResult((Resource) o);
-                return ef6.a;
+                return Unit.INSTANCE;
             }
         }
         // Each call starts a load and observes it. Every emitted status goes to handleResult.
-        this.getAllConversations.loadConversations(isLoading).h(view2.getLifecycleOwner(), new FunctionObserver(new ResultCallback()));
+        this.getAllConversations.loadConversations(isLoading).observe(view2.lifecycleOwner(), new FunctionObserver(new ResultCallback()));
     }
 
     @Override
     public boolean isArchiveMode() {
-        return this.conversations.size() > 1;
+        return false;
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes conversation-list taps: toggles the selection when one is active, else opens
  * conversations or handles alerts.
@@ -14,11 +18,11 @@ public class ConversationPresenterImpl implements AnalyticsSink {
     private final EventTracker trackEvent;
 
     public ConversationPresenterImpl(ConversationView view, AvailableClientA navigator, ClickNavigation clickNavigation, ConversationAlertHandler handleConversationAlert, EventTracker trackEvent) {
-        vu2.f(view, "view");
-        vu2.f(navigator, "navigator");
-        vu2.f(clickNavigation, "clickNavigation");
-        vu2.f(handleConversationAlert, "handleConversationAlert");
-        vu2.f(trackEvent, "trackEvent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(clickNavigation, "clickNavigation");
+        Intrinsics.checkNotNullParameter(handleConversationAlert, "handleConversationAlert");
+        Intrinsics.checkNotNullParameter(trackEvent, "trackEvent");
         this.view = view;
         this.navigator = navigator;
         this.clickNavigation = clickNavigation;
@@ -49,13 +53,13 @@ public class ConversationPresenterImpl implements AnalyticsSink {
 
     @Override
     public void logScreen(String searchTerm) {
-        vu2.f(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
     }
 
 
     @Override
-    public void logEvent(ConversationItem item) {
-        vu2.f(item, "item");
+    public void logEvent(ConversationListItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         // Checked once and reused below; an item that is neither ConversationInfo nor AlertData is
         // logged as an error, not thrown.
         boolean isConversation = item instanceof ConversationInfo;
@@ -69,25 +73,25 @@ public class ConversationPresenterImpl implements AnalyticsSink {
         }
         // Reached for a conversation only when no selection is active.
         if (isConversation) {
-            AvailableClientA.NavigatorDefaults.openConversationDefault(this.navigator, (ConversationInfo) item, this.isArchiveMode(), null, 4, null);
+            this.navigator.openConversation((ConversationInfo) item, this.isArchiveMode(), null);
         } else if (item instanceof AlertData) {
             this.handleConversationAlert.handle((AlertData) item);
             // finish() runs only after the alert handler returns.
             this.finish();
         } else {
-            Logger2.Companion.error("Unknown conversation data");
+            Logger3.Companion.e("Unknown conversation data");
         }
     }
 
     @Override
     public void logError(String conversationToken) {
-        vu2.f(conversationToken, "conversationToken");
+        Intrinsics.checkNotNullParameter(conversationToken, "conversationToken");
     }
 
     @Override
     public void logPair(String linkText, String url) {
-        vu2.f(linkText, "linkText");
-        vu2.f(url, "url");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(url, "url");
         // The link handler gets the first chance; the URL is opened only when handleLink returns
         // false.
         if (!this.clickNavigation.handleLink(linkText, url)) {
@@ -109,7 +113,7 @@ public class ConversationPresenterImpl implements AnalyticsSink {
 
     @Override
     public void addListener(ConversationInfo item) {
-        vu2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The selection may be null or empty.
         this.navigator.showConversationActions(item, this.isArchiveMode(), this.view.getSelectedConversations());
     }
@@ -117,7 +121,7 @@ public class ConversationPresenterImpl implements AnalyticsSink {
     @Override
     public void flush() {
         // The event is tracked before the archive is opened.
-        this.trackEvent.track(EventCategory.ARCHIVE, MapUtils.mapOf(fa6.a(EventKey.ACTION, EventScreen.ARCHIVED_CONVERSATIONS)));
+        this.trackEvent.track(EventCategory.ARCHIVE, MapsKt.mapOf(TuplesKt.to(EventKey.ACTION, EventScreen.ARCHIVED_CONVERSATIONS)));
         this.navigator.openArchive();
     }
 

@@ -2,13 +2,16 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.comparisons.ComparisonsKt;
+
 public final class ConversationTypeComparator implements Comparator {
     // Alerts sort before conversation entries
     public final int compare(Object obj, Object obj2) {
         // Any type other than the two below throws, so only alerts and conversation infos may be
         // sorted.
         Integer first;
-        switch (((ConversationItem) obj).getType()) {
+        switch (((ConversationListItem) obj).getType()) {
             case CONVERSATION_INFO:
                 first = 1;
                 break;
@@ -16,10 +19,10 @@ public final class ConversationTypeComparator implements Comparator {
                 first = -1;
                 break;
             default:
-                throw new c64();
+                throw new NoWhenBranchMatchedException();
         }
         Integer second;
-        switch (((ConversationItem) obj2).getType()) {
+        switch (((ConversationListItem) obj2).getType()) {
             case CONVERSATION_INFO:
                 second = 1;
                 break;
@@ -27,10 +30,10 @@ public final class ConversationTypeComparator implements Comparator {
                 second = -1;
                 break;
             default:
-                throw new c64();
+                throw new NoWhenBranchMatchedException();
         }
         // For example, an alert against a conversation info compares -1 with 1, giving a negative
         // result.
-        return ComparisonUtils.compare(first, second);
+        return ComparisonsKt.compareValues(first, second);
     }
 }

@@ -7,4 +7,8 @@ import nl.melleRa.R;
  */
 public abstract class DrawableIds {
     public static int required_drawable = R.drawable.required_drawable;
+    public static int icAlertDanger = R.drawable.ic_alert_danger;
+    public static int icAlertInfo = R.drawable.ic_alert_info;
+    public static int icAlertSuccess = R.drawable.ic_alert_success;
+    public static int icAlertWarning = R.drawable.ic_alert_warning;
 }

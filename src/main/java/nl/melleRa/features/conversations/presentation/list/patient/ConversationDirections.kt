@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.util.Arrays
-import nl.melleRa.features.conversations.R
+import nl.melleRa.R
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 
 /**
@@ -110,7 +110,7 @@ abstract class ConversationDirections private constructor() {
   public companion object {
     public fun startConversationDetail(
       conversationId: Long = 0L,
-      practitionerName: String? = "false",
+      practitionerName: String? = null,
       allowedToShareMessages: Boolean = false,
       shareMessages: Array<ConversationMessage>? = null
     ): NavDirections = StartConversationDetail(conversationId, practitionerName,
@@ -118,7 +118,7 @@ abstract class ConversationDirections private constructor() {
 
     public fun shareConversationMessages(
       conversationId: Long = 0L,
-      practitionerName: String? = "false",
+      practitionerName: String? = null,
       shareMessages: Array<ConversationMessage>? = null,
       allowedToShareMessages: Boolean = true
     ): NavDirections = ShareConversationMessages(conversationId, practitionerName, shareMessages,

@@ -6,17 +6,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.core.presentation.ViewState
-import nl.melleRa.features.conversations.R
+import nl.melleRa.R
 import nl.melleRa.features.conversations.databinding.FragmentConversationListBinding
-import unnamed.AlertDialogBuilder
 import unnamed.AnalyticsSink
 import unnamed.AvailableClientC
-import unnamed.BaseFragment
 import unnamed.ConversationAdapter
 import unnamed.ConversationInfo
 import unnamed.ConversationView
@@ -26,18 +26,17 @@ import unnamed.ScrollRefreshListener
 import unnamed.SnackbarEvent
 import unnamed.fadeInItems
 import unnamed.fadeOutItems
-import unnamed.zc3
 
 /**
  * Screen for the patient's conversation list. The presenter drives it through the ConversationView
  * callbacks below, and every callback that touches views goes through the nullable binding.
  */
-class ConversationsFragment : BaseFragment(), ConversationView {
+class ConversationsFragment : ConversationsBaseFragment(), ConversationView {
 
     override val trackingName = "Conversations overview"
 
     @Inject
-    lateinit var presenter: AnalyticsSink<ConversationInfo>
+    lateinit var presenter: AnalyticsSink
 
     @Inject
     lateinit var resource: AvailableClientC
@@ -136,7 +135,7 @@ class ConversationsFragment : BaseFragment(), ConversationView {
 
     override fun conversationId() = args.conversationId
 
-    override fun lifecycleOwner(): zc3 = this@ConversationsFragment
+    override fun lifecycleOwner(): LifecycleOwner = this@ConversationsFragment
 
     override fun showConversations(list: List<ConversationInfo>) {
         adapter.setItems(list)
@@ -171,7 +170,7 @@ class ConversationsFragment : BaseFragment(), ConversationView {
     override fun showAddListenerConsent(item: ConversationInfo) {
         // The plural form follows the number of messages being shared, and counts 0 when there are
         // none.
-        AlertDialogBuilder(requireContext(), getTypeFaceProvider().provideLocalTypeface())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.conversations_add_listener_consent_title)
             .setMessage(resources.getQuantityString(R.plurals.conversations_add_listener_consent_content, shareMessages()?.size ?: 0))
             .setNegativeButton(R.string.conversations_add_listener_consent_cancel, null)
@@ -191,7 +190,7 @@ class ConversationsFragment : BaseFragment(), ConversationView {
     }
 
     override fun showMissingClientId() {
-        AlertDialogBuilder(requireContext()).setMessage(resources.getString(R.string.conversations_must_have_client_id_title))
+        MaterialAlertDialogBuilder(requireContext()).setMessage(resources.getString(R.string.conversations_must_have_client_id_title))
             .setPositiveButton(R.string.conversations_must_have_client_id_confirm, null).show()
     }
 

@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.core.net.toUri
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.findNavController
+import nl.melleRa.R
+
+/**
+ * Where the conversation list leads: a conversation, the conversations to share messages with,
+ * and the archive. The screens are found through their deep links in the navigation graph.
+ */
+class AvailableClientA(private val fragment: Fragment) {
+
+    fun openConversation(item: ConversationInfo, isArchive: Boolean, selection: Collection<ConversationInfo>?) {
+        fragment.findNavController().navigate(
+            NavDeepLinkRequest.Builder.fromUri(detailsLink(item, false)).build()
+        )
+    }
+
+    /** Opens the conversation that the shared messages go to. */
+    fun showConversationActions(item: ConversationInfo, isArchive: Boolean, selection: Collection<ConversationInfo>?) {
+        fragment.findNavController().navigate(
+            NavDeepLinkRequest.Builder.fromUri(detailsLink(item, true)).build()
+        )
+    }
+
+    private fun detailsLink(item: ConversationInfo, allowedToShareMessages: Boolean) =
+        fragment.getString(R.string.conversation_details_deep_link)
+            .replace("{conversationId}", item.conversationId.toString())
+            .replace("{practitionerName}", item.practitionerName.orEmpty())
+            .replace("{allowedToShareMessages}", allowedToShareMessages.toString())
+            .toUri()
+
+    fun openArchive() {
+        fragment.findNavController().navigate(
+            NavDeepLinkRequest.Builder.fromUri(fragment.getString(R.string.archived_conversations_deep_link).toUri()).build()
+        )
+    }
+}
