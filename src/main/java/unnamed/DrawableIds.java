@@ -12,4 +12,8 @@ public abstract class DrawableIds {
     public static int fieldStatusIcon = R.drawable.field_status_icon;
     public static int phone_end_icon = R.drawable.phone_end_icon;
     public static int permission_alert_icon = R.drawable.permission_alert_icon;
+    public static int icAlertDanger = R.drawable.ic_alert_danger;
+    public static int icAlertInfo = R.drawable.ic_alert_info;
+    public static int icAlertSuccess = R.drawable.ic_alert_success;
+    public static int icAlertWarning = R.drawable.ic_alert_warning;
 }

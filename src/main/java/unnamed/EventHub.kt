@@ -12,6 +12,8 @@ class EventHub {
 
     val events: LiveData<ShowableEvent> get() = mutableEvents
 
+    fun observe(): LiveData<ShowableEvent> = mutableEvents
+
     fun post(event: ShowableEvent) {
         if (Looper.myLooper() == Looper.getMainLooper()) mutableEvents.value = event else mutableEvents.postValue(event)
     }

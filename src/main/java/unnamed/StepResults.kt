@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
  * Follows a step sent to the server: loading while it runs, then either the server's next step or
  * the error with its code and message.
  */
-fun LiveData<Resource<ActivationState?>>.observeStep(
+fun LiveData<out Resource<ActivationState?>>.observeStep(
     owner: LifecycleOwner,
     onLoading: () -> Unit,
     onError: (code: Int?, message: String?) -> Unit,
