@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -52,6 +53,11 @@ import nl.melleRa.ui.widgets.StyledSearchView;
 import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
+import nl.melleRa.views.bottommenu.editprofile.EditProfileFragment;
+import nl.melleRa.views.bottommenu.editprofile.email.EditEmailFragment;
+import nl.melleRa.views.bottommenu.editprofile.phone.confirm.ConfirmPhoneFragment;
+import nl.melleRa.views.bottommenu.editprofile.phone.edit.EditPhoneFragment;
+import nl.melleRa.views.bottommenu.profile.ProfileFragment;
 import nl.melleRa.views.main.MainNavigationActivity;
 import nl.melleRa.views.startup.StartupActivity;
 import okhttp3.OkHttpClient;
@@ -90,7 +96,13 @@ public final class AppComponent implements GeneratedComponent,
         StyledTextViewInjector,
         StyledTextInputLayoutInjector,
         StyledTextInputEditTextInjector,
-        SearchViewBinder {
+        SearchViewBinder,
+        ProfileFragmentInjector,
+        EditProfileFragmentInjector,
+        MediaPickerBottomSheetComponent,
+        EditEmailFragmentInjector,
+        EditPhoneComponent,
+        ConfirmPhoneComponent {
 
     private final Application application;
 
@@ -113,6 +125,10 @@ public final class AppComponent implements GeneratedComponent,
     private SelectionHolder pushNotificationInfoRepository;
     private ApiRepository apiRepository;
     private AppInfoSource appInfoSource;
+    private UserInfoRepository userInfoRepository;
+    private UserSessionDataRepository userSessionDataRepository;
+    private ReviewDataRepository reviewDataRepository;
+    private MediaPickerObserver mediaPickerObserver;
 
     AppComponent(Application application) {
         this.application = application;
@@ -248,6 +264,37 @@ public final class AppComponent implements GeneratedComponent,
         return appInfoSource;
     }
 
+    // Profile and settings: the user's own calls and data.
+
+    public synchronized UserInfoRepository userInfoRepository() {
+        if (userInfoRepository == null) {
+            userInfoRepository = new UserRepositoryImpl(errorReporter(), application, authenticationRepository(),
+                    bdApi(), apiRepository());
+        }
+        return userInfoRepository;
+    }
+
+    public synchronized UserSessionDataRepository userSessionDataRepository() {
+        if (userSessionDataRepository == null) {
+            userSessionDataRepository = new UserSessionDataRepository();
+        }
+        return userSessionDataRepository;
+    }
+
+    public synchronized ReviewDataRepository reviewDataRepository() {
+        if (reviewDataRepository == null) {
+            reviewDataRepository = new RatingPreferences(application);
+        }
+        return reviewDataRepository;
+    }
+
+    public synchronized MediaPickerObserver mediaPickerObserver() {
+        if (mediaPickerObserver == null) {
+            mediaPickerObserver = new MediaPickerObserver();
+        }
+        return mediaPickerObserver;
+    }
+
     // Injectors.
 
     @Override
@@ -288,6 +335,62 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public void bind(StyledSearchView view) {
         view.typeFaceProvider = typeFaceProvider();
+    }
+
+    // Profile and settings.
+
+    @Override
+    public void injectProfileFragment(ProfileFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new ItemPresenter(fragment, fragment, userSessionDataRepository(), userInfoRepository());
+        fragment.resource = new ItemResources(fragment.requireContext());
+    }
+
+    @Override
+    public void injectEditProfileFragment(EditProfileFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        FragmentActivity activity = fragment.requireActivity();
+        UserSessionDataRepository session = userSessionDataRepository();
+        fragment.presenter = new ProfileEditPresenter((HostActivity) activity, fragment,
+                new EditProfileNavigatorImpl(fragment), new SessionTimeoutPresenter(activity), new BirthDateConverter(),
+                new ProfileSettingsBuilder(session), mediaPickerObserver(),
+                new SaveBirthDateUseCase(session, userInfoRepository()), new UserNameRepository(session, userInfoRepository()),
+                new ProfileImageUploader(application, session, userInfoRepository()), new DateValidator(), new NameValidator());
+        fragment.resource = new EditProfileTextProvider(activity);
+    }
+
+    @Override
+    public void injectEditEmailFragment(EditEmailFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new EditEmailPresenter(fragment, fragment.requireContext(),
+                new UserAccountRepository(generalPreferences(), userSessionDataRepository(), userInfoRepository()),
+                new SessionTimeoutPresenter(fragment.requireActivity()));
+    }
+
+    @Override
+    public void injectEditPhoneFragment(EditPhoneFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new EditPhonePresenter(fragment, fragment, fragment.requireContext(), userInfoRepository(),
+                new SessionTimeoutPresenter(fragment.requireActivity()));
+    }
+
+    @Override
+    public void injectFragment(ConfirmPhoneFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        String identifier = ConfirmPhoneFragmentArgs.fromBundle(fragment.requireArguments()).getIdentifier();
+        fragment.presenter = new PhoneConfirmationPresenter(fragment, fragment, identifier, userInfoRepository(),
+                userSessionDataRepository(), new SessionTimeoutPresenter(fragment.requireActivity()));
+    }
+
+    @Override
+    public void inject(MediaPickerBottomSheet sheet) {
+        sheet.typeFaceProvider = typeFaceProvider();
+        sheet.chooseMediaTypeNavigation = new ChooseMediaTypeNavigation(sheet.requireContext());
+        sheet.addMediaPicker = mediaPickerObserver();
     }
 
     // Hilt's entry points: every child component is this one.

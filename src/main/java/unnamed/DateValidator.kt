@@ -4,6 +4,8 @@ import java.util.Calendar
 import java.util.regex.Pattern
 
 import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormat
+import timber.log.Timber
 
 class DateValidator {
     companion object {
@@ -12,7 +14,7 @@ class DateValidator {
     }
 
     private fun isBeforeToday(dateStr: String): Boolean {
-        val date = DateFormatter.parseCalendar(dateStr, "dd-MM-yyyy")
+        val date = DateFormatter.parse(dateStr, "dd-MM-yyyy")
         // A string that cannot be parsed counts as not before today.
         return date?.before(Calendar.getInstance()) ?: false
     }
@@ -20,10 +22,10 @@ class DateValidator {
     @Suppress("SwallowedException")
     private fun isValidLocalDate(dateStr: String): Boolean {
         return try {
-            LocalDate.parse(dateStr, l61.b("dd-MM-yyyy"))
+            LocalDate.parse(dateStr, DateTimeFormat.forPattern("dd-MM-yyyy"))
             true
         } catch (e: Exception) {
-            x46.a.d(e, "Invalid date")
+            Timber.d(e, "Invalid date")
             false
         }
     }
@@ -32,7 +34,7 @@ class DateValidator {
         val normalized = input.replace(" ", "-").replace(".", "-").replace("/", "-")
         if (normalized.isNotEmpty() && datePattern.matcher(normalized).matches()) {
             // Both checks must pass: the string must parse as a date and lie before now.
-            return isValidLocalDate(input) && isBeforeToday(input)
+            return isValidLocalDate(normalized) && isBeforeToday(normalized)
         }
         return false
     }

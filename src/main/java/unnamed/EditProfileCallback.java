@@ -8,21 +8,21 @@ import android.widget.EditText;
  * picks.
  */
 public interface EditProfileCallback {
-    void onBack();
+    void start();
 
-    void onCancel();
+    void stop();
 
-    void onClear();
+    void refresh();
 
-    void onSave();
+    void loadSections();
 
-    boolean isValid(ProfileItem profileItem, String typedValue);
+    boolean onItemUpdated(ProfileItem profileItem, String typedValue);
 
-    void onEditField(ProfileItem profileItem, EditText editText);
+    void onItemBound(ProfileItem profileItem, EditText editText);
 
-    void onDatePicked();
+    void onChangePinCode();
 
-    void onAccountAction(AccountAction action);
+    void onLinkClicked(AccountAction action);
 
     void onItemSelected(ProfileItem profileItem);
 

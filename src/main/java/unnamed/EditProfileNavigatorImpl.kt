@@ -3,13 +3,13 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
 import nl.melleRa.views.bottommenu.editprofile.EditProfileFragment
-import nl.melleRa.views.pincode.ResetPinCodeActivity
 
 class EditProfileNavigatorImpl(private val fragment: EditProfileFragment): ProfileNavigator {
     override fun navigateToChangeEmail(originalEmail: String) {
         NavigationHelper.navigate(
-            NavControllerProvider.findNavController(fragment),
+            NavHostFragment.findNavController(fragment),
             NavigationArgs.editEmailAction(originalEmail)
         )
     }
@@ -22,19 +22,20 @@ class EditProfileNavigatorImpl(private val fragment: EditProfileFragment): Profi
             browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             fragment.startActivity(browserIntent)
         } catch (exception: ActivityNotFoundException) {
-            Logger.d(exception,"Could not open browser")
+            Logger2.d(exception,"Could not open browser")
         }
     }
 
     override fun navigateToResetPinCode() {
         // requireActivity throws if the fragment is detached. The result comes back through the
         // fragment's launcher.
-        fragment.resetApplicationPinCodeLauncher.launch(ResetPinCodeActivity.createIntent(fragment.requireActivity()))
+        // Named, not referenced: the PIN screen (ResetPinCodeActivity) comes into the build with the PIN login.
+        fragment.settingsLauncher.launch(Intent().setClassName(fragment.requireActivity(), "nl.melleRa.views.pincode.ResetPinCodeActivity"))
     }
 
     override fun navigateToChangePhone(originalPhoneNumber: String) {
         NavigationHelper.navigate(
-            NavControllerProvider.findNavController(fragment),
+            NavHostFragment.findNavController(fragment),
             NavigationArgs.editPhoneAction(originalPhoneNumber)
         )
     }

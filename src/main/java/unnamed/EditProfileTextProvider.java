@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps each edit-profile type to its display strings and icons from app resources. A null argument
  * throws before any lookup.
@@ -17,7 +22,7 @@ public final class EditProfileTextProvider implements EditProfileTexts {
     }
 
     @Override
-    public String getDescription(EditProfileType editProfileType) {
+    public String getDescription(ProfileField editProfileType) {
         Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
         // EMAIL and any type not listed share the default description, so this never throws for a
         // new type.
@@ -40,7 +45,7 @@ public final class EditProfileTextProvider implements EditProfileTexts {
     }
 
     @Override
-    public String getTitle(EditProfileType editProfileType) {
+    public String getTitle(ProfileField editProfileType) {
         Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
         // Unlike getDescription, a type not listed here throws instead of falling back.
         switch (editProfileType) {
@@ -72,7 +77,7 @@ public final class EditProfileTextProvider implements EditProfileTexts {
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 return string6;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -86,30 +91,30 @@ public final class EditProfileTextProvider implements EditProfileTexts {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public Drawable getIcon(EditProfileType editProfileType) {
+    public Drawable getIcon(ProfileField editProfileType) {
         Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
         // Only BIRTH_DATE has an icon; every other type gets null.
         Drawable drawable = null;
-        if (editProfileType == EditProfileType.BIRTH_DATE) {
+        if (editProfileType == ProfileField.BIRTH_DATE) {
             drawable = ContextCompat.getDrawable(this.context, DrawableIds.birthDateIcon);
         }
         return drawable;
     }
 
     @Override
-    public String getHint(EditProfileType editProfileType) {
+    public String getHint(ProfileField editProfileType) {
         Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
         // Null, not an empty string, for every type except BIRTH_DATE.
-        return editProfileType == EditProfileType.BIRTH_DATE ? this.context.getString(ResourceIds3.editProfileBirthDateHint) : null;
+        return editProfileType == ProfileField.BIRTH_DATE ? this.context.getString(ResourceIds3.editProfileBirthDateHint) : null;
     }
 
     @Override
-    public String getLabel(EditProfileType editProfileType) {
+    public String getLabel(ProfileField editProfileType) {
         Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
         // Types without a label get an empty string, never null, and a new type falls to that
         // default.
@@ -136,7 +141,7 @@ public final class EditProfileTextProvider implements EditProfileTexts {
     }
 
     @Override
-    public int getIconRes(EditProfileType editProfileType) {
+    public int getIconRes(ProfileField editProfileType) {
         Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
         // 0 means no icon resource; only PIN_CODE has one, and an unlisted type throws.
         switch (editProfileType) {
@@ -150,7 +155,7 @@ public final class EditProfileTextProvider implements EditProfileTexts {
             case PIN_CODE:
                 return DrawableIds.pinCodeIcon;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

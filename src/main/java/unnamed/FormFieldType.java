@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum FormFieldType {
 
   /**
@@ -28,7 +31,7 @@ public enum FormFieldType {
   }
   private final boolean isOptional;
 
-  private static final tu1 entries = uu1.a(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   FormFieldType(final boolean isOptional) {
     this.isOptional = isOptional;

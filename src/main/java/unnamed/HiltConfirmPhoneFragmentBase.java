@@ -8,11 +8,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import nl.melleRa.views.bottommenu.editprofile.phone.confirm.ConfirmPhoneFragment;
 
-public abstract class HiltConfirmPhoneFragmentBase extends ToolbarFragment implements ComponentHolder {
+public abstract class HiltConfirmPhoneFragmentBase extends ToolbarFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean contextRetained;
@@ -23,7 +28,7 @@ public abstract class HiltConfirmPhoneFragmentBase extends ToolbarFragment imple
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextRetained = ContextUtils.isHiltContext(super.getContext());
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +93,7 @@ public abstract class HiltConfirmPhoneFragmentBase extends ToolbarFragment imple
         if (!this.injected) {
             this.injected = true;
             ((ConfirmPhoneComponent) generatedComponent())
-                    .injectFragment((ConfirmPhoneFragment) UnsafeCasts.unsafeCast(this));
+                    .injectFragment(UnsafeCasts.<ConfirmPhoneFragment>unsafeCast(this));
         }
     }
 }

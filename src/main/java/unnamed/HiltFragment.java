@@ -6,18 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import nl.melleRa.views.bottommenu.editprofile.EditProfileFragment;
 
 /** Fragment base for use with Hilt. */
 public abstract class HiltFragment extends ToolbarFragment
-    implements ComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;
 
   // The Hilt component manager, created lazily.
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,24 +38,24 @@ public abstract class HiltFragment extends ToolbarFragment
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.a.b(super.Q1(), this);
-      contextReady = ContextChecks.isReady(super.Q1());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().J();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public void L2(Activity activity) {
-    super.L2(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment reattached to a different activity would keep a wrapper tied to the old
     // one, so this check fails instead.
-    Checks2.checkState(
-        wrapper == null || dagger.hilt.android.internal.managers.a.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContext();
@@ -54,17 +63,17 @@ public abstract class HiltFragment extends ToolbarFragment
   }
 
   @Override
-  public void M2(Context context) {
-    super.M2(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     inject();
   }
 
   @Override
-  public Context Q1() {
+  public Context getContext() {
     // Returns null when there is no base context and it was never marked ready; otherwise it
     // returns the cached wrapper.
-    if (super.Q1() == null && !contextReady) {
+    if (super.getContext() == null && !contextReady) {
       return null;
     } else {
       ensureContext();
@@ -73,18 +82,18 @@ public abstract class HiltFragment extends ToolbarFragment
   }
 
   @Override
-  public LayoutInflater Y2(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.Y2(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the wrapped context so that inflated views see it.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public androidx.lifecycle.t.b c0() {
-    return HiltViewModelFactory.getFactory(this, super.c0());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field means only one manager is ever created and other
     // threads see the finished object.
     if (componentManager == null) {
@@ -97,15 +106,15 @@ public abstract class HiltFragment extends ToolbarFragment
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Both attach overrides call this method, so the flag makes injection run only once.
     if (!injected) {
       injected = true;
-      ((EditProfileFragmentInjector) generatedComponent()).injectEditProfileFragment((EditProfileFragment) Preconditions2.cast(this));
+      ((EditProfileFragmentInjector) generatedComponent()).injectEditProfileFragment(UnsafeCasts.<EditProfileFragment>unsafeCast(this));
     }
   }
 }

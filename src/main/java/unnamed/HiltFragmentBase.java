@@ -8,7 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import nl.melleRa.views.bottommenu.editprofile.phone.edit.EditPhoneFragment;
 
@@ -16,7 +21,7 @@ import nl.melleRa.views.bottommenu.editprofile.phone.edit.EditPhoneFragment;
  * Dependencies are injected once, from the first attach callback that runs. The context wrapper is
  * reused for the fragment's lifetime, so the fragment stays bound to its first activity.
  */
-public abstract class HiltFragmentBase extends ToolbarFragment implements fd2 {
+public abstract class HiltFragmentBase extends ToolbarFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper wrappedContext;
   private boolean         parentContextAvailable;
   private volatile        FragmentComponentManager componentManager;
@@ -27,51 +32,51 @@ public abstract class HiltFragmentBase extends ToolbarFragment implements fd2 {
 
     if (this.wrappedContext == null) {
       // Both values are set together and only once, while the wrapper is still null.
-      this.wrappedContext = FragmentComponentManager.createContextWrapper(super.Q1(), this);
-      this.parentContextAvailable = j92.a(super.Q1());
+      this.wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object J() {
-    return getComponentManager().J();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public void L2(Activity activity) {
+  public void onAttach(Activity activity) {
 
-    super.L2(activity);
+    super.onAttach(activity);
     // Check if wrappedContext's activity is the same as the argument to prevent misuse
     // where the fragment is added to two different activities.
 
     final ContextWrapper wrappedContext = this.wrappedContext;
-    wl4
-        .d(
+    Preconditions
+        .checkState(
             wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context!"
                 + " Hilt Fragments should not be retained."
         );
-    // The wrapper must exist before injection, so the injected objects and Q1() see the same
+    // The wrapper must exist before injection, so the injected objects and getContext() see the same
     // context.
     ensureContext();
     injectIfNeeded();
   }
 
   @Override
-  public void M2(Context context) {
+  public void onAttach(Context context) {
 
-    super.M2(context);
+    super.onAttach(context);
     ensureContext();
     injectIfNeeded();
   }
 
   /** Return the Context this fragment is currently associated with. */
   @Override
-  public Context Q1() {
+  public Context getContext() {
 
-    // Returns null only while nothing is attached and j92.a reported no parent context. Otherwise
+    // Returns null only while nothing is attached and no parent context was reported. Otherwise
     // the wrapper is created if needed and returned.
-    if (super.Q1() == null && !this.parentContextAvailable) {
+    if (super.getContext() == null && !this.parentContextAvailable) {
       return null;
     }
     ensureContext();
@@ -79,18 +84,18 @@ public abstract class HiltFragmentBase extends ToolbarFragment implements fd2 {
   }
 
   @Override
-  public LayoutInflater Y2(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-    final LayoutInflater inflater = super.Y2(savedInstanceState);
+    final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by the returned inflater get a context wrapped for this fragment instead of
-    // the plain one from super.Y2.
+    // the plain one from super.onGetLayoutInflater.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public ViewModelProvider.Factory c0() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return ng1.b(this, super.c0());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -126,8 +131,8 @@ public abstract class HiltFragmentBase extends ToolbarFragment implements fd2 {
       // The flag is set before the cast and injection call, so a throwing or re-entrant injection
       // is not attempted again.
       this.injected = true;
-      ((EditPhoneComponent) this.J())
-          .injectEditPhoneFragment((EditPhoneFragment) cg6.a(this));
+      ((EditPhoneComponent) this.generatedComponent())
+          .injectEditPhoneFragment(UnsafeCasts.<EditPhoneFragment>unsafeCast(this));
     }
   }
 }

@@ -24,4 +24,7 @@ interface HostActivity {
     fun hideBottomNavigation()
 
     fun showBottomNavigation()
+
+    /** Sets the host up for a screen that opens from a section. */
+    fun initViews()
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import nl.melleRa.R;
+
 /**
  * Fields are not final, so callers read them at run time instead of copying the values in. The
  * values have gaps, so never derive one id from another by arithmetic.
@@ -30,4 +32,5 @@ public abstract class LayoutIds {
     public static int layoutIdW = 0x7f0d00bd;
     public static int layoutIdX = 0x7f0d00be;
     public static int layoutIdY = 0x7f0d00c4;
+    public static int image_and_text_item = R.layout.image_and_text_item;
 }

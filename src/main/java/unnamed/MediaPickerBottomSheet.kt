@@ -10,7 +10,15 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 
 class MediaPickerBottomSheet : HiltBottomSheetFragment() {
@@ -22,7 +30,7 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
     lateinit var chooseMediaTypeNavigation: ChooseMediaTypeNavigation
 
     @Inject
-    lateinit var addMediaPicker: AddMediaPicker
+    lateinit var addMediaPicker: MediaPickerObserver
 
     /**
      * Plain field, not stored in arguments or saved state; a recreated instance starts with true.
@@ -34,7 +42,7 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
      * Launchers are registered as properties, so registration happens during construction, before
      * the fragment is created, as the Activity Result API requires.
      */
-    private val cameraLauncher = registerForActivityResult(TakePictureContract()) { result ->
+    private val cameraLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         handleCaptureResult(result)
     }
 
@@ -42,7 +50,7 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
         if (isGranted) {
             launchCameraCapture()
         } else {
-            AlertDialogBuilder(requireContext(), typeFaceProvider.provide())
+            MaterialAlertDialogBuilder(requireContext(), typeFaceProvider.dialogTheme())
                 .setTitle(StringIds2.permission_dialog_title)
                 .setMessage(StringIds2.permission_dialog_message)
                 .setNegativeButton(StringIds2.permission_dialog_negative, null)
@@ -52,13 +60,13 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
     }
 
     private val singlePickLauncher = registerForActivityResult(
-        PickVisualMediaContract(),
+        PickVisualMedia(),
     ) { uri ->
         uri?.let { onMediaSelected(listOf(it)) }
     }
 
     private val multiplePickLauncher = registerForActivityResult(
-        PickMultipleContract(3),
+        PickMultipleVisualMedia(3),
     ) { uris ->
         onMediaSelected(uris)
     }
@@ -77,8 +85,8 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        val behavior = dialog.q()
-        behavior.P0(3)
+        val behavior = dialog.behavior
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 
@@ -103,9 +111,9 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
                 imageSrcPaths.map { Uri.parse(it) }
             } ?: cameraUri?.let { listOf(it) } ?: emptyList()
             addMediaPicker.addMedia(srcMedias)
-            m4()
+            dismiss()
         } else {
-            m4()
+            dismiss()
         }
     }
 
@@ -129,18 +137,18 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
 
     private fun launchMediaPicker() {
         if (allowMultiple) {
-            multiplePickLauncher.launch(MediaRequestBuilder.build(PickVisualMediaContract.ImageOnly))
+            multiplePickLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
         } else {
-            singlePickLauncher.launch(MediaRequestBuilder.build(PickVisualMediaContract.ImageOnly))
+            singlePickLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
         }
     }
 
     private fun onMediaSelected(srcMediaUri: List<Uri>) {
-        // An empty selection skips addMedia, but m4 still runs.
+        // An empty selection skips addMedia, but dismiss still runs.
         if (srcMediaUri.isNotEmpty()) {
             addMediaPicker.addMedia(srcMediaUri)
         }
-        m4()
+        dismiss()
     }
 
     companion object {

@@ -23,7 +23,7 @@ class ProfileAdapter(
      * Dispatch is on the binding type. Logo and logout rows ignore the item content, and a
      * mismatched pair only logs a warning.
      */
-    fun bindViewHolder(holder: BindingViewHolder, position: Int) {
+    fun bindRow(holder: BindingViewHolder, position: Int) {
         val item = items[position].content
         val binding = holder.binding
         if (item is ProfileInfoItem && binding is ListItemProfileBinding) {
@@ -35,7 +35,7 @@ class ProfileAdapter(
         } else if (item is ListSectionItem && binding is ListSectionBinding) {
             bindListSection(binding, item)
         } else {
-            Logger2.logWarning("No binding for view holder found")
+            Logger3.warning("No binding for view holder found")
         }
     }
 
@@ -60,8 +60,8 @@ class ProfileAdapter(
     }
 
     private fun bindProfileInfo(binding: ListItemProfileBinding, item: ProfileInfoItem) {
-        binding.avatar.bind(item.profile.avatarUrl, item.profile.initials)
-        binding.nameText.text = item.profile.displayName
+        binding.avatar.setProfileImageFromBase64(item.profile.initials, item.profile.profileImage)
+        binding.nameText.text = item.profile.fullName
         binding.root.setOnClickListener { presenter.onProfile() }
     }
 
@@ -87,7 +87,7 @@ class ProfileAdapter(
         val binding = ListSectionBinding.inflate(inflater, parent, false)
         // The divider is added once at creation rather than in bind, so recycled section rows do
         // not stack decorations.
-        binding.recyclerView.addItemDecoration(SectionDividerDecoration(activity))
+        binding.recyclerView.addItemDecoration(ListDividerDecoration(activity))
         return BindingViewHolder(binding.root, binding)
     }
 
@@ -102,7 +102,7 @@ class ProfileAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindRow(holder, position)
     }
 
     override fun getItemCount(): Int {

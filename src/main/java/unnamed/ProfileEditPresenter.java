@@ -3,12 +3,19 @@ package unnamed;
 import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the profile edit screen. It keeps the last loaded sections in items, and both the
@@ -19,7 +26,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
    private Observer mediaObserver;
    private final HostActivity activity;
    private final ProfileEditView view;
-   private final EditProfileNavigator navigator;
+   private final ProfileNavigator navigator;
    private final SessionTimeoutPresenter timeoutPresenter;
    private final BirthDateConverter convertBirthDateData;
    private final ProfileSettingsBuilder getSectionItems;
@@ -28,26 +35,26 @@ public final class ProfileEditPresenter implements EditProfileCallback {
    private final UserNameRepository saveName;
    private final ProfileImageUploader uploadProfilePicture;
    private final DateValidator validateBirthDate;
-   private final ValidatePersonNameUseCase validatePersonName;
+   private final NameValidator validatePersonName;
    /**
     * Starts empty, so a lookup before the first successful load finds nothing instead of failing.
     * Each successful load replaces it as a whole.
     */
    private List items;
 
-   public ProfileEditPresenter(HostActivity activity, ProfileEditView view, EditProfileNavigator navigator, SessionTimeoutPresenter timeoutPresenter, BirthDateConverter convertBirthDateData, ProfileSettingsBuilder getSectionItems, MediaPickerObserver observeMediaPicker, SaveBirthDateUseCase saveBirthDate, UserNameRepository saveName, ProfileImageUploader uploadProfilePicture, DateValidator validateBirthDate, ValidatePersonNameUseCase validatePersonName) {
-      Intrinsics.f(activity, "activity");
-      Intrinsics.f(view, "view");
-      Intrinsics.f(navigator, "navigator");
-      Intrinsics.f(timeoutPresenter, "timeoutPresenter");
-      Intrinsics.f(convertBirthDateData, "convertBirthDateData");
-      Intrinsics.f(getSectionItems, "getSectionItems");
-      Intrinsics.f(observeMediaPicker, "observeMediaPicker");
-      Intrinsics.f(saveBirthDate, "saveBirthDate");
-      Intrinsics.f(saveName, "saveName");
-      Intrinsics.f(uploadProfilePicture, "uploadProfilePicture");
-      Intrinsics.f(validateBirthDate, "validateBirthDate");
-      Intrinsics.f(validatePersonName, "validatePersonName");
+   public ProfileEditPresenter(HostActivity activity, ProfileEditView view, ProfileNavigator navigator, SessionTimeoutPresenter timeoutPresenter, BirthDateConverter convertBirthDateData, ProfileSettingsBuilder getSectionItems, MediaPickerObserver observeMediaPicker, SaveBirthDateUseCase saveBirthDate, UserNameRepository saveName, ProfileImageUploader uploadProfilePicture, DateValidator validateBirthDate, NameValidator validatePersonName) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(navigator, "navigator");
+      Intrinsics.checkNotNullParameter(timeoutPresenter, "timeoutPresenter");
+      Intrinsics.checkNotNullParameter(convertBirthDateData, "convertBirthDateData");
+      Intrinsics.checkNotNullParameter(getSectionItems, "getSectionItems");
+      Intrinsics.checkNotNullParameter(observeMediaPicker, "observeMediaPicker");
+      Intrinsics.checkNotNullParameter(saveBirthDate, "saveBirthDate");
+      Intrinsics.checkNotNullParameter(saveName, "saveName");
+      Intrinsics.checkNotNullParameter(uploadProfilePicture, "uploadProfilePicture");
+      Intrinsics.checkNotNullParameter(validateBirthDate, "validateBirthDate");
+      Intrinsics.checkNotNullParameter(validatePersonName, "validatePersonName");
       this.activity = activity;
       this.view = view;
       this.navigator = navigator;
@@ -104,7 +111,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
             sectionItems = CollectionsKt.emptyList();
          }
 
-         CollectionsKt.y(profileItems, sectionItems);
+         CollectionsKt.addAll(profileItems, sectionItems);
       }
 
       iterator = profileItems.iterator();
@@ -162,7 +169,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
          }
 
          this.items = loadedItems;
-         this.view.showItems(loadedItems);
+         this.view.showData(loadedItems);
          break;
       case ERROR:
          this.view.showError(result.getMessage());
@@ -185,42 +192,16 @@ public final class ProfileEditPresenter implements EditProfileCallback {
    private final void handleFieldUpdateResult(ProfileField field, Resource.ResourceStatus status, String message) {
       switch(status) {
       case SUCCESS:
-         this.view.showFieldUpdated(field);
+         this.view.showSettingsType(field);
          this.loadSections();
          break;
       case ERROR:
-         // On ERROR the message is written into the value of every matching item, and the list is
-         // redrawn. The item shows the message until the next reload. Unlike findItemByField, this
-         // checks the content's class rather than the section type.
-         Iterator sections = this.items.iterator();
-
-         while(sections.hasNext()) {
-            SectionContent content = ((SectionItem)sections.next()).getContent();
-            if (content instanceof ListSection) {
-               Iterator sectionItems = ((ListSection)content).getItems().iterator();
-
-               Object match;
-               do {
-                  if (!sectionItems.hasNext()) {
-                     match = null;
-                     break;
-                  }
-
-                  match = sectionItems.next();
-               } while(((ProfileItem)match).getField() != field);
-
-               ProfileItem item = (ProfileItem)match;
-               if (item != null) {
-                  item.setValue(message);
-               }
-            }
-         }
-
-         this.view.showItems(this.items);
+         // The message is shown as the screen's error; the fields keep their values.
+         this.view.showError(message);
          break;
       // Progress for a field update is not shown here; it is only logged.
       case LOADING:
-         Logger3.Companion.error("Loading for update is handled by button");
+         Logger3.Companion.error(null, "Loading for update is handled by button");
          break;
       case SESSION_TIMEOUT:
          this.timeoutPresenter.handleTimeout();
@@ -238,7 +219,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
       Resource.ResourceStatus status = result.getStatus();
       switch(status) {
       case SUCCESS:
-         this.view.showFieldUpdated(ProfileField.PROFILE_IMAGE);
+         this.view.showSettingsType(ProfileField.PROFILE_IMAGE);
          this.loadSections();
          break;
       case ERROR:
@@ -262,7 +243,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
     */
    private final void saveName(String firstname, String lastname, final ProfileField field) {
       LiveData nameResult = this.saveName.updateUserName(firstname, lastname);
-      LifecycleOwner owner = this.view.getLifecycleOwner();
+      LifecycleOwner owner = this.view.getBinder();
       Function1 callback = new Function1() {
          public final void onResult(Resource result) {
             ProfileEditPresenter.onFieldUpdated(ProfileEditPresenter.this, field, result.getStatus(), result.getMessage());
@@ -281,13 +262,13 @@ public final class ProfileEditPresenter implements EditProfileCallback {
     * An empty pick is ignored. mediaObserver is null until start() has stored it.
     */
    private static final void onMediaPicked(ProfileEditPresenter presenter, List uri) {
-      Intrinsics.f(presenter, "this$0");
-      Intrinsics.f(uri, "uri");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(uri, "uri");
       if (!uri.isEmpty()) {
-         presenter.view.showPickedImage((Uri)CollectionsKt.Z(uri));
+         presenter.view.showImagePicker((Uri)CollectionsKt.first(uri));
          Observer observer = presenter.mediaObserver;
          if (observer != null) {
-            presenter.observeMediaPicker.mediaPicker().m(observer);
+            presenter.observeMediaPicker.mediaPicker().removeObserver(observer);
          }
       }
 
@@ -303,7 +284,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
       switch(field) {
       case FIRST_NAME:
       case LAST_NAME:
-         valid = this.validatePersonName.isValid(newValue);
+         valid = this.validatePersonName.isValidName(newValue);
          break;
       case BIRTH_DATE:
          valid = this.validateBirthDate.isValidDate(newValue);
@@ -323,7 +304,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
       // The observer is stored only after registration. A callback that arrives before that sees
       // null and skips handing it back.
       Observer mediaObserver = uris -> onMediaPicked(this, (List)uris);
-      this.observeMediaPicker.mediaPicker().observe(this.view.getLifecycleOwner(), mediaObserver);
+      this.observeMediaPicker.mediaPicker().observe(this.view.getBinder(), mediaObserver);
       this.mediaObserver = mediaObserver;
    }
 
@@ -332,7 +313,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
       // Each call adds another observer. Repeated reloads, such as after every successful save,
       // keep adding them until the owner is destroyed.
       LiveData sections = this.getSectionItems.getSettingsSections();
-      LifecycleOwner owner = this.view.getLifecycleOwner();
+      LifecycleOwner owner = this.view.getBinder();
       Function1 callback = new Function1() {
          public final void onResult(Resource result) {
             Intrinsics.checkNotNull(result);
@@ -354,34 +335,34 @@ public final class ProfileEditPresenter implements EditProfileCallback {
 
    @Override
    public void onItemBound(ProfileItem item, EditText inputEditText) {
-      Intrinsics.f(item, "item");
-      Intrinsics.f(inputEditText, "inputEditText");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(inputEditText, "inputEditText");
       // Only the birth date input gets a date picker.
       if (item.getField() == ProfileField.BIRTH_DATE) {
-         this.view.attachDatePicker(inputEditText);
+         this.view.showDatePicker(inputEditText);
       }
 
    }
 
    @Override
    public void onLinkClicked(AccountAction linkType) {
-      Intrinsics.f(linkType, "linkType");
+      Intrinsics.checkNotNullParameter(linkType, "linkType");
       if (linkType == AccountAction.DELETE_ACCOUNT) {
-         this.navigator.navigateToDeleteAccount();
+         this.navigator.openPrivacyWebsite();
       }
 
    }
 
    @Override
    public void onChangePinCode() {
-      this.navigator.navigateToPinCode();
+      this.navigator.navigateToResetPinCode();
    }
 
    @Override
    public void onImageSelected(Uri uriContent) {
-      Intrinsics.f(uriContent, "uriContent");
+      Intrinsics.checkNotNullParameter(uriContent, "uriContent");
       LiveData uploadResult = this.uploadProfilePicture.uploadImageFromUri(uriContent);
-      LifecycleOwner owner = this.view.getLifecycleOwner();
+      LifecycleOwner owner = this.view.getBinder();
       Function1 callback = new Function1() {
          public final void onResult(Resource result) {
             Intrinsics.checkNotNull(result);
@@ -399,8 +380,8 @@ public final class ProfileEditPresenter implements EditProfileCallback {
 
    @Override
    public boolean onItemUpdated(ProfileItem item, String newValue) {
-      Intrinsics.f(item, "item");
-      Intrinsics.f(newValue, "newValue");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(newValue, "newValue");
       // The return value reports validation only. The outcome of the save arrives later through
       // handleFieldUpdateResult.
       boolean valid = this.validateValue(item, newValue);
@@ -422,7 +403,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
             }
             break;
          default:
-            Logger3.Companion.error("No update implementation for " + item.getField());
+            Logger3.Companion.error(null, "No update implementation for " + item.getField());
          }
       }
 
@@ -431,27 +412,27 @@ public final class ProfileEditPresenter implements EditProfileCallback {
 
    @Override
    public void refresh() {
-      this.view.refreshView();
+      this.view.showMediaPicker();
    }
 
    @Override
    public void onItemSelected(ProfileItem item) {
-      Intrinsics.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       ProfileField field = item.getField();
       // Email and phone navigate with the current value. PIN code needs no value. Other fields are
       // only logged.
       switch(field) {
       case EMAIL:
-         this.navigator.navigateToEmail(item.getValue());
+         this.navigator.navigateToChangeEmail(item.getValue());
          break;
       case PHONE_NUMBER:
-         this.navigator.navigateToPhone(item.getValue());
+         this.navigator.navigateToChangePhone(item.getValue());
          break;
       case PIN_CODE:
-         this.navigator.navigateToPinCode();
+         this.navigator.navigateToResetPinCode();
          break;
       default:
-         Logger3.Companion.warn("No implementation found");
+         Logger3.Companion.warning("No implementation found");
       }
 
    }
@@ -460,9 +441,9 @@ public final class ProfileEditPresenter implements EditProfileCallback {
     * The result is always reported as a BIRTH_DATE update.
     */
    public void saveBirthDate(Calendar date) {
-      Intrinsics.f(date, "date");
+      Intrinsics.checkNotNullParameter(date, "date");
       LiveData saveResult = this.saveBirthDate.execute(date);
-      LifecycleOwner owner = this.view.getLifecycleOwner();
+      LifecycleOwner owner = this.view.getBinder();
       Function1 callback = new Function1() {
          public final void onResult(Resource result) {
             ProfileEditPresenter.onFieldUpdated(ProfileEditPresenter.this, ProfileField.BIRTH_DATE, result.getStatus(), result.getMessage());

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 class ProfileImageUploader(
     private val context: Context,
@@ -11,12 +12,12 @@ class ProfileImageUploader(
     private val userInfoRepository: UserInfoRepository
 ) {
 
-    fun uploadImageFromUri(uri: Uri): LiveData<Resource<EmptyApiResult>> {
+    fun uploadImageFromUri(uri: Uri): LiveData<Resource<Boolean?>> {
         val file = FileResolver.instance.readImage(context, uri)
         // An unreadable image returns an INVALID_REQUEST error at once, and the repository is
         // never called.
         val encodedImage = file.encodedImage
-            ?: return MutableConnectionState(
+            ?: return MutableLiveData(
                 Resource.error(context, ErrorType.INVALID_REQUEST, null)
             )
         return uploadBase64Image(encodedImage.base64EncodedImage, encodedImage.supportedMimeType)
@@ -26,15 +27,15 @@ class ProfileImageUploader(
     fun uploadBase64Image(
         base64EncodedImage: String,
         supportedMimeType: MimeType,
-    ): LiveData<Resource<EmptyApiResult>> {
-        return TaskResultFetcher.fetchAsLiveData {
-            val result = userInfoRepository.uploadImage(base64EncodedImage, supportedMimeType)
+    ): LiveData<Resource<Boolean?>> {
+        return fetchInBackground {
+            val result = userInfoRepository.uploadProfilePicture(base64EncodedImage, supportedMimeType)
             // The cached user info changes only after a successful upload, and only if a user is
             // stored.
-            if (result.status == Resource.Status.SUCCESS) {
+            if (result.status == Resource.ResourceStatus.SUCCESS) {
                 val userInfo = userSessionDataRepository.getUserInfo()
                 if (userInfo != null) {
-                    userInfo.setProfileImage(base64EncodedImage)
+                    userInfo.profileImage = base64EncodedImage
                     userSessionDataRepository.saveUserInfo(userInfo)
                 }
             }

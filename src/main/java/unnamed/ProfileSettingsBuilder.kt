@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 class ProfileSettingsBuilder(private val userSessionDataRepository: UserSessionDataRepository) {
 
@@ -16,7 +17,7 @@ class ProfileSettingsBuilder(private val userSessionDataRepository: UserSessionD
 
     fun getSettingsSections(): LiveData<Resource<List<SectionItem>>> {
         // With no user info, no sections are built and the caller gets error code 1.
-        val userInfo = userSessionDataRepository.currentUserInfo() ?: return MutableConnectionState(
+        val userInfo = userSessionDataRepository.getUserInfo() ?: return MutableLiveData(
             Resource.error(1, "No userinfo")
         )
 
@@ -29,7 +30,7 @@ class ProfileSettingsBuilder(private val userSessionDataRepository: UserSessionD
             buildDeleteAccountSection()
         )
 
-        return MutableConnectionState(Resource.success(sections))
+        return MutableLiveData(Resource.success(sections))
     }
 
     private fun buildNameSection(userInfo: UserInfo): SectionItem {

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Adapter for ProfileItem2 rows. Every row uses the same image-and-text layout, so viewType is
  * ignored.
@@ -31,7 +33,7 @@ public final class ResourceAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(activity);
 
         // Starts with an empty list so getItemCount works before setItems is first called.
-        this.items = CollectionUtils.emptyList();
+        this.items = CollectionsKt.emptyList();
     }
 
     private void onItemClick(@NonNull ProfileItem2 item, @NonNull View view) {
@@ -39,7 +41,7 @@ public final class ResourceAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(
-        @NonNull ItemViewHolder holder, int position) {
+        @NonNull BindingViewHolder holder, int position) {
         // items is a raw List, so any element that is not a ProfileItem2 fails here with
         // ClassCastException.
         final ProfileItem2 item = (ProfileItem2) items.get(position);
@@ -53,12 +55,12 @@ public final class ResourceAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(
+    public BindingViewHolder onCreateViewHolder(
         @NonNull ViewGroup parent, int viewType) {
         final ImageAndTextItemBinding binding =
                 ImageAndTextItemBinding.inflate(inflater, parent, false);
         final View view = binding.getRoot();
-        return new ItemViewHolder(view, binding);
+        return new BindingViewHolder(view, binding);
     }
 
     /**
@@ -76,8 +78,8 @@ public final class ResourceAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // This cast holds because onCreateViewHolder only creates ItemViewHolder.
-        final ItemViewHolder viewHolder = (ItemViewHolder) holder;
+        // This cast holds because onCreateViewHolder only creates BindingViewHolder.
+        final BindingViewHolder viewHolder = (BindingViewHolder) holder;
         bindItem(viewHolder, position);
     }
 }

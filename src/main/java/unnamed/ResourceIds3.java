@@ -1,5 +1,7 @@
 package unnamed;
 
+import nl.melleRa.R;
+
 /**
  * String resource ids.
  */
@@ -172,4 +174,18 @@ public abstract class ResourceIds3 {
     public static int string_2132018011 = 2132018011;
     public static int string_2132018012 = 2132018012;
     public static int string_2132018030 = 2132018030;
+    public static int editProfileBirthDateDescription = R.string.editProfileBirthDateDescription;
+    public static int editProfileDefaultDescription = R.string.editProfileDefaultDescription;
+    public static int editProfileNameDescription = R.string.editProfileNameDescription;
+    public static int editProfileBirthDateTitle = R.string.editProfileBirthDateTitle;
+    public static int editProfileEmailTitle = R.string.editProfileEmailTitle;
+    public static int editProfileFirstNameTitle = R.string.editProfileFirstNameTitle;
+    public static int editProfileLastNameTitle = R.string.editProfileLastNameTitle;
+    public static int editProfilePhoneNumberTitle = R.string.editProfilePhoneNumberTitle;
+    public static int editProfilePinCodeTitle = R.string.editProfilePinCodeTitle;
+    public static int editProfileDeleteAccount = R.string.editProfileDeleteAccount;
+    public static int editProfileBirthDateHint = R.string.editProfileBirthDateHint;
+    public static int editProfileBirthDateLabel = R.string.editProfileBirthDateLabel;
+    public static int editProfileFirstNameLabel = R.string.editProfileFirstNameLabel;
+    public static int editProfileLastNameLabel = R.string.editProfileLastNameLabel;
 }

@@ -16,7 +16,7 @@ import nl.melleRa.ui.widgets.StyledTextView
  */
 abstract class ToolbarFragment : Fragment() {
 
-    abstract val trackingName: String
+    abstract fun getTrackingName(): String?
 
     @Inject
     lateinit var trackScreen: ScreenTracker
@@ -27,7 +27,7 @@ abstract class ToolbarFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning to the screen tracks it again.
-        trackScreen.track(trackingName)
+        getTrackingName()?.let { trackScreen.track(it) }
     }
 
     open fun setTitle(title: String, icon: Int? = null, subTitle: String? = null) {

@@ -5,12 +5,12 @@ class UserAccountRepository(
     private val userSessionDataRepository: UserSessionDataRepository,
     private val userInfoRepository: UserInfoRepository
 ) {
-    fun loadUserByEmail(email: String) = TaskResultFetcher.fetch {
-        val result = userInfoRepository.getUserByEmail(email)
+    fun loadUserByEmail(email: String) = fetchInBackground {
+        val result = userInfoRepository.updateEmail(email)
         // Local email is only stored after the lookup succeeds; the result is returned either way.
-        if (result.status == Resource.Status.SUCCESS) {
+        if (result.status == Resource.ResourceStatus.SUCCESS) {
             UserUpdateHandler.onUserUpdated()
-            generalUserDataRepository.saveEmail(email)
+            generalUserDataRepository.setEmail(email)
             val userInfo = userSessionDataRepository.getUserInfo()
             // With no cached session info, only the general email is saved.
             if (userInfo != null) {

@@ -11,8 +11,8 @@ class UserNotificationSettings(
      * Only ERROR or SUCCESS write the setting. Any other status leaves it unchanged. The Resource
      * is passed on unchanged.
      */
-    fun observeEmailNotifications(enabled: Boolean): LiveData<*> {
-        return TaskResultFetcher.liveDataOf {
+    fun observeEmailNotifications(enabled: Boolean): LiveData<Resource<Boolean?>> {
+        return fetchInBackground {
             val k = userInfoRepository.updateEmailNotifications(enabled)
             // On error the opposite of the requested value is stored
             if (k.status == Resource.ResourceStatus.ERROR) {

@@ -45,7 +45,7 @@ class UserRepositoryImpl(
 
     override suspend fun confirmPhoneNumber(confirmationCode: String, identifier: String): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdatePhoneNumberConfirmationRequestBody(
                 confirmationCode,
                 identifier
@@ -74,7 +74,7 @@ class UserRepositoryImpl(
 
     override suspend fun updatePhoneNumber(phoneNumber: String): Resource<String> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdatePhoneNumberRequestBody(phoneNumber),
             UpdatePhoneResponseBody::class.java,
         ) {
@@ -93,10 +93,10 @@ class UserRepositoryImpl(
 
     override suspend fun updatePinCode(newPinCode: String, currentPinCode: String): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdatePinCodeRequestBody(
-                currentPinCode,
-                newPinCode
+                newPinCode,
+                currentPinCode
             ),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -122,7 +122,7 @@ class UserRepositoryImpl(
 
         // Checked before the session is cleared, so a locally blocked attempt leaves the current
         // session as it is.
-        if (blockedUntil?.g(LocalDateTime.now()) == true) {
+        if (blockedUntil?.isAfter(LocalDateTime.now()) == true) {
             addNonFatalError.report("Login aborted for blocked user")
 
             val errorType = ErrorType.LOGIN_BLOCKED
@@ -131,12 +131,12 @@ class UserRepositoryImpl(
 
         // The old session is dropped before the request is sent, so a failed login still leaves
         // the user signed out.
-        apiRepository.clearSession()
+        apiRepository.clear()
 
         val requestBody: BaseRequestBody = if (userId != null) {
             AuthenticateLoginByIdRequestBody(
                 userId,
-                apiRepository.device,
+                apiRepository.getDevice(),
                 CodePinCode(pinCode)
             )
         } else {
@@ -144,13 +144,13 @@ class UserRepositoryImpl(
             // branch.
             AuthenticateUserRequestBody(
                 UserEmail(email!!, userId),
-                apiRepository.device,
+                apiRepository.getDevice(),
                 CodePinCode(pinCode)
             )
         }
 
         // Call the authenticate API
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             requestBody,
             AuthenticateUserResponseBody::class.java
         ) {
@@ -174,7 +174,7 @@ class UserRepositoryImpl(
             if (it == ErrorType.LOGIN_BLOCKED.code) {
                 // Every later login on this instance is refused locally, without a request, until
                 // the block lapses or clearBlockedUser is called.
-                blockedUntil = LocalDateTime.now().n(5)
+                blockedUntil = LocalDateTime.now().plusMinutes(5)
             }
 
             Resource.error(it, result.errorMessage)
@@ -183,7 +183,7 @@ class UserRepositoryImpl(
 
     override suspend fun updateEmail(email: String): Resource<String> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdateEmailRequestBodyOld(email),
             UpdateEmailResponseBody::class.java,
         ) {
@@ -202,7 +202,7 @@ class UserRepositoryImpl(
 
     override suspend fun uploadProfilePicture(base64EncodedImage: String, mimeType: MimeType): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UploadProfilePictureRequestBody(base64EncodedImage, mimeType.value),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -218,9 +218,9 @@ class UserRepositoryImpl(
         return Resource.error(context, result.errorType, result.errorMessage)
     }
 
-    override suspend fun getProfilePicture(): Resource<String> {
+    override suspend fun getProfilePicture(): Resource<String?> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             GetProfilePictureRequestBody(),
             GetProfilePictureResponseBody::class.java,
         ) {
@@ -238,7 +238,7 @@ class UserRepositoryImpl(
 
     override suspend fun updateHealthCare(healthCareId: Int): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdateHealthCareRequestBody(healthCareId),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -256,7 +256,7 @@ class UserRepositoryImpl(
 
     override suspend fun updateName(firstName: String, lastName: String): Resource<Boolean> {
 
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdateNameRequestBody(firstName, lastName, ""),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -277,7 +277,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun updateEmailNotifications(enabled: Boolean): Resource<Boolean> {
-        val result = apiRepository.request(
+        val result = apiRepository.sendRequest(
             UpdateEmailNotificationRequestBody(enabled),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -297,7 +297,7 @@ class UserRepositoryImpl(
         // If formatting yields null, no request is sent and the result is success(false), not an
         // error. Updates send day-month-year, while login parses yyyy-MM-dd.
         return DateFormatter.format(birthDate, "dd-MM-yyyy")?.let { formattedBirthDate ->
-            val result = apiRepository.request(
+            val result = apiRepository.sendRequest(
                 UpdateBirthDateRequestBody(formattedBirthDate),
                 EmptyUpdateResponseBody::class.java
             ) {

@@ -103,7 +103,7 @@ open class StyledTextView(context: Context, attrs: AttributeSet) : InjectableTex
         super.setText(spannable)
     }
 
-    private fun setHighlightedText(input: String) {
+    fun setHighlightedText(input: String) {
         clearHighlights()
 
         // Line breaks are matched as spaces; both have the same length, so offsets stay valid

@@ -65,6 +65,10 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
 
     override val isBottomNavEnabled: Boolean = true
 
+    override fun initViews() {
+        supportActionBar?.show()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         

@@ -16,7 +16,7 @@ import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.h
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import javax.inject.Inject
 import nl.melleRa.R
 import nl.melleRa.core.extensions.nullableViewLifecycle
@@ -27,13 +27,13 @@ import org.joda.time.DateTime
 import unnamed.DateFormatter
 import unnamed.EditProfileAdapter
 import unnamed.EditProfileCallback
+import unnamed.EditProfileTexts
 import unnamed.FragmentEditProfileBinding
 import unnamed.HiltFragment
 import unnamed.ListDividerDecoration
 import unnamed.MediaPickerBottomSheet
 import unnamed.ProfileEditView
 import unnamed.ProfileField
-import unnamed.ResourceProvider
 import unnamed.ScreenLockHelper
 import unnamed.SnackbarFactory
 
@@ -43,7 +43,7 @@ class EditProfileFragment : HiltFragment(), ProfileEditView {
     lateinit var presenter: EditProfileCallback
 
     @Inject
-    lateinit var resource: ResourceProvider
+    lateinit var resource: EditProfileTexts
 
     private var binding: FragmentEditProfileBinding? by nullableViewLifecycle()
 
@@ -148,8 +148,8 @@ class EditProfileFragment : HiltFragment(), ProfileEditView {
 
         res?.let { message ->
             view?.let { view ->
-                SnackbarFactory(snackbarContext())
-                    .showSnackbar(view, getString(message))
+                SnackbarFactory(typeFaceProvider)
+                    .makeSnackbar(view, getString(message))
                     .show()
             }
         }
@@ -162,7 +162,7 @@ class EditProfileFragment : HiltFragment(), ProfileEditView {
 
         setupRecyclerView()
 
-        showToolbar(getString(R.string.my_data_title))
+        setTitle(getString(R.string.my_data_title))
     }
 
     /**
@@ -175,16 +175,15 @@ class EditProfileFragment : HiltFragment(), ProfileEditView {
 
     override fun showError(error: String?) {
         binding?.setViewState(ViewState.ERROR)
-        binding?.errorView?.findViewById<StyledTextView>(R.id.error_message)?.text =
-            error ?: getString(R.string.generic_error)
+        binding?.errorView?.setErrorMessage(error ?: getString(R.string.generic_error))
         // Retry calls the presenter's edit action, not a separate reload.
-        binding?.errorView?.findViewById<StyledButton>(R.id.try_again_button)?.setOnClickListener {
+        binding?.errorView?.setOnRetryClickListener {
             onEditClick(it)
         }
     }
 
     private fun onEditClick(view: View?) {
-        presenter.onEditClicked()
+        presenter.loadSections()
     }
 
     override fun showData(viewModels: List<Any>) {
@@ -198,16 +197,16 @@ class EditProfileFragment : HiltFragment(), ProfileEditView {
         val beforeText = inputEditText.text.toString()
 
         val constraints = CalendarConstraints.Builder()
-            .setValidator(h.b())
+            .setValidator(DateValidatorPointBackward.now())
 
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraints.build())
-            .h(R.string.date_picker_text)
+            .setTitleText(R.string.date_picker_text)
             .setTheme(R.style.ThemeOverlay_MelleRa_DatePicker)
 
         // A non-positive parse result, such as from empty input, leaves the picker with no
         // preselected date.
-        val currentDate = DateFormatter().parse(beforeText)
+        val currentDate = DateFormatter.parse(beforeText)
         if (currentDate > 0) {
             datePicker.setSelection(currentDate)
         }
@@ -241,11 +240,11 @@ class EditProfileFragment : HiltFragment(), ProfileEditView {
      */
     override fun onStart() {
         super.onStart()
-        presenter.onStart()
+        presenter.start()
     }
 
     override fun onStop() {
-        presenter.onStop()
+        presenter.stop()
         super.onStop()
     }
 }

@@ -12,10 +12,11 @@ import unnamed.ItemPresenter
 import unnamed.ItemResources
 import unnamed.ProfileAdapter
 import unnamed.ProfileContract
+import unnamed.ProfileListItem
 import unnamed.StringResIds3
 import unnamed.ViewBindingBase
 
-class ProfileFragment: BaseFragment(), ProfileContract {
+class ProfileFragment: ProfileFragmentBase(), ProfileContract {
 
     /**
      * Every use goes through ?., so presenter callbacks that arrive while no view exists do
@@ -36,8 +37,8 @@ class ProfileFragment: BaseFragment(), ProfileContract {
     private val adapter by lazy {
         ProfileAdapter(
             activity = requireActivity(),
-            contract = presenter,
-            resources = resource
+            presenter = presenter,
+            resource = resource
         )
     }
     override val contract
@@ -80,9 +81,9 @@ class ProfileFragment: BaseFragment(), ProfileContract {
         binding?.errorView?.setErrorMessage(message)
     }
 
-    override fun showData(items: List<Any>) {
+    override fun showData(items: List<ProfileListItem>) {
         binding?.setViewState(ViewState.DATA)
-        adapter.items = items
+        adapter.setItems(items)
     }
 
     override fun onCreateView(

@@ -17,9 +17,8 @@ import unnamed.EmailView
 import unnamed.FormField
 import unnamed.FormFieldType
 import unnamed.FragmentEditEmailBinding
-import unnamed.KeyboardUtils
 import unnamed.SnackbarFactory
-import unnamed.StringUtils
+import unnamed.showKeyboard
 
 class EditEmailFragment : EditEmailFragmentBase(), EmailView {
 
@@ -42,7 +41,7 @@ class EditEmailFragment : EditEmailFragmentBase(), EmailView {
             it.emailInputLayout.editText?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     hideMessage()
-                    if (StringUtils.isBlank(s.toString())) {
+                    if (s.toString().isBlank()) {
                         disableButton()
                     } else {
                         enableButton()
@@ -104,14 +103,14 @@ class EditEmailFragment : EditEmailFragmentBase(), EmailView {
     }
 
     private fun showEmailInput(email: String?) {
-        showToolbar(getString(R.string.email_address_title))
+        setTitle(getString(R.string.email_address_title))
         binding?.let {
             it.emailInputLayout.editText?.apply {
                 // The field falls back to the current email when no saved text exists.
                 setText(email ?: currentEmail())
                 // Focus first so the keyboard opens for this field.
                 requestFocus()
-                KeyboardUtils.show(this)
+                showKeyboard()
             }
         }
     }
@@ -154,7 +153,7 @@ class EditEmailFragment : EditEmailFragmentBase(), EmailView {
 
     override fun showSnackbar() {
         view?.let {
-            SnackbarFactory(snackbarContext()).showSnackbar(
+            SnackbarFactory(typeFaceProvider).makeSnackbar(
                 it,
                 getString(R.string.email_send_success)
             ).show()

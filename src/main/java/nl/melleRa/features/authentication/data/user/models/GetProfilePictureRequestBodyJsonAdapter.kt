@@ -1,9 +1,9 @@
 package nl.melleRa.features.authentication.data.user.models
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter for a body with no fields: reading consumes the input but keeps nothing from it, and
@@ -12,16 +12,16 @@ import unnamed.Moshi
 class GetProfilePictureRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GetProfilePictureRequestBody>() {
 
     override fun fromJson(reader: JsonReader): GetProfilePictureRequestBody {
-        reader.b()
-        while (reader.w()) {
-            when (reader.k0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // This is always a fresh, empty instance, whatever the input contained.
         return GetProfilePictureRequestBody()
     }
@@ -30,8 +30,8 @@ class GetProfilePictureRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GetPro
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i()
+        writer.beginObject()
+        writer.endObject()
     }
 
     /**

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 import nl.melleRa.core.network.models.BaseResponseBody
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields may be null, including when the key is absent. Their JSON names are capitalised,

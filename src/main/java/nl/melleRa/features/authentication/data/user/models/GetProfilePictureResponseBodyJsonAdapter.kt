@@ -1,9 +1,9 @@
 package nl.melleRa.features.authentication.data.user.models
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class GetProfilePictureResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GetProfilePictureResponseBody>() {
 
@@ -11,20 +11,20 @@ class GetProfilePictureResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GetPr
         // Both fields start as null, so a missing key leaves that field null instead of failing.
         var base64EncodedImage: String? = null
         var mimeType: String? = null
-        reader.b()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The branch numbers follow the order of names in options, so reordering that list
             // means reordering these branches. If a key repeats, the last value wins.
-            when (reader.k0(options)) {
+            when (reader.selectName(options)) {
                 0 -> base64EncodedImage = stringAdapter.fromJson(reader)
                 1 -> mimeType = stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         return GetProfilePictureResponseBody(
             base64EncodedImage = base64EncodedImage,
             mimeType = mimeType,
@@ -35,12 +35,12 @@ class GetProfilePictureResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GetPr
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("Base64EncodedImage")
+        writer.beginObject()
+        writer.name("Base64EncodedImage")
         stringAdapter.toJson(writer, value.base64EncodedImage)
-        writer.y("MimeType")
+        writer.name("MimeType")
         stringAdapter.toJson(writer, value.mimeType)
-        writer.i()
+        writer.endObject()
     }
 
     /**

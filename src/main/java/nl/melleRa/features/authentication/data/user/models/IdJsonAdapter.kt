@@ -1,29 +1,29 @@
 package nl.melleRa.features.authentication.data.user.models
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class IdJsonAdapter(moshi: Moshi) : JsonAdapter<Id>() {
 
     override fun fromJson(reader: JsonReader): Id {
         var id: Int? = null
-        reader.b()
-        while (reader.w()) {
-            when (reader.k0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for id fails here. An absent key fails only after the
                 // loop, with a different error.
                 0 -> id = intAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // This is reached without id only when the key never appeared.
         return Id(
             id = id ?: throw Util.missingProperty("id", "id", reader)
@@ -34,10 +34,10 @@ class IdJsonAdapter(moshi: Moshi) : JsonAdapter<Id>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,29 +1,29 @@
 package nl.melleRa.features.authentication.data.user.models
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class UpdateBirthDateRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBirthDateRequestBody>() {
 
     override fun fromJson(reader: JsonReader): UpdateBirthDateRequestBody {
         var newBirthDate: String? = null
-        reader.b()
-        while (reader.w()) {
-            when (reader.k0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null throws here, even though the adapter is typed non-null. An absent
                 // key is caught separately, when the object is built.
                 0 -> newBirthDate = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("newBirthDate", "newBirthDate", reader)
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // This only throws if the key never appeared. The Kotlin and JSON names are the same here.
         return UpdateBirthDateRequestBody(
             newBirthDate = newBirthDate ?: throw Util.missingProperty("newBirthDate", "newBirthDate", reader)
@@ -34,10 +34,10 @@ class UpdateBirthDateRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateBi
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("newBirthDate")
+        writer.beginObject()
+        writer.name("newBirthDate")
         stringAdapter.toJson(writer, value.newBirthDate)
-        writer.i()
+        writer.endObject()
     }
 
     /**

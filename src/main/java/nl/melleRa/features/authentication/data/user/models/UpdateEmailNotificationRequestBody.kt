@@ -2,7 +2,7 @@ package nl.melleRa.features.authentication.data.user.models
 
 import nl.melleRa.core.network.models.BaseRequestBody
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * This is sent under the JSON name "Enabled", not the Kotlin property name.

@@ -1,29 +1,29 @@
 package nl.melleRa.features.authentication.data.user.models
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class UpdateEmailNotificationRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateEmailNotificationRequestBody>() {
 
     override fun fromJson(reader: JsonReader): UpdateEmailNotificationRequestBody {
         var enabled: Boolean? = null
-        reader.b()
-        while (reader.w()) {
-            when (reader.k0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // The error arguments are the Kotlin name, then the JSON name, so messages show
                 // both "enabled" and "Enabled".
                 0 -> enabled = booleanAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("enabled", "Enabled", reader)
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         return UpdateEmailNotificationRequestBody(
             enabled = enabled ?: throw Util.missingProperty("enabled", "Enabled", reader)
         )
@@ -33,10 +33,10 @@ class UpdateEmailNotificationRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("Enabled")
+        writer.beginObject()
+        writer.name("Enabled")
         booleanAdapter.toJson(writer, value.enabled)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -2,7 +2,7 @@ package nl.melleRa.features.authentication.data.user.models
 
 import nl.melleRa.core.network.models.BaseRequestBody
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * newEmail is required and is sent under its Kotlin name unchanged.

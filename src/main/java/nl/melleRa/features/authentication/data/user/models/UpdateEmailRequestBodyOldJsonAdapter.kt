@@ -1,29 +1,29 @@
 package nl.melleRa.features.authentication.data.user.models
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class UpdateEmailRequestBodyOldJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateEmailRequestBodyOld>() {
 
     override fun fromJson(reader: JsonReader): UpdateEmailRequestBodyOld {
         var newEmail: String? = null
-        reader.b()
-        while (reader.w()) {
-            when (reader.k0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null and a missing key both fail, each with its own error. A
                 // repeated key keeps the last value.
                 0 -> newEmail = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("newEmail", "newEmail", reader)
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         return UpdateEmailRequestBodyOld(
             newEmail = newEmail ?: throw Util.missingProperty("newEmail", "newEmail", reader)
         )
@@ -35,10 +35,10 @@ class UpdateEmailRequestBodyOldJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateEma
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("newEmail")
+        writer.beginObject()
+        writer.name("newEmail")
         stringAdapter.toJson(writer, value.newEmail)
-        writer.i()
+        writer.endObject()
     }
 
     /**

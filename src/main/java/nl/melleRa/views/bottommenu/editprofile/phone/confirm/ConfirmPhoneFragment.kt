@@ -15,11 +15,11 @@ import nl.melleRa.R
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.databinding.FragmentConfirmPhoneBinding
 import unnamed.ConfirmPhoneFragmentArgs
-import unnamed.ConfirmPhonePresenter
 import unnamed.ConfirmPhoneView
 import unnamed.FormField
 import unnamed.FormFieldType
 import unnamed.HiltConfirmPhoneFragmentBase
+import unnamed.PhoneConfirmationPresenter
 import unnamed.SnackbarFactory
 import unnamed.hideKeyboard
 import unnamed.showKeyboard
@@ -34,7 +34,7 @@ class ConfirmPhoneFragment : HiltConfirmPhoneFragmentBase(), ConfirmPhoneView {
   private val args by navArgs<ConfirmPhoneFragmentArgs>()
 
   @Inject
-  lateinit var presenter: ConfirmPhonePresenter
+  lateinit var presenter: PhoneConfirmationPresenter
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -71,12 +71,12 @@ class ConfirmPhoneFragment : HiltConfirmPhoneFragmentBase(), ConfirmPhoneView {
   }
 
   private fun initViews(currentInput: String?) {
-    setToolbar(getString(R.string.registry_confirmation_toolbar_title))
+    setTitle(getString(R.string.registry_confirmation_toolbar_title))
     binding?.let { binding ->
       binding.phoneText.text = getString(R.string.zopro_confirmation_intro_2, getPhoneNumber())
       // This highlights the number inside the intro text above, which is built from the same
       // getPhoneNumber() value.
-      binding.phoneText.setHighlightedWord(getPhoneNumber())
+      binding.phoneText.setHighlightedText(getPhoneNumber())
       currentInput?.let { binding.codeInputLayout.editText?.setText(currentInput) }
       binding.codeInputLayout.editText?.requestFocus()
       binding.codeInputLayout.editText?.showKeyboard()
@@ -155,7 +155,7 @@ class ConfirmPhoneFragment : HiltConfirmPhoneFragmentBase(), ConfirmPhoneView {
   override fun showSnackbar() {
     view?.let {
       SnackbarFactory(typeFaceProvider)
-          .showWarningSnackbar(it, getString(R.string.zopro_confirmation_wrong_code))
+          .makeHighlightSnackbar(it, getString(R.string.zopro_confirmation_wrong_code))
           .show()
     }
   }

@@ -20,7 +20,6 @@ import unnamed.EditPhoneView
 import unnamed.FormField
 import unnamed.FormFieldType
 import unnamed.HiltFragmentBase
-import unnamed.StringUtils
 import unnamed.showKeyboard
 
 @AndroidEntryPoint
@@ -69,7 +68,7 @@ class EditPhoneFragment : HiltFragmentBase(), EditPhoneView {
 
   private fun setupView() {
     val toolbarTitle = getString(R.string.registry_confirmation_toolbar_title)
-    setToolbar(toolbarTitle)
+    setTitle(toolbarTitle)
     binding?.titleText?.let {
       it.lineHeight
     }
@@ -98,7 +97,7 @@ class EditPhoneFragment : HiltFragmentBase(), EditPhoneView {
           currentInput = s.toString()
 
           // An empty field disables submit, and any other text enables it.
-          if (StringUtils.isEmpty(s.toString())) {
+          if (s.toString().isEmpty()) {
             disableSubmit()
           } else {
             enableSubmit()
@@ -134,7 +133,7 @@ class EditPhoneFragment : HiltFragmentBase(), EditPhoneView {
 
   override fun getInputField(): FormField {
     val value = binding?.phoneInputLayout?.editText?.text.toString()
-    return FormField("phone", value, FormFieldType.EMAIL)
+    return FormField("phone", value, FormFieldType.PHONE)
   }
 
   override fun showLoading() {

@@ -1,0 +1,69 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+
+/**
+ * The profile's confirm-phone screen: sends the SMS code with the Identifier of the change, and on
+ * success keeps the new number as the user's.
+ */
+class PhoneConfirmationPresenter(
+    private val view: ConfirmPhoneView,
+    private val fragment: Fragment,
+    private var identifier: String,
+    private val userInfoRepository: UserInfoRepository,
+    private val userSessionDataRepository: UserSessionDataRepository,
+    private val timeoutPresenter: SessionTimeoutPresenter
+) {
+    fun start() {
+        view.showPhoneHint(view.getPhoneNumber())
+        onInputChanged()
+    }
+
+    fun stop() {
+        view.clearFocusAndHideKeyboard()
+    }
+
+    fun onInputChanged() {
+        view.hideError()
+        if (view.getInputField().value.isBlank()) view.disableSubmit() else view.enableSubmit()
+    }
+
+    fun submit() {
+        val code = view.getInputField().value.trim()
+        view.showLoading()
+        fetchInBackground { userInfoRepository.confirmPhoneNumber(code, identifier) }.observe(view.phoneView) { result ->
+            when (result.status) {
+                Resource.ResourceStatus.SUCCESS -> {
+                    userSessionDataRepository.getUserInfo()?.let {
+                        it.phoneNumber = view.getPhoneNumber()
+                        userSessionDataRepository.saveUserInfo(it)
+                    }
+                    view.resetState()
+                    view.clearFocusAndHideKeyboard()
+                    NavHostFragment.findNavController(fragment).popBackStack()
+                }
+                Resource.ResourceStatus.ERROR -> {
+                    view.resetState()
+                    // The app's own errors (no connection ...) are told as they are; the server's
+                    // refusal means the code was not the one sent.
+                    if (ErrorType.values().any { it.code == result.code }) view.showError(result.message) else view.showSnackbar()
+                }
+                Resource.ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.handleTimeout()
+                Resource.ResourceStatus.LOADING -> Unit
+            }
+        }
+    }
+
+    /** Has the server send a new code; the code goes with the new change's Identifier. */
+    fun release() {
+        fetchInBackground { userInfoRepository.updatePhoneNumber(view.getPhoneNumber()) }.observe(view.phoneView) { result ->
+            when (result.status) {
+                Resource.ResourceStatus.SUCCESS -> identifier = result.data.orEmpty()
+                Resource.ResourceStatus.ERROR -> view.showError(result.message)
+                Resource.ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.handleTimeout()
+                Resource.ResourceStatus.LOADING -> Unit
+            }
+        }
+    }
+}
