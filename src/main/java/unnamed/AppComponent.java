@@ -53,6 +53,8 @@ import nl.melleRa.ui.widgets.StyledSearchView;
 import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
+import nl.melleRa.features.authentication.presentation.settings.SettingsFragment;
+import nl.melleRa.features.authentication.services.settings.SendSettingsItemService;
 import nl.melleRa.views.bottommenu.editprofile.EditProfileFragment;
 import nl.melleRa.views.bottommenu.editprofile.email.EditEmailFragment;
 import nl.melleRa.views.bottommenu.editprofile.phone.confirm.ConfirmPhoneFragment;
@@ -102,7 +104,9 @@ public final class AppComponent implements GeneratedComponent,
         MediaPickerBottomSheetComponent,
         EditEmailFragmentInjector,
         EditPhoneComponent,
-        ConfirmPhoneComponent {
+        ConfirmPhoneComponent,
+        SettingsFragmentInjector,
+        SettingsServiceInjector {
 
     private final Application application;
 
@@ -342,6 +346,7 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public void injectProfileFragment(ProfileFragment fragment) {
         fragment.screenTracker = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
         fragment.presenter = new ItemPresenter(fragment, fragment, userSessionDataRepository(), userInfoRepository());
         fragment.resource = new ItemResources(fragment.requireContext());
     }
@@ -384,6 +389,27 @@ public final class AppComponent implements GeneratedComponent,
         String identifier = ConfirmPhoneFragmentArgs.fromBundle(fragment.requireArguments()).getIdentifier();
         fragment.presenter = new PhoneConfirmationPresenter(fragment, fragment, identifier, userInfoRepository(),
                 userSessionDataRepository(), new SessionTimeoutPresenter(fragment.requireActivity()));
+    }
+
+    @Override
+    public void injectSettingsFragment(SettingsFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        FragmentActivity activity = fragment.requireActivity();
+        UserSessionDataRepository session = userSessionDataRepository();
+        DyslexicModeSetting dyslexicMode = new DyslexicModeSetting(generalPreferences());
+        fragment.presenter = new SettingsPresenter(fragment, new SettingsNavigator(activity),
+                new SessionTimeoutPresenter(activity), dyslexicMode, new FingerprintUseCase(preferences()),
+                new SettingsStatusProvider(new DeviceFeatureInfoRepository(activity),
+                        new GetAuthenticationTypePreference(preferences()), new PermissionInfoRepository(activity), session,
+                        dyslexicMode),
+                new ObserveSettingsUseCase(session));
+        fragment.resource = new SettingsResource(activity);
+    }
+
+    @Override
+    public void injectSendSettingsItemService(SendSettingsItemService service) {
+        service.saveEmailNotificationSetting = new UserNotificationSettings(userInfoRepository(), userSessionDataRepository());
     }
 
     @Override

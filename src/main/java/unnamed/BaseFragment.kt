@@ -13,6 +13,9 @@ abstract class BaseFragment : Fragment() {
     @Inject
     lateinit var screenTracker: ScreenTracker
 
+    @Inject
+    lateinit var typeFaceProvider: TypeFaceProvider
+
     open val trackingName: String? = null
 
     open val title: String? = null

@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.List;
 
 /**
- * Callbacks a screen implements for lifecycle, loading, items, messages and retry.
+ * The settings screen as its presenter sees it: its states, its dialogs, the permission requests and
+ * the fingerprint prompt (onRetry).
  */
 public interface ScreenCallbacks {
     LifecycleOwner getState();
 
-    void onDismiss();
-    void onBack();
-    void onStart();
-    void onStop();
-    void showLoading();
-    void hideLoading();
+    void showPermissionAlreadyGranted();
+    void requestCameraPermission();
+    void showLoadingState();
+    void recreateScreen();
+    void showPermissionDeniedDialog();
+    void requestMicrophonePermission();
 
     void showItems(List items);
 

@@ -2,23 +2,30 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsPresenter implements SettingsCallbacks {
 
     private final ScreenCallbacks view;
     private final SettingsNavigator navigator;
     private final SessionTimeoutPresenter timeoutPresenter;
-    private final DyslexicModeUseCase dyslexicModeEnabled;
+    private final DyslexicModeSetting dyslexicModeEnabled;
     private final FingerprintUseCase fingerprintAuthenticationEnabled;
     private final SettingsStatusProvider getSettings;
     private final ObserveSettingsUseCase observeSettings;
     private List settings;
 
     public SettingsPresenter(ScreenCallbacks view, SettingsNavigator navigator, SessionTimeoutPresenter timeoutPresenter,
-            DyslexicModeUseCase dyslexicModeEnabled, FingerprintUseCase fingerprintAuthenticationEnabled,
+            DyslexicModeSetting dyslexicModeEnabled, FingerprintUseCase fingerprintAuthenticationEnabled,
             SettingsStatusProvider getSettings, ObserveSettingsUseCase observeSettings) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
@@ -52,7 +59,7 @@ public final class SettingsPresenter implements SettingsCallbacks {
                 this.view.showMessage(resource.getMessage());
                 break;
             case LOADING:
-                this.view.showLoading();
+                this.view.showLoadingState();
                 break;
             case SESSION_TIMEOUT:
                 this.timeoutPresenter.handleTimeout();
@@ -60,19 +67,19 @@ public final class SettingsPresenter implements SettingsCallbacks {
         }
     }
 
-    private final void toggleDyslexiaMode(SettingItem item) {
+    private final void toggleDyslexiaMode(SettingsStatusItem item) {
         boolean z = !Boolean.parseBoolean(item.getValue());
         this.dyslexicModeEnabled.setEnabled(z);
-        this.view.onStop();
+        this.view.recreateScreen();
     }
 
-    private final void toggleEmailNotification(SettingItem item) {
+    private final void toggleEmailNotification(SettingsStatusItem item) {
         boolean z = !Boolean.parseBoolean(item.getValue());
         this.navigator.onEmailNotificationToggled(item, z);
         markItemChecked(item);
     }
 
-    private final void toggleFingerprint(SettingItem item) {
+    private final void toggleFingerprint(SettingsStatusItem item) {
         if (Build.VERSION.SDK_INT >= 24) {
             if (!Boolean.parseBoolean(item.getValue())) {
                 this.view.onRetry();
@@ -84,27 +91,27 @@ public final class SettingsPresenter implements SettingsCallbacks {
         }
     }
 
-    private final void handlePermission(SettingItem item) {
+    private final void handlePermission(SettingsStatusItem item) {
         if (Intrinsics.areEqual(item.getValue(), "true")) {
             this.view.showPermissionAlreadyGranted();
-        } else if (item.getType() == SettingType.CAMERA) {
+        } else if (item.getType() == SettingsStatusType.CAMERA) {
             this.view.requestCameraPermission();
-        } else if (item.getType() == SettingType.MICROPHONE) {
+        } else if (item.getType() == SettingsStatusType.MICROPHONE) {
             this.view.requestMicrophonePermission();
         }
     }
 
     // Marks the item of the same type in every section as checked and redraws the list.
-    private final void markItemChecked(SettingItem item) {
+    private final void markItemChecked(SettingsStatusItem item) {
         for (Object section : this.settings) {
             Object match = null;
-            for (Object candidate : ((SettingSection) section).getItems()) {
-                if (((SettingItem) candidate).getType() == item.getType()) {
+            for (Object candidate : ((SettingsStatusGroup) section).getItems()) {
+                if (((SettingsStatusItem) candidate).getType() == item.getType()) {
                     match = candidate;
                     break;
                 }
             }
-            SettingItem matchingSettingItem = (SettingItem) match;
+            SettingsStatusItem matchingSettingItem = (SettingsStatusItem) match;
             if (matchingSettingItem != null) {
                 matchingSettingItem.setChecked(true);
             }
@@ -165,13 +172,13 @@ public final class SettingsPresenter implements SettingsCallbacks {
 
     @Override
     public void onStatusChanged(boolean hasNotificationPermission) {
-        this.view.hideLoading();
+        if (hasNotificationPermission) this.view.showPermissionDeniedDialog(); else loadSettings();
     }
 
     @Override
-    public void onItemClicked(SettingItem item) {
+    public void onItemClicked(SettingsStatusItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        SettingType type = item.getType();
+        SettingsStatusType type = item.getType();
         switch (type) {
             case EMAIL_NOTIFICATION:
                 toggleEmailNotification(item);

@@ -1,8 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the settings status groups from values read once on each call to getStatusLiveData.
@@ -19,11 +23,11 @@ public final class SettingsStatusProvider
      * Every dependency is required. A null argument fails its check before any field is set.
      */
     public SettingsStatusProvider(final DeviceFeatureInfoRepository deviceFeatureInfoRepository, final GetAuthenticationTypePreference authenticationTypePreference, final PermissionInfoRepository permissionInfoRepository, final UserSessionDataRepository userSessionDataRepository, final DyslexicModeSetting dyslexicModeEnabled) {
-        NullChecks.checkParameterIsNotNull(deviceFeatureInfoRepository, "deviceFeatureInfoRepository");
-        NullChecks.checkParameterIsNotNull(authenticationTypePreference, "getAuthenticationTypePreference");
-        NullChecks.checkParameterIsNotNull(permissionInfoRepository, "permissionInfoRepository");
-        NullChecks.checkParameterIsNotNull(userSessionDataRepository, "userSessionDataRepository");
-        NullChecks.checkParameterIsNotNull(dyslexicModeEnabled, "dyslexicModeEnabled");
+        Intrinsics.checkNotNullParameter(deviceFeatureInfoRepository, "deviceFeatureInfoRepository");
+        Intrinsics.checkNotNullParameter(authenticationTypePreference, "getAuthenticationTypePreference");
+        Intrinsics.checkNotNullParameter(permissionInfoRepository, "permissionInfoRepository");
+        Intrinsics.checkNotNullParameter(userSessionDataRepository, "userSessionDataRepository");
+        Intrinsics.checkNotNullParameter(dyslexicModeEnabled, "dyslexicModeEnabled");
         this.deviceFeatureInfoRepository = deviceFeatureInfoRepository;
         this.authenticationTypePreference = authenticationTypePreference;
         this.permissionInfoRepository = permissionInfoRepository;
@@ -32,27 +36,27 @@ public final class SettingsStatusProvider
     }
     
     private final SettingsStatusGroup buildPermissionsItems() {
-        return new SettingsStatusGroup(CollectionUtils.listOfItems(new SettingsStatusItem[] { new SettingsStatusItem(SettingsStatusType.CAMERA, String.valueOf(this.permissionInfoRepository.getCameraPermissionState()), null, false, 12, null), new SettingsStatusItem(SettingsStatusType.MICROPHONE, String.valueOf(this.permissionInfoRepository.getMicrophonePermissionState()), null, false, 12, null) }));
+        return new SettingsStatusGroup(CollectionsKt.listOf(new SettingsStatusItem[] { new SettingsStatusItem(SettingsStatusType.CAMERA, String.valueOf(this.permissionInfoRepository.getCameraPermissionState())), new SettingsStatusItem(SettingsStatusType.MICROPHONE, String.valueOf(this.permissionInfoRepository.getMicrophonePermissionState())) }));
     }
     
     private final SettingsStatusGroup buildDyslexiaModeItems() {
-        return new SettingsStatusGroup(CollectionUtils.singletonListOf(new SettingsStatusItem(SettingsStatusType.DYSLEXIA_MODE, String.valueOf(this.dyslexicModeEnabled.isEnabled()), null, false, 12, null)));
+        return new SettingsStatusGroup(CollectionsKt.listOf(new SettingsStatusItem(SettingsStatusType.DYSLEXIA_MODE, String.valueOf(this.dyslexicModeEnabled.isEnabled()))));
     }
     
     /**
      * A missing email-notification preference is reported as false.
      */
     private final SettingsStatusGroup buildEmailNotificationItems(final UserInfo userInfo) {
-        final Boolean value = (Boolean)userInfo.getEmailPreferences().get(EmailConsentType.ALLOW_RECEIVING_EMAIL_NOTIFICATIONS);
+        final Boolean value = (Boolean)userInfo.getSettings().get(EmailConsentType.ALLOW_RECEIVING_EMAIL_NOTIFICATIONS);
         final boolean allowed = value != null ? value : false;
-        return new SettingsStatusGroup(CollectionUtils.singletonListOf(new SettingsStatusItem(SettingsStatusType.EMAIL_NOTIFICATION, String.valueOf(allowed), null, false, 12, null)));
+        return new SettingsStatusGroup(CollectionsKt.listOf(new SettingsStatusItem(SettingsStatusType.EMAIL_NOTIFICATION, String.valueOf(allowed))));
     }
     
     /**
      * Reports "true" for any authentication type other than PIN_CODE, including null.
      */
     private final SettingsStatusGroup buildFingerprintItems() {
-        final SettingsStatusGroup group = new SettingsStatusGroup(CollectionUtils.singletonListOf(new SettingsStatusItem(SettingsStatusType.FINGERPRINT, String.valueOf(this.authenticationTypePreference.getAuthenticationType() != AuthenticationType.PIN_CODE), null, false, 12, null)));
+        final SettingsStatusGroup group = new SettingsStatusGroup(CollectionsKt.listOf(new SettingsStatusItem(SettingsStatusType.FINGERPRINT, String.valueOf(this.authenticationTypePreference.getAuthenticationType() != AuthenticationType.PIN_CODE))));
         return group;
     }
     
@@ -60,7 +64,7 @@ public final class SettingsStatusProvider
      * This group carries an empty status string.
      */
     private final SettingsStatusGroup buildNotificationDisabledItems() {
-        return new SettingsStatusGroup(CollectionUtils.singletonListOf(new SettingsStatusItem(SettingsStatusType.NOTIFICATION_DISABLED_DENIED, "", null, false, 12, null)));
+        return new SettingsStatusGroup(CollectionsKt.listOf(new SettingsStatusItem(SettingsStatusType.NOTIFICATION_DISABLED_DENIED, "")));
     }
     
     /**
@@ -71,10 +75,10 @@ public final class SettingsStatusProvider
     public final LiveData getStatusLiveData() {
         final UserInfo s = this.userSessionDataRepository.getUserInfo();
         if (s == null) {
-            return new ConnectionState(Resource.Factory.errorWithDefaults(Resource.FACTORY, 1, "No userinfo", null, 4, null));
+            return new MutableLiveData(Resource.Companion.error(1, "No userinfo", null));
         }
         // Sections that do not apply are null and get filtered out below
-        final List l = CollectionUtils.listOfItems(new SettingsStatusGroup[] { !this.permissionInfoRepository.isNotificationPermissionGranted() ? this.buildNotificationDisabledItems() : null, this.buildPermissionsItems(), this.deviceFeatureInfoRepository.isFingerprintSupported() ? this.buildFingerprintItems() : null, this.buildEmailNotificationItems(s), this.buildDyslexiaModeItems() });
-        return new ConnectionState(Resource.FACTORY.success(CollectionUtils.filterNotNull(l)));
+        final List l = CollectionsKt.listOf(new SettingsStatusGroup[] { !this.permissionInfoRepository.isNotificationPermissionGranted() ? this.buildNotificationDisabledItems() : null, this.buildPermissionsItems(), this.deviceFeatureInfoRepository.isFingerprintSupported() ? this.buildFingerprintItems() : null, this.buildEmailNotificationItems(s), this.buildDyslexiaModeItems() });
+        return new MutableLiveData(Resource.Companion.success(CollectionsKt.filterNotNull(l)));
     }
 }

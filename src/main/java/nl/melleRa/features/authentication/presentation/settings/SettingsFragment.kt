@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.core.presentation.ViewState
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import nl.melleRa.features.authentication.databinding.FragmentSettingsBinding
-import unnamed.AlertDialogBuilder
-import unnamed.BaseFragment
 import unnamed.ScreenCallbacks
 import unnamed.SettingsAdapter
 import unnamed.SettingsPresenter
@@ -25,7 +24,7 @@ import unnamed.SettingsResource
 import unnamed.StringResources
 
 class SettingsFragment :
-    BaseFragment(),
+    SettingsFragmentBase(),
     ScreenCallbacks {
     private var biometricPrompt: BiometricPrompt? = null
     private var dialog: Dialog? = null
@@ -55,14 +54,14 @@ class SettingsFragment :
         isGranted: Boolean
     ) {
         if (isGranted) {
-            presenter.onPermissionGranted()
+            presenter.refresh()
         } else {
             // True when no rationale may be shown anymore, e.g. after "Don't ask again"
             val shouldShowDialog = !ActivityCompat.shouldShowRequestPermissionRationale(
                 requireActivity(),
                 permission
             )
-            presenter.onPermissionDenied(shouldShowDialog)
+            presenter.onStatusChanged(shouldShowDialog)
         }
     }
 
@@ -71,7 +70,7 @@ class SettingsFragment :
     }
 
     private fun onRetryClicked() {
-        presenter.reload()
+        presenter.refresh()
     }
 
     /**
@@ -92,19 +91,19 @@ class SettingsFragment :
     }
 
     private fun onErrorDialogConfirmed() {
-        presenter.onConfirmationAccepted()
+        presenter.openAppSettings()
     }
 
     private fun onErrorDialogCancelled() {
-        presenter.reload()
+        presenter.refresh()
     }
 
     private fun onPermissionDialogCancelled() {
-        presenter.reload()
+        presenter.refresh()
     }
 
     private fun onPermissionDialogConfirmed() {
-        presenter.reload()
+        presenter.refresh()
     }
 
     @Inject
@@ -125,14 +124,14 @@ class SettingsFragment :
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
-                    presenter.onBiometricAuthenticationSucceeded()
+                    presenter.onFingerprintEnabled()
                 }
             }
         )
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setAllowedAuthenticators(BIOMETRIC_STRONG)
-            .d(getString(StringResources.biometricPromptTitle))
-            .c(getString(StringResources.biometricPromptNegativeButton))
+            .setTitle(getString(StringResources.biometricPromptTitle))
+            .setNegativeButtonText(getString(StringResources.biometricPromptNegativeButton))
             .build()
         // The prompt is kept in a field so onPause can cancel a running authentication.
         biometricPrompt?.authenticate(promptInfo)
@@ -154,11 +153,11 @@ class SettingsFragment :
         return binding.root
     }
 
-    override fun onDismiss() {
+    override fun showPermissionAlreadyGranted() {
         // Closes any earlier dialog so at most one is shown; both cancel and confirm reload.
         dialog?.dismiss()
 
-        dialog = AlertDialogBuilder(requireContext(), typeFaceProvider.dialogTheme())
+        dialog = MaterialAlertDialogBuilder(requireContext(), typeFaceProvider.dialogTheme())
             .setTitle(StringResources.settingsDialogTitle)
             .setMessage(getString(StringResources.infoDialogMessage))
             .setOnCancelListener { onPermissionDialogCancelled() }
@@ -187,11 +186,11 @@ class SettingsFragment :
         adapter.setItems(items)
     }
 
-    override fun showLoading() {
+    override fun showPermissionDeniedDialog() {
         // Closes any earlier dialog so at most one is shown.
         dialog?.dismiss()
 
-        dialog = AlertDialogBuilder(requireContext(), typeFaceProvider.dialogTheme())
+        dialog = MaterialAlertDialogBuilder(requireContext(), typeFaceProvider.dialogTheme())
             .setTitle(StringResources.settingsDialogTitle)
             .setMessage(getString(StringResources.confirmationDialogMessage))
             .setPositiveButton(StringResources.dialogPositiveButton) { _, _ ->
@@ -203,27 +202,27 @@ class SettingsFragment :
             }.show()
     }
 
-    override fun hideLoading() {
+    override fun requestMicrophonePermission() {
         audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
     }
 
-    override fun onBack() {
+    override fun requestCameraPermission() {
         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
-    override fun getTrackingName() = "SettingsFragment"
+    override val trackingName = "SettingsFragment"
 
     override fun onResume() {
         super.onResume()
         // Started here and stopped in onPause, so the presenter is active only while the screen is
         // resumed.
-        presenter.start()
+        presenter.startObserving()
     }
 
     override fun onPause() {
         // Presenter stops before the base pause, and an open prompt is cancelled so no callback
         // arrives while paused.
-        presenter.stop()
+        presenter.onStop()
         biometricPrompt?.cancelAuthentication()
 
         super.onPause()
@@ -237,6 +236,6 @@ class SettingsFragment :
         setupRecyclerView()
         setupRetryButton()
 
-        setToolbarTitle(getString(StringResources.settingsTitle))
+        setTitle(getString(StringResources.settingsTitle))
     }
 }

@@ -3,9 +3,9 @@ package nl.melleRa.features.authentication.services.settings
 import android.app.Activity
 import android.content.Intent
 import javax.inject.Inject
-import unnamed.Logger
+import unnamed.Logger3
 import unnamed.Resource
-import unnamed.SettingsType
+import unnamed.SettingsStatusType
 import unnamed.SnackbarEvent
 import unnamed.StringResources
 import unnamed.UserNotificationSettings
@@ -13,7 +13,7 @@ import unnamed.UserNotificationSettings
 class SendSettingsItemService : SettingsServiceBase() {
 
     companion object {
-        fun createIntent(activity: Activity, settingsType: SettingsType, value: Boolean): Intent {
+        fun createIntent(activity: Activity, settingsType: SettingsStatusType, value: Boolean): Intent {
             val intent = Intent(activity, SendSettingsItemService::class.java)
             intent.putExtra(
                 "intent_value",
@@ -41,21 +41,21 @@ class SendSettingsItemService : SettingsServiceBase() {
             startId
         )
 
-        // A missing extra is treated as the email setting. valueOf throws on an unknown name, so
+        // Without the item there is nothing to save. valueOf throws on an unknown name, so
         // createIntent stores the enum name.
         val item =
-            intent?.getStringExtra("intent_item") ?: SettingsType.EMAIL_NOTIFICATION.name
+            intent?.getStringExtra("intent_item") ?: return START_NOT_STICKY
 
-        if (SettingsType.valueOf(item) == SettingsType.EMAIL_NOTIFICATION) {
+        if (SettingsStatusType.valueOf(item) == SettingsStatusType.EMAIL_NOTIFICATION) {
             // A missing value means disable.
             val value = intent?.getBooleanExtra("intent_value", false) ?: false
 
             saveEmailNotificationSetting.observeEmailNotifications(value).observe(this) { settingsResource ->
-                Logger.e("save email notification setting status ${settingsResource.status}")
+                Logger3.error(null, "save email notification setting status ${settingsResource.status}")
 
                 // Only errors are reported; the message matches the direction requested, enable or
                 // disable.
-                if (settingsResource.status == Resource.Status.ERROR) {
+                if (settingsResource.status == Resource.ResourceStatus.ERROR) {
                     val messageId = if (value) {
                         StringResources.emailNotificationEnableError
                     } else {

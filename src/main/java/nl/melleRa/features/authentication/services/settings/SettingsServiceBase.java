@@ -1,15 +1,16 @@
 package nl.melleRa.features.authentication.services.settings;
 
-import unnamed.ComponentHolder;
-import unnamed.GeneratedServiceBase;
-import unnamed.Preconditions2;
-import unnamed.ServiceComponentManager;
+import androidx.lifecycle.LifecycleService;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.SettingsServiceInjector;
 
 /**
  * Base class of {@link SendSettingsItemService} that injects the service when it is created.
  */
-public abstract class SettingsServiceBase extends GeneratedServiceBase implements ComponentHolder {
+public abstract class SettingsServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   /**
@@ -50,7 +51,7 @@ public abstract class SettingsServiceBase extends GeneratedServiceBase implement
     // Keeps injection to a single call even if inject() runs again.
     if (!injected) {
       injected = true;
-      ((SettingsServiceInjector) generatedComponent()).injectSendSettingsItemService((SendSettingsItemService) Preconditions2.checkNotNull(this));
+      ((SettingsServiceInjector) generatedComponent()).injectSendSettingsItemService(UnsafeCasts.<SendSettingsItemService>unsafeCast(this));
     }
   }
 
