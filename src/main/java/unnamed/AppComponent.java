@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -27,6 +28,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -106,7 +108,8 @@ public final class AppComponent implements GeneratedComponent,
         EditPhoneComponent,
         ConfirmPhoneComponent,
         SettingsFragmentInjector,
-        SettingsServiceInjector {
+        SettingsServiceInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private final Application application;
 
@@ -460,6 +463,12 @@ public final class AppComponent implements GeneratedComponent,
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 Collections.<Class<?>, Boolean>emptyMap(), new Builder());
+    }
+
+    /** Hilt's fragments keep the fix that lets getContext() return null once they are detached. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override
