@@ -45,9 +45,9 @@ class PhoneConfirmationPresenter(
                 }
                 Resource.ResourceStatus.ERROR -> {
                     view.resetState()
-                    // The app's own errors (no connection ...) are told as they are; the server's
-                    // refusal means the code was not the one sent.
-                    if (ErrorType.values().any { it.code == result.code }) view.showError(result.message) else view.showSnackbar()
+                    // A connection that failed is told as it is; the server's refusal means the code
+                    // was not the one sent.
+                    if (result.code in CONNECTION_ERRORS) view.showError(result.message) else view.showSnackbar()
                 }
                 Resource.ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.handleTimeout()
                 Resource.ResourceStatus.LOADING -> Unit
@@ -65,5 +65,9 @@ class PhoneConfirmationPresenter(
                 Resource.ResourceStatus.LOADING -> Unit
             }
         }
+    }
+
+    companion object {
+        private val CONNECTION_ERRORS = listOf(ErrorType.NO_INTERNET, ErrorType.SSL_CONNECTION).map { it.code }
     }
 }

@@ -102,6 +102,7 @@ class SettingsTest {
         val email = activity.row("E-mail notifications")
         assertFalse(email.findViewById<SwitchCompat>(R.id.settingSwitch).isChecked)
         email.performClick()
+        idle()
         assertTrue(activity.row("E-mail notifications").findViewById<SwitchCompat>(R.id.settingSwitch).isChecked)
         val started = shadowOf(activity).nextStartedService
         assertEquals(SettingsStatusType.EMAIL_NOTIFICATION.name, started.getStringExtra("intent_item"))
