@@ -176,7 +176,7 @@ class EditProfileFragment : HiltFragment(), ProfileEditView {
     override fun showError(error: String?) {
         binding?.setViewState(ViewState.ERROR)
         binding?.errorView?.setErrorMessage(error ?: getString(R.string.generic_error))
-        // Retry calls the presenter's edit action, not a separate reload.
+        // Retry loads the sections again.
         binding?.errorView?.setOnRetryClickListener {
             onEditClick(it)
         }
