@@ -9,11 +9,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -28,6 +30,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -75,6 +78,13 @@ import nl.melleRa.views.appactivation.selecthospital.select.AppActivationSelectH
 import nl.melleRa.views.appactivation.setupmail.AppActivationSetupMailFragment;
 import nl.melleRa.views.appactivation.setupphone.AppActivationSetupPhoneFragment;
 import nl.melleRa.views.appactivation.unknown.AppActivationUnknownFragment;
+import nl.melleRa.features.authentication.presentation.settings.SettingsFragment;
+import nl.melleRa.features.authentication.services.settings.SendSettingsItemService;
+import nl.melleRa.views.bottommenu.editprofile.EditProfileFragment;
+import nl.melleRa.views.bottommenu.editprofile.email.EditEmailFragment;
+import nl.melleRa.views.bottommenu.editprofile.phone.confirm.ConfirmPhoneFragment;
+import nl.melleRa.views.bottommenu.editprofile.phone.edit.EditPhoneFragment;
+import nl.melleRa.views.bottommenu.profile.ProfileFragment;
 import nl.melleRa.views.main.MainNavigationActivity;
 import nl.melleRa.views.startup.StartupActivity;
 import nl.melleRa.views.startup.StartupPresenter;
@@ -127,7 +137,17 @@ public final class AppComponent implements GeneratedComponent,
         ReplyToConversationServiceInjector,
         ResendMessagesServiceInjector,
         UpdateConversationServiceInjector,
-        ConversationListFragmentInjector {
+        ConversationListFragmentInjector,
+        ProfileFragmentInjector,
+        EditProfileFragmentInjector,
+        MediaPickerBottomSheetComponent,
+        EditEmailFragmentInjector,
+        EditPhoneComponent,
+        ConfirmPhoneComponent,
+        SettingsFragmentInjector,
+        SettingsServiceInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    private MediaPickerObserver mediaPickerObserver;
 
     private final Application application;
 
@@ -402,6 +422,13 @@ public final class AppComponent implements GeneratedComponent,
         return new ReplyToConversationLoader(conversationRepository(), conversationDataSource(), errorReporter());
     }
 
+    public synchronized MediaPickerObserver mediaPickerObserver() {
+        if (mediaPickerObserver == null) {
+            mediaPickerObserver = new MediaPickerObserver();
+        }
+        return mediaPickerObserver;
+    }
+
     // Injectors.
 
     @Override
@@ -623,6 +650,84 @@ public final class AppComponent implements GeneratedComponent,
         service.getAllConversations = conversationListLoader();
     }
 
+    // Profile and settings.
+
+    @Override
+    public void injectProfileFragment(ProfileFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new ItemPresenter(fragment, fragment, userSessionDataRepository(), userInfoRepository());
+        fragment.resource = new ItemResources(fragment.requireContext());
+    }
+
+    @Override
+    public void injectEditProfileFragment(EditProfileFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        FragmentActivity activity = fragment.requireActivity();
+        UserSessionDataRepository session = userSessionDataRepository();
+        fragment.presenter = new ProfileEditPresenter((HostActivity) activity, fragment,
+                new EditProfileNavigatorImpl(fragment), new SessionTimeoutPresenter(activity), new BirthDateConverter(),
+                new ProfileSettingsBuilder(session), mediaPickerObserver(),
+                new SaveBirthDateUseCase(session, userInfoRepository()), new UserNameRepository(session, userInfoRepository()),
+                new ProfileImageUploader(application, session, userInfoRepository()), new DateValidator(), new NameValidator());
+        fragment.resource = new EditProfileTextProvider(activity);
+    }
+
+    @Override
+    public void injectEditEmailFragment(EditEmailFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new EditEmailPresenter(fragment, fragment.requireContext(),
+                new UserAccountRepository(generalPreferences(), userSessionDataRepository(), userInfoRepository()),
+                new SessionTimeoutPresenter(fragment.requireActivity()));
+    }
+
+    @Override
+    public void injectEditPhoneFragment(EditPhoneFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new EditPhonePresenter(fragment, fragment, fragment.requireContext(), userInfoRepository(),
+                new SessionTimeoutPresenter(fragment.requireActivity()));
+    }
+
+    @Override
+    public void injectFragment(ConfirmPhoneFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        String identifier = ConfirmPhoneFragmentArgs.fromBundle(fragment.requireArguments()).getIdentifier();
+        fragment.presenter = new PhoneConfirmationPresenter(fragment, fragment, identifier, userInfoRepository(),
+                userSessionDataRepository(), new SessionTimeoutPresenter(fragment.requireActivity()));
+    }
+
+    @Override
+    public void injectSettingsFragment(SettingsFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        FragmentActivity activity = fragment.requireActivity();
+        UserSessionDataRepository session = userSessionDataRepository();
+        DyslexicModeSetting dyslexicMode = new DyslexicModeSetting(generalPreferences());
+        fragment.presenter = new SettingsPresenter(fragment, new SettingsNavigator(activity),
+                new SessionTimeoutPresenter(activity), dyslexicMode, new FingerprintUseCase(preferences()),
+                new SettingsStatusProvider(new DeviceFeatureInfoRepository(activity),
+                        new GetAuthenticationTypePreference(preferences()), new PermissionInfoRepository(activity), session,
+                        dyslexicMode),
+                new ObserveSettingsUseCase(session));
+        fragment.resource = new SettingsResource(activity);
+    }
+
+    @Override
+    public void injectSendSettingsItemService(SendSettingsItemService service) {
+        service.saveEmailNotificationSetting = new UserNotificationSettings(userInfoRepository(), userSessionDataRepository());
+    }
+
+    @Override
+    public void inject(MediaPickerBottomSheet sheet) {
+        sheet.typeFaceProvider = typeFaceProvider();
+        sheet.chooseMediaTypeNavigation = new ChooseMediaTypeNavigation(sheet.requireContext());
+        sheet.addMediaPicker = mediaPickerObserver();
+    }
+
     // Hilt's entry points: every child component is this one.
 
     @Override
@@ -664,6 +769,12 @@ public final class AppComponent implements GeneratedComponent,
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 Collections.<Class<?>, Boolean>emptyMap(), new Builder());
+    }
+
+    /** Hilt's fragments keep the fix that lets getContext() return null once they are detached. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override

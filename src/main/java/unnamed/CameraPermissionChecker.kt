@@ -2,13 +2,15 @@ package unnamed
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /**
- * The permission to show notifications (Android 13 and later); before that it is always given.
+ * The runtime permissions the app asks for: showing notifications (Android 13 and later; before
+ * that it is always given) and the camera.
  */
 object CameraPermissionChecker {
     private const val REQUEST_CODE = 1
@@ -24,4 +26,7 @@ object CameraPermissionChecker {
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_CODE)
         }
     }
+
+    fun hasCameraPermission(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 }

@@ -27,4 +27,34 @@ object DateFormatter {
     } catch (e: ParseException) {
         null
     }
+
+    /**
+     * The date a text in the given pattern stands for, or null when there is no text or it does not
+     * fit the pattern.
+     */
+    fun parse(text: String?, pattern: String): Calendar? {
+        if (text.isNullOrEmpty()) return null
+        val format = SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }
+        return try {
+            Calendar.getInstance().apply { time = format.parse(text)!! }
+        } catch (e: ParseException) {
+            null
+        }
+    }
+
+    /**
+     * The milliseconds of a "dd-MM-yyyy" text as the date picker selects them (UTC), or 0 when it is
+     * not such a date.
+     */
+    fun parse(text: String): Long {
+        val format = SimpleDateFormat("dd-MM-yyyy", Locale.US).apply {
+            isLenient = false
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
+        return try {
+            format.parse(text)?.time ?: 0
+        } catch (e: ParseException) {
+            0
+        }
+    }
 }

@@ -14,7 +14,7 @@ class DateValidator {
     }
 
     private fun isBeforeToday(dateStr: String): Boolean {
-        val date = DateFormatter.parseCalendar(dateStr, "dd-MM-yyyy")
+        val date = DateFormatter.parse(dateStr, "dd-MM-yyyy")
         // A string that cannot be parsed counts as not before today.
         return date?.before(Calendar.getInstance()) ?: false
     }

@@ -16,4 +16,6 @@ public abstract class DrawableIds {
     public static int icAlertInfo = R.drawable.ic_alert_info;
     public static int icAlertSuccess = R.drawable.ic_alert_success;
     public static int icAlertWarning = R.drawable.ic_alert_warning;
+    public static int birthDateIcon = R.drawable.ic_birth_date;
+    public static int pinCodeIcon = R.drawable.ic_pin_code;
 }

@@ -185,4 +185,18 @@ public abstract class ResourceIds3 {
     public static int permission_alert_body = R.string.permission_alert_body;
     public static int permission_alert_left_button = R.string.permission_alert_left_button;
     public static int permission_alert_right_button = R.string.permission_alert_right_button;
+    public static int editProfileBirthDateDescription = R.string.editProfileBirthDateDescription;
+    public static int editProfileDefaultDescription = R.string.editProfileDefaultDescription;
+    public static int editProfileNameDescription = R.string.editProfileNameDescription;
+    public static int editProfileBirthDateTitle = R.string.editProfileBirthDateTitle;
+    public static int editProfileEmailTitle = R.string.editProfileEmailTitle;
+    public static int editProfileFirstNameTitle = R.string.editProfileFirstNameTitle;
+    public static int editProfileLastNameTitle = R.string.editProfileLastNameTitle;
+    public static int editProfilePhoneNumberTitle = R.string.editProfilePhoneNumberTitle;
+    public static int editProfilePinCodeTitle = R.string.editProfilePinCodeTitle;
+    public static int editProfileDeleteAccount = R.string.editProfileDeleteAccount;
+    public static int editProfileBirthDateHint = R.string.editProfileBirthDateHint;
+    public static int editProfileBirthDateLabel = R.string.editProfileBirthDateLabel;
+    public static int editProfileFirstNameLabel = R.string.editProfileFirstNameLabel;
+    public static int editProfileLastNameLabel = R.string.editProfileLastNameLabel;
 }

@@ -1,13 +1,17 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Intent
 import nl.melleRa.views.startup.StartupActivity
 
-/** An expired session sends the user back to the start, which asks for the PIN again. */
+/**
+ * What a screen does when the server says the user's session has ended: the app starts anew at the
+ * start, which asks for the PIN again.
+ */
 class SessionTimeoutPresenter(private val activity: Activity) {
-    fun onSessionTimeout() {
-        activity.startActivity(Intent(activity, StartupActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    fun handleTimeout() {
+        activity.startActivity(StartupActivity.createIntent(activity))
         activity.finish()
     }
+
+    fun onSessionTimeout() = handleTimeout()
 }

@@ -26,6 +26,7 @@ class TypeFaceProvider(private val context: Context) {
 
     /** The theme of the app's dialogs. */
     fun getDialogTheme(): Int = R.style.AppDialogTheme
+    fun dialogTheme(): Int = R.style.ThemeOverlay_MelleRa_Dialog
 
     companion object {
         const val DEFAULT_FONT = "WorkSans-Regular.ttf"

@@ -94,8 +94,8 @@ class UserRepositoryImpl(
 
         val result = apiRepository.sendRequest(
             UpdatePinCodeRequestBody(
-                currentPinCode,
-                newPinCode
+                newPinCode,
+                currentPinCode
             ),
             EmptyUpdateResponseBody::class.java,
         ) {
@@ -217,7 +217,7 @@ class UserRepositoryImpl(
         return Resource.error(context, result.errorType, result.errorMessage)
     }
 
-    override suspend fun getProfilePicture(): Resource<String> {
+    override suspend fun getProfilePicture(): Resource<String?> {
 
         val result = apiRepository.sendRequest(
             GetProfilePictureRequestBody(),

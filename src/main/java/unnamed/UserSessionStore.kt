@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
 /**
  * The session in memory; it ends with the process.
  */
@@ -8,10 +11,24 @@ class UserSessionStore : UserSessionDataRepository {
 
     private var userInfo: UserInfo? = null
 
+    private val changed = MutableLiveData<Boolean>()
+
+    override val changes: LiveData<Boolean> get() = changed
+
     override fun getUserInfo(): UserInfo? = userInfo
 
     override fun setUserInfo(userInfo: UserInfo?) {
         this.userInfo = userInfo
+    }
+
+    override fun saveUserInfo(userInfo: UserInfo?) {
+        this.userInfo = userInfo
+        changed.postValue(true)
+    }
+
+    override fun saveBoolean(type: EmailConsentType, value: Boolean) {
+        userInfo = userInfo?.let { it.copy(settings = it.settings + (type to value)) }
+        changed.postValue(true)
     }
 
     override fun isSessionActive(): Boolean = userInfo != null
