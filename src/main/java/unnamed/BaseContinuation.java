@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public abstract class BaseContinuation implements Continuation, CallerFrame, Serializable {
@@ -55,20 +61,20 @@ public abstract class BaseContinuation implements Continuation, CallerFrame, Ser
         // stack.
         Continuation baseContinuation = this;
         while (true) {
-            DebugProbes.probeCoroutineResumed(baseContinuation);
+            DebugProbesKt.probeCoroutineResumed(baseContinuation);
             BaseContinuation baseContinuation2 = (BaseContinuation) baseContinuation;
             Continuation continuation = baseContinuation2.completion;
             Intrinsics.checkNotNull(continuation);
             try {
                 Object invokeSuspend = baseContinuation2.invokeSuspend(obj);
                 // Suspended: this frame is resumed again later, so the completion is left alone.
-                if (invokeSuspend == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+                if (invokeSuspend == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return;
                 }
-                obj = Result.constructorImpl(invokeSuspend);
+                obj = invokeSuspend;
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                obj = Result.constructorImpl(ResultFailures.createFailure(th));
+                obj = ResultKt.createFailure(th);
             }
             // This frame is finished, so its intercepted state is released before moving to the
             // caller.

@@ -29,9 +29,9 @@ public interface CoroutineContext {
       // With nothing left, the element stands alone without a CombinedContext wrapper.
       if (removed === EmptyCoroutineContext) element else {
         // The interceptor is taken out and re-added so that it stays the last element.
-        val interceptor = removed[ContinuationInterceptor]
+        val interceptor = removed[Interceptor]
         if (interceptor == null) CombinedContext(removed, element) else {
-          val left = removed.minusKey(ContinuationInterceptor)
+          val left = removed.minusKey(Interceptor)
           // Example: this holds only interceptor I; adding element A gives CombinedContext(A, I).
           if (left === EmptyCoroutineContext) CombinedContext(element, interceptor) else
             CombinedContext(CombinedContext(left, element), interceptor)

@@ -1,6 +1,8 @@
 package unnamed
 
-abstract class CoroutineDispatcher : AbstractContextElement(ContinuationInterceptor), ContinuationInterceptor {
+import kotlin.coroutines.Continuation
+
+abstract class CoroutineDispatcher : AbstractContextElement(Interceptor), Interceptor {
 
     abstract fun dispatch(context: CoroutineContext, block: Runnable)
 
@@ -28,5 +30,5 @@ abstract class CoroutineDispatcher : AbstractContextElement(ContinuationIntercep
     override fun toString(): String = "$classSimpleName@$hexAddress"
 
     // Resolves dispatchers stored under the ContinuationInterceptor key
-    companion object Key : AbstractKeyedElement(ContinuationInterceptor, { element: CoroutineContext.Element -> element as? CoroutineDispatcher })
+    companion object Key : AbstractKeyedElement<Interceptor, CoroutineDispatcher>(Interceptor, { element: CoroutineContext.Element -> element as? CoroutineDispatcher })
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public enum CoroutineStart {
 
     DEFAULT,
@@ -14,7 +18,7 @@ public enum CoroutineStart {
      * Starts the block with the given receiver and completion according to this start mode;
      * LAZY starts nothing.
      */
-    public final void dispatch(SuspendBlock block, Object receiver, Continuation completion) {
+    public final void dispatch(Function2 block, Object receiver, Continuation completion) {
         switch (this) {
             case DEFAULT:
                 CancellableStarter.startCancellable(block, receiver, completion, null, 4, null);
@@ -30,7 +34,7 @@ public enum CoroutineStart {
             default:
                 // Reached only if a constant is added without a case, so it cannot be silently
                 // ignored.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -13,7 +14,7 @@ public final class EntrySetView extends j0 {
 
     public EntrySetView(xk3 backing) {
         super();
-        vu2.f(backing, "backing");
+        Intrinsics.checkNotNullParameter(backing, "backing");
         this.backing = backing;
     }
 
@@ -29,19 +30,19 @@ public final class EntrySetView extends j0 {
 
     @Override
     public boolean containsAll(Collection elements) {
-        vu2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return this.backing.r(elements);
     }
 
     @Override
     public boolean g(Map.Entry element) {
-        vu2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return backing.s(element);
     }
 
     @Override
     public boolean i(Map.Entry element) {
-        vu2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return backing.N(element);
     }
 
@@ -57,13 +58,13 @@ public final class EntrySetView extends j0 {
 
     @Override
     public boolean addAll(Collection elements) {
-        vu2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Throws even for an empty collection, after the null check.
         throw new UnsupportedOperationException();
     }
 
     public boolean add(Map.Entry<Object, Object> element) {
-        vu2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         throw new UnsupportedOperationException();
     }
 
@@ -76,7 +77,7 @@ public final class EntrySetView extends j0 {
 
     @Override
     public boolean removeAll(Collection elements) {
-        vu2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // backing.o() runs before the inherited removal.
         backing.o();
         return super.removeAll(elements);
@@ -84,7 +85,7 @@ public final class EntrySetView extends j0 {
 
     @Override
     public boolean retainAll(Collection elements) {
-        vu2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.o();
         return super.retainAll(elements);
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 public abstract class ExceptionLogger {
 
-    public static final void log(x05 context, Throwable e) {
-        ExceptionHandling.handle(context, e);
+    public static final void log(CoroutineContext context, Throwable e) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, e);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Shared instances of simple functions.
  */
@@ -12,7 +16,7 @@ public abstract class FunctionsKt {
 	private static final Function1 trueFunction = TrueFunction.INSTANCE;
 	private static final Function1 nullFunction = NullFunction.INSTANCE;
 	private static final Function1 noOpFunction = UnitFunction.INSTANCE;
-	private static final SuspendBlock suspIdentity = UnitFunction2.INSTANCE;
+	private static final Function2 suspIdentity = UnitFunction2.INSTANCE;
 	private static final Function3 noOp3 = UnitFunction3.INSTANCE;
 
 	public static final Function1 getTrueFunction() {

@@ -4,9 +4,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LifecycleCoroutineRunner(target: androidx.lifecycle.c, context: CoroutineContext) : CoroutineRunner
+class LifecycleCoroutineRunner(target: CoroutineLiveData, context: CoroutineContext) : CoroutineRunner
 {
-    var target: androidx.lifecycle.c = target
+    var target: CoroutineLiveData = target
         private set
 
     private val _context = context + Dispatchers.Main.immediate
@@ -14,8 +14,8 @@ class LifecycleCoroutineRunner(target: androidx.lifecycle.c, context: CoroutineC
     override suspend fun emit(value: Any?)
     {
         withContext(_context) {
-            target.s()
-            target.o(value)
+            target.clearSource()
+            target.value = value
         }
     }
 }

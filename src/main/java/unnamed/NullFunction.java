@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless arity-1 singleton that ignores its argument and returns null.
  */
-final class NullFunction extends FunctionA implements Function1 {
+final class NullFunction extends Lambda implements Function1 {
 
 	public static final NullFunction INSTANCE = new NullFunction();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Default lifecycle callbacks; each only checks its owner argument.
  */
@@ -9,27 +13,27 @@ public abstract class OwnerValidators {
 	 * Each callback only rejects a null owner through Intrinsics.checkNotNullParameter. target is
 	 * neither checked nor used, so it may be null.
 	 */
-	public static void onResume(ObserverTarget target, LifecycleOwner owner) {
+	public static void onResume(DefaultLifecycleObserver target, LifecycleOwner owner) {
 		Intrinsics.checkNotNullParameter(owner, "owner");
 	}
 
-	public static void onCreate(ObserverTarget target, LifecycleOwner owner) {
+	public static void onCreate(DefaultLifecycleObserver target, LifecycleOwner owner) {
 		Intrinsics.checkNotNullParameter(owner, "owner");
 	}
 
-	public static void onStart(ObserverTarget target, LifecycleOwner owner) {
+	public static void onStart(DefaultLifecycleObserver target, LifecycleOwner owner) {
 		Intrinsics.checkNotNullParameter(owner, "owner");
 	}
 
-	public static void onPause(ObserverTarget target, LifecycleOwner owner) {
+	public static void onPause(DefaultLifecycleObserver target, LifecycleOwner owner) {
 		Intrinsics.checkNotNullParameter(owner, "owner");
 	}
 
-	public static void onStop(ObserverTarget target, LifecycleOwner owner) {
+	public static void onStop(DefaultLifecycleObserver target, LifecycleOwner owner) {
 		Intrinsics.checkNotNullParameter(owner, "owner");
 	}
 
-	public static void onDestroy(ObserverTarget target, LifecycleOwner owner) {
+	public static void onDestroy(DefaultLifecycleObserver target, LifecycleOwner owner) {
 		Intrinsics.checkNotNullParameter(owner, "owner");
 	}
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class ProfileIterable implements Iterable, MappedMarker {
+public final class ProfileIterable implements Iterable, KMappedMarker {
 
-    private final Producer iteratorFactory;
+    private final Function0 iteratorFactory;
 
-    public ProfileIterable(Producer iteratorFactory) {
+    public ProfileIterable(Function0 iteratorFactory) {
         Intrinsics.checkNotNullParameter(iteratorFactory, "iteratorFactory");
         this.iteratorFactory = iteratorFactory;
     }
@@ -14,6 +17,6 @@ public final class ProfileIterable implements Iterable, MappedMarker {
     public Iterator iterator() {
         // Asks the factory on each call, so the iterable can be walked again if the factory
         // returns a new iterator.
-        return new WrappedIterator((Iterator) this.iteratorFactory.produce());
+        return new WrappedIterator((Iterator) this.iteratorFactory.invoke());
     }
 }

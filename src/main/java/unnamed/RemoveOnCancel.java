@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 final class RemoveOnCancel extends CancelHandler {
     private final LinkedNode node;
 

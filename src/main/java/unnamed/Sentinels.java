@@ -1,16 +1,16 @@
 package unnamed;
 
 public abstract class Sentinels {
-	private static final nx5 removedTaskSentinel = new nx5("REMOVED_TASK");
-    private static final nx5 closedEmptySentinel = new nx5("CLOSED_EMPTY");
+	private static final NamedSymbol removedTaskSentinel = new NamedSymbol("REMOVED_TASK");
+    private static final NamedSymbol closedEmptySentinel = new NamedSymbol("CLOSED_EMPTY");
 
-	public static final nx5 getClosedEmptySentinel() {
-		nx5 sentinel = closedEmptySentinel;
+	public static final NamedSymbol getClosedEmptySentinel() {
+		NamedSymbol sentinel = closedEmptySentinel;
 	return sentinel;
 }
 
-	public static final nx5 getRemovedTaskSentinel() {
-		nx5 sentinel = removedTaskSentinel;
+	public static final NamedSymbol getRemovedTaskSentinel() {
+		NamedSymbol sentinel = removedTaskSentinel;
 	return sentinel;
 }
 

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Arity-2 no-op: consume does nothing, and invoke returns Unit.INSTANCE.
  */
-final class UnitFunction2 extends FunctionA implements SuspendBlock {
+final class UnitFunction2 extends Lambda implements Function2 {
 	public static final UnitFunction2 INSTANCE = new UnitFunction2();
 
 	UnitFunction2() {

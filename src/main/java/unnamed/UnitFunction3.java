@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Arity-3 no-op: consume ignores all three arguments, and invoke returns Unit.INSTANCE.
  */
-final class UnitFunction3 extends FunctionA implements Function3 {
+final class UnitFunction3 extends Lambda implements Function3 {
 
 	public static final UnitFunction3 INSTANCE = new UnitFunction3();
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A dispatcher on the main thread.
+ */
+abstract class MainDispatcher

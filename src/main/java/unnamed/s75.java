@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.ResultKt;
+
+/**
+ * Rethrows the exception of a failed result.
+ */
+public final class s75 {
+    public static void b(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
