@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 final class ActivityLauncher extends e17 {
     final Intent intent;
-    final vc3 activity;
+    final Activity activity;
 
-    ActivityLauncher(Intent intent, vc3 activity, int n) {
+    ActivityLauncher(Intent intent, Activity activity, int n) {
         super();
         this.intent = intent;
         this.activity = activity;

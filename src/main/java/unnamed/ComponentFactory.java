@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.components.Component;
+
 /**
  * Builds a Component from the given ComponentArguments.
  */

@@ -1,7 +1,10 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * Unwraps a stack of component holders until a {@link Component} is reached and casts it to the
+ * Unwraps a stack of component holders until a {@link GeneratedComponent} is reached and casts it to the
  * requested type.
  */
 public abstract class ComponentUnwrapper {
@@ -11,18 +14,18 @@ public abstract class ComponentUnwrapper {
    */
   public static Object unwrapComponent(
       Object componentHolder, Class<?> cls) {
-    if (componentHolder instanceof Component) {
+    if (componentHolder instanceof GeneratedComponent) {
       // cls.cast throws ClassCastException when the component reached is not an instance of cls.
       return (Object) cls.cast(componentHolder);
-    } else if (componentHolder instanceof GeneratedComponentHolder) {
-      return unwrapComponent(((GeneratedComponentHolder) componentHolder).getComponentHolder(), cls);
+    } else if (componentHolder instanceof GeneratedComponentManager) {
+      return unwrapComponent(((GeneratedComponentManager) componentHolder).generatedComponent(), cls);
     } else {
       throw new IllegalStateException(
           String.format(
               "Given component holder %s does not implement %s or %s",
               componentHolder.getClass(),
-              Component.class,
-              GeneratedComponentHolder.class));
+              GeneratedComponent.class,
+              GeneratedComponentManager.class));
     }
   }
 }

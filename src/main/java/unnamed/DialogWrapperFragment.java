@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +18,7 @@ public class DialogWrapperFragment extends DialogFragment {
                                                    DialogInterface.OnCancelListener cancelListener) {
         DialogWrapperFragment fragment = new DialogWrapperFragment();
         // Throws at once on a null dialog, so every fragment built here holds a dialog.
-        Dialog nonNullDialog = (Dialog) Checks.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog nonNullDialog = (Dialog) Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // Listeners already on the dialog are cleared; cancel now reaches the caller only through
         // onCancel and cancelListener.
         nonNullDialog.setOnCancelListener(null);
@@ -47,7 +48,7 @@ public class DialogWrapperFragment extends DialogFragment {
             // The fallback dialog is built once per fragment and reused on later calls.
             if (defaultDialog == null) {
                 // Needs an attached fragment; a null context fails here.
-                Context context = (Context) Checks.checkNotNull(getContext());
+                Context context = (Context) Preconditions.checkNotNull(getContext());
                 defaultDialog = new AlertDialog.Builder(context).create();
             }
             dialog = defaultDialog;

@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
 import java.util.Collections;
 
 /**
  * Stateless singleton. get always returns the shared immutable empty set.
  */
-final class EmptySetSupplier implements ms4 {
+final class EmptySetSupplier implements Provider {
    private static final EmptySetSupplier INSTANCE = new EmptySetSupplier();
 
-   public static ms4 getInstance() {
+   public static Provider getInstance() {
       return INSTANCE;
    }
 

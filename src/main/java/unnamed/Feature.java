@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Feature extends d1 {
+public class Feature extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Feature> CREATOR = new k67();
     private final String name;
     private final int legacyVersion;
@@ -36,23 +39,23 @@ public class Feature extends d1 {
     }
 
     public final int hashCode() {
-        return r94.b(this.getName(), this.getVersion());
+        return Objects.hashCode(this.getName(), this.getVersion());
     }
 
     public final String toString() {
-        r94.a helper = r94.c(this);
-        helper.a("name", this.getName());
-        helper.a("version", this.getVersion());
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", this.getName());
+        helper.add("version", this.getVersion());
         return helper.toString();
     }
 
     public final void writeToParcel(Parcel parcel, int n) {
-        int start = sa5.a(parcel);
-        sa5.r(parcel, 1, this.getName(), false);
-        sa5.l(parcel, 2, this.legacyVersion);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.getName(), false);
+        SafeParcelWriter.writeInt(parcel, 2, this.legacyVersion);
         // Field 3 gets the effective version, so a raw -1 is written as the legacy value instead.
-        sa5.o(parcel, 3, this.getVersion());
-        sa5.b(parcel, start);
+        SafeParcelWriter.writeLong(parcel, 3, this.getVersion());
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public Feature(String str, long j) {

@@ -1,50 +1,53 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class FeatureConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
-        RootConfig rootConfig = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        RootTelemetryConfiguration rootConfig = null;
         int[] firstIds = null;
         int[] secondIds = null;
         boolean firstFlag = false;
         boolean secondFlag = false;
         int count = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    rootConfig = (RootConfig) ParcelReader.createParcelable(parcel, header, RootConfig.CREATOR);
+                    rootConfig = (RootTelemetryConfiguration) SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     continue;
                 case 2:
-                    firstFlag = ParcelReader.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 3:
-                    secondFlag = ParcelReader.readBoolean(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 4:
-                    firstIds = ParcelReader.createIntArray(parcel, header);
+                    firstIds = SafeParcelReader.createIntArray(parcel, header);
                     continue;
                 case 5:
-                    count = ParcelReader.readInt(parcel, header);
+                    count = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 6:
-                    secondIds = ParcelReader.createIntArray(parcel, header);
+                    secondIds = SafeParcelReader.createIntArray(parcel, header);
                     continue;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return new FeatureConfig(rootConfig, firstFlag, secondFlag, firstIds, count, secondIds);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ConnectionTelemetryConfiguration(rootConfig, firstFlag, secondFlag, firstIds, count, secondIds);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new FeatureConfig[size];
+        return new ConnectionTelemetryConfiguration[size];
     }
 }

@@ -34,7 +34,7 @@ public final class FeatureToggles implements FlagSupplier {
     }
 
     @Override
-    public final FeatureFlags getFlags() {
-        return (FeatureFlags) delegate.getFlags();
+    public final FeatureToggleFlags getFlags() {
+        return (FeatureToggleFlags) delegate.getFlags();
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.IGmsCallbacks;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
 import android.os.IBinder;
 import android.os.Parcel;
 
 /**
- * Binder proxy for the {@link GmsServiceBroker} service.
+ * Binder proxy for the {@link IGmsServiceBroker} service.
  */
-final class GmsServiceBrokerProxy implements GmsServiceBroker {
+final class GmsServiceBrokerProxy implements IGmsServiceBroker {
 
     private final IBinder remote;
 
@@ -20,7 +23,7 @@ final class GmsServiceBrokerProxy implements GmsServiceBroker {
     }
 
     @Override
-    public void getService(GmsCallbacks callbacks, ServiceRequest request) {
+    public void getService(IGmsCallbacks callbacks, GetServiceRequest request) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
@@ -32,7 +35,7 @@ final class GmsServiceBrokerProxy implements GmsServiceBroker {
                 // A leading 1 or 0 tells the receiver whether a request follows.
                 if (request != null) {
                     data.writeInt(1);
-                    ServiceRequestWriter.writeToParcel(request, data, 0);
+                    request.writeToParcel(data, 0);
                 } else {
                     data.writeInt(0);
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -12,7 +15,7 @@ abstract class GoogleCertificateHash extends CertDataStub {
     protected GoogleCertificateHash(final byte[] certificateHash) {
         // Requires exactly 25 bytes; only their hash is kept, and the bytes come from
         // getCertificateBytes.
-        ArgChecks.checkArgument(certificateHash.length == 25);
+        Preconditions.checkArgument(certificateHash.length == 25);
         this.certificateHash = Arrays.hashCode(certificateHash);
     }
 
@@ -29,8 +32,8 @@ abstract class GoogleCertificateHash extends CertDataStub {
     abstract byte[] getCertificateBytes();
 
     @Override
-    public final WrappedObject getWrappedCertificate() {
-        return ObjectWrappers.wrap(this.getCertificateBytes());
+    public final IObjectWrapper getWrappedCertificate() {
+        return ObjectWrapper.wrap(this.getCertificateBytes());
     }
 
     @Override
@@ -40,11 +43,11 @@ abstract class GoogleCertificateHash extends CertDataStub {
                 final CertData other = (CertData) that;
                 // The cheap hash check runs before the remote byte fetch.
                 if (other.getHash() != certificateHash) return false;
-                final WrappedObject otherBytes = other.getWrappedCertificate();
+                final IObjectWrapper otherBytes = other.getWrappedCertificate();
                 if (otherBytes == null) return false;
                 return Arrays.equals(
                         getCertificateBytes(),
-                        (byte[]) ObjectWrappers.unwrap(otherBytes));
+                        (byte[]) ObjectWrapper.unwrap(otherBytes));
             } catch (RemoteException e) {
                 Log.e(
                         "GoogleCertificates",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.os.HandlerCompat;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,7 +13,7 @@ public abstract class MainHandlerHolder {
         }
         synchronized (MainHandlerHolder.class) {
             if (mainHandler == null) {
-                mainHandler = HandlerFactory.create(Looper.getMainLooper());
+                mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
             }
         }
         return mainHandler;

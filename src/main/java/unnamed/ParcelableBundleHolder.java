@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,18 +10,18 @@ import android.os.Parcelable;
 /**
  * Parcel form of a bundle, a feature array, a count and connection info.
  */
-public final class ParcelableBundleHolder extends BaseParcelable{
+public final class ParcelableBundleHolder extends AbstractSafeParcelable{
     public static final Parcelable.Creator<ParcelableBundleHolder> CREATOR = new ParcelableBundleHolderCreator();
     Bundle bundle;
     Feature[] items;
     int count;
-    ConnectionInfo info;
+    ConnectionTelemetryConfiguration info;
 
     ParcelableBundleHolder(
             Bundle bundle,
             Feature[] items,
             int count,
-            ConnectionInfo info) {
+            ConnectionTelemetryConfiguration info) {
         this.bundle = bundle;
         this.items = items;
         this.count = count;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 final class PendingTasks {
@@ -10,9 +12,9 @@ final class PendingTasks {
     }
 
     public final void assertEmpty() {
-        int i = CollectionUtils.lastIndex(items);
+        int i = CollectionsKt.getLastIndex(items);
         if (-1 < i) {
-            Objects2.checkNotNull(items.get(i));
+            Intrinsics.checkNotNull(items.get(i));
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import android.os.RemoteException;
 
 /**

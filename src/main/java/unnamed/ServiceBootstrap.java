@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 import java.util.ServiceLoader;
@@ -33,7 +34,7 @@ public abstract class ServiceBootstrap {
 
             while(iterator.hasNext()) {
                 BootstrapService service = iterator.next();
-                Objects2.requireNonNull(service);
+                Objects.requireNonNull(service);
 
                 try {
                     BootstrapService.configure(null);

@@ -4,14 +4,14 @@ package unnamed;
  * When run, it passes code 2 and a fixed message to the callback.
  */
 final class ServiceDisconnectedRunnable implements Runnable {
-    private final ob7 callback;
+    private final ServiceConnector callback;
 
-    ServiceDisconnectedRunnable(ob7 callback) {
+    ServiceDisconnectedRunnable(ServiceConnector callback) {
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        callback.c(2, "Service disconnected");
+        callback.fail(2, "Service disconnected");
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.ExecutorUtils;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
@@ -17,13 +21,13 @@ public abstract class TaskAwaiter {
      * in await below.
      */
     private static final ExecutorService CONTINUATION_EXECUTOR =
-        ExecutorFactory.newSingleThreadExecutor("awaitEvenIfOnMainThread task continuation executor");
+        ExecutorUtils.buildSingleThreadExecutorService("awaitEvenIfOnMainThread task continuation executor");
 
-    public static Object await(GmsTask task)
+    public static Object await(Task task)
         throws InterruptedException, TimeoutException {
         CountDownLatch latch = new CountDownLatch(1);
 
-        task.continueWithOn(CONTINUATION_EXECUTOR, LatchReleaser.create(latch));
+        task.continueWith(CONTINUATION_EXECUTOR, LatchReleaser.create(latch));
 
         // On the main thread the wait is bounded. Other threads block until the task completes.
         if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -46,20 +50,20 @@ public abstract class TaskAwaiter {
         }
     }
 
-    public static GmsTask callAsync(
+    public static Task callAsync(
         Executor executor,
         Callable callable) {
-        TaskSource source = new TaskSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     // A callable that throws, or returns null, lands in the catch and fails the
                     // returned task instead of the executor thread.
-                    GmsTask task = (GmsTask) callable.call();
-                    task.continueWith(new TaskContinuation() {
+                    Task task = (Task) callable.call();
+                    task.continueWith(new Continuation() {
                         @Override
-                        public Void then(GmsTask completed) {
+                        public Void then(Task completed) {
                             if (completed.isSuccessful()) {
                                 source.setResult(completed.getResult());
                             } else {
@@ -79,20 +83,20 @@ public abstract class TaskAwaiter {
     /**
      * Counts down whatever the outcome. The task's result is not read here.
      */
-    static Object releaseLatch(CountDownLatch latch, GmsTask task) {
+    static Object releaseLatch(CountDownLatch latch, Task task) {
         latch.countDown();
         return null;
     }
 
-    public static GmsTask whenAny(
-        GmsTask first,
-        GmsTask second) {
-        TaskSource source = new TaskSource();
+    public static Task whenAny(
+        Task first,
+        Task second) {
+        TaskCompletionSource source = new TaskCompletionSource();
         // Both tasks report to this one listener. The try-set calls let the later completion
         // arrive without a second plain set.
-        TaskContinuation listener = new TaskContinuation() {
+        Continuation listener = new Continuation() {
             @Override
-            public Void then(GmsTask completed) {
+            public Void then(Task completed) {
                 if (completed.isSuccessful()) {
                     source.trySetResult(completed.getResult());
                 } else {

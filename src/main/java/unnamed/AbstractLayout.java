@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of a layout.
+ */
+public abstract class AbstractLayout {
+}

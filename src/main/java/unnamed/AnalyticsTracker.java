@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sends analytics events.
+ */
+public interface AnalyticsTracker {
+}

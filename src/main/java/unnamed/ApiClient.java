@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The client of the service's API.
+ */
+public interface ApiClient {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener of events.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source.
+ */
+public interface BaseSource {
+}

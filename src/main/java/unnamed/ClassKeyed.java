@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something keyed by a class.
+ */
+public interface ClassKeyed {
+}

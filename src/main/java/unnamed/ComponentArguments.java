@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a component is made from.
+ */
+public interface ComponentArguments {
+}

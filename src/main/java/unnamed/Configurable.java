@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that takes configuration.
+ */
+public interface Configurable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings of a connection.
+ */
+public interface ConnectionConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of a declaration.
+ */
+public abstract class DeclarationBase {
+}

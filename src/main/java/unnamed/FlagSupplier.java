@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a set of flags.
+ */
+public interface FlagSupplier {
+    Object getFlags();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Supplies the switches at their defaults.
+ */
+public final class FlagsSupplier implements ValueSupplier {
+    @Override
+    public Object get() {
+        return new FlagsFactory();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds something.
+ */
+public interface Holder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message that comes in.
+ */
+public interface IncomingMessage {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A property as a delegate sees it.
+ */
+public interface KPropertyArray {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ModelMapper makes.
+ */
+public interface MappedModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ModelMapper maps.
+ */
+public interface ModelInput {
+}

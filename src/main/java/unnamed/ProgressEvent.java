@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event telling of progress.
+ */
+public interface ProgressEvent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes resolved references.
+ */
+interface ReferenceConsumer {
+    void accept(ResolvedReference value);
+}

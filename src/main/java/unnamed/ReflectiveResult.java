@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ReflectiveFactory makes.
+ */
+public interface ReflectiveResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request.
+ */
+public interface Request {
+}

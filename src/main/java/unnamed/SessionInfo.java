@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What is known of a session.
+ */
+public interface SessionInfo {
+}

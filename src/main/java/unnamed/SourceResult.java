@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a source yields.
+ */
+public interface SourceResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base that AbstractSupportBase makes abstract.
+ */
+public abstract class SupportBase {
+}

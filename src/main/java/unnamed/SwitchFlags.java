@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One switch.
+ */
+public interface SwitchFlags {
+    boolean enabled();
+}

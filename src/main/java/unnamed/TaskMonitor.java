@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Follows running tasks.
+ */
+public interface TaskMonitor {
+}

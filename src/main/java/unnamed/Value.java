@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that a ValueWrapper gives.
+ */
+public interface Value {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How far something is shown.
+ */
+public enum Visibility {
+    VISIBLE,
+    HIDDEN
+}

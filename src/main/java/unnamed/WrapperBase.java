@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of a wrapper.
+ */
+abstract class WrapperBase {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Orders saved event files.
+ */
+
+final class e11 {
+    private e11() {
+    }
+
+    /** Newer files first. */
+    static int access$1500(File lhs, File rhs) {
+        return Long.compare(rhs.lastModified(), lhs.lastModified());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The first party of a Callback.
+ */
+public interface ge5 {
+}

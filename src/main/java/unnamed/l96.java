@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The second party of a Callback.
+ */
+public interface l96 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something named and counted.
+ */
+public interface ra3 {
+}
