@@ -1,24 +1,31 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a one-argument function to an observer by forwarding each value to it.
  */
-final class FunctionObserver implements fa4, jc2 {
-    private final kb2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(kb2 function2) {
-        vu2.f(function2, "function");
+    FunctionObserver(Function1 function2) {
+        Intrinsics.checkNotNullParameter(function2, "function");
         this.function = function2;
     }
 
     @Override
-    final public bc2 a() {
+    final public Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    final public void d(Object obj) {
-        this.function.c(obj);
+    final public void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     /**
@@ -27,14 +34,14 @@ final class FunctionObserver implements fa4, jc2 {
      */
     @Override
     final public boolean equals(Object obj) {
-        if (obj instanceof fa4) {
-            return (obj instanceof jc2) && vu2.a(a(), ((jc2) obj).a());
+        if (obj instanceof Observer) {
+            return (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     final public int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }
