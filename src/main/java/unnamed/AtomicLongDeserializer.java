@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.type.LogicalType;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class AtomicLongDeserializer extends ConstantScalarSerializer {
@@ -8,11 +12,11 @@ public class AtomicLongDeserializer extends ConstantScalarSerializer {
    }
 
    @Override
-   public AtomicLong deserialize(b33 p, aj1 cxt) {
-      // When p.I0() is true, the long is read directly. Otherwise _parseLong handles the value and
+   public AtomicLong deserialize(JsonParser p, DeserializationContext cxt) throws IOException {
+      // When p.isExpectedNumberIntToken() is true, the long is read directly. Otherwise _parseLong handles the value and
       // may return null, which is passed on.
-      if (p.I0()) {
-         return new AtomicLong(p.m0());
+      if (p.isExpectedNumberIntToken()) {
+         return new AtomicLong(p.getLongValue());
       }
 
       Long l = _parseLong(p, cxt, AtomicLong.class);
@@ -23,12 +27,12 @@ public class AtomicLongDeserializer extends ConstantScalarSerializer {
    }
 
    @Override
-   public Object getEmptyValue(aj1 ctxt) {
+   public Object getEmptyValue(DeserializationContext ctxt) {
       return new AtomicLong();
    }
 
    @Override
-   public mi3 logicalType() {
-      return mi3.Integer;
+   public LogicalType logicalType() {
+      return LogicalType.Integer;
    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import java.io.IOException;
+
 /**
  * Value class that represents JSON Boolean values.
  */
@@ -27,7 +32,7 @@ public class BooleanValue
     }
 
     @Override
-    public final void serialize(JsonWriter jg, SerializerProvider provider)
+    public final void serialize(JsonGenerator jg, SerializerProvider provider) throws IOException
     {
         jg.writeBoolean(value);
     }
@@ -52,8 +57,8 @@ public class BooleanValue
     }
 
     @Override
-    public ValueType getValueType() {
-        return value ? ValueType.VALUE_TRUE : ValueType.VALUE_FALSE;
+    public JsonToken getValueType() {
+        return value ? JsonToken.VALUE_TRUE : JsonToken.VALUE_FALSE;
     }
 
 }

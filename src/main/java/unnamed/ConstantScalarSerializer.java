@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationConfig;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
+import com.fasterxml.jackson.databind.jsontype.TypeDeserializer;
+import com.fasterxml.jackson.databind.type.LogicalType;
+import com.fasterxml.jackson.databind.util.AccessPattern;
+import java.io.IOException;
+
 public abstract class ConstantScalarSerializer extends StdDeserializer {
 
     protected ConstantScalarSerializer(Class cls) {
@@ -13,13 +22,13 @@ public abstract class ConstantScalarSerializer extends StdDeserializer {
     }
 
     @Override
-    public Object deserializeWithType(JsonParser jsonParser, DeserializationContext deserializationContext, TypeDeserializer typeDeserializer) {
+    public Object deserializeWithType(JsonParser jsonParser, DeserializationContext deserializationContext, TypeDeserializer typeDeserializer) throws IOException {
         // Type information is read from the scalar token itself, not from a wrapping object.
         return typeDeserializer.deserializeTypedFromScalar(jsonParser, deserializationContext);
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext, Object obj) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext, Object obj) throws IOException {
         // Merging into an existing value is not supported; handleBadMerge fails unless the mapper
         // ignores merges for unmergeable types, and then a fresh value is read.
         deserializationContext.handleBadMerge(this);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.PropertyName;
+
 public class ExternalTypeIdProperty
     extends PropertyWriter
 {
@@ -15,7 +19,7 @@ public class ExternalTypeIdProperty
      */
 
     public ExternalTypeIdProperty(PropertyName name,
-            JavaType2 type,
+            JavaType type,
             String propertyName)
     {
         super(name, type);
@@ -34,12 +38,12 @@ public class ExternalTypeIdProperty
     }
 
     @Override
-    public TypeInfo.Inclusion getInclusion() {
-        return TypeInfo.Inclusion.EXTERNAL_PROPERTY;
+    public JsonTypeInfo.As getInclusion() {
+        return JsonTypeInfo.As.EXTERNAL_PROPERTY;
     }
 
     @Override
-    public ExternalTypeIdProperty withType(JavaType2 newType) {
+    public ExternalTypeIdProperty withType(JavaType newType) {
         // Reference comparison: the same type instance returns this unchanged. Otherwise a copy
         // keeps the name and propertyName.
         return (this.type == newType) ? this :

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.type.ClassKey;
 import java.io.Serializable;
 import java.util.Map;
 

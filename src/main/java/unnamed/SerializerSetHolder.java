@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.AbstractTypeResolver;
+import com.fasterxml.jackson.databind.deser.BeanDeserializerModifier;
+import com.fasterxml.jackson.databind.deser.Deserializers;
+import com.fasterxml.jackson.databind.deser.KeyDeserializers;
+import com.fasterxml.jackson.databind.deser.ValueInstantiators;
+import com.fasterxml.jackson.databind.deser.std.StdKeyDeserializers;
+import com.fasterxml.jackson.databind.util.ArrayIterator;
 import java.io.Serializable;
 
 /**
@@ -7,34 +14,34 @@ import java.io.Serializable;
  */
 public class SerializerSetHolder implements Serializable {
 
-    protected final zj1[] serializers;
-    protected final a83[] additionalSerializers;
-    protected final t00[] valueHandlers;
-    protected final t1[] typeModifiers;
-    protected final gl6[] extraHandlers;
+    protected final Deserializers[] serializers;
+    protected final KeyDeserializers[] additionalSerializers;
+    protected final BeanDeserializerModifier[] valueHandlers;
+    protected final AbstractTypeResolver[] typeModifiers;
+    protected final ValueInstantiators[] extraHandlers;
 
     /**
      * The zero-length defaults are shared by every instance, since they hold nothing that can
      * change.
      */
-    protected final static zj1[] EMPTY_SERIALIZERS = new zj1[0];
-    protected final static t00[] EMPTY_VALUE_HANDLERS = new t00[0];
-    protected final static t1[] EMPTY_TYPE_MODIFIERS = new t1[0];
-    protected final static gl6[] EMPTY_EXTRA_HANDLERS = new gl6[0];
+    protected final static Deserializers[] EMPTY_SERIALIZERS = new Deserializers[0];
+    protected final static BeanDeserializerModifier[] EMPTY_VALUE_HANDLERS = new BeanDeserializerModifier[0];
+    protected final static AbstractTypeResolver[] EMPTY_TYPE_MODIFIERS = new AbstractTypeResolver[0];
+    protected final static ValueInstantiators[] EMPTY_EXTRA_HANDLERS = new ValueInstantiators[0];
     /**
      * This is the only non-empty default. A holder built without additional serializers still has
      * one, so hasAdditionalSerializers returns true.
      */
-    protected final static a83[] DEFAULT_ADDITIONAL_SERIALIZERS = new a83[] {
-            new ur5()
+    protected final static KeyDeserializers[] DEFAULT_ADDITIONAL_SERIALIZERS = new KeyDeserializers[] {
+            new StdKeyDeserializers()
     };
 
     public SerializerSetHolder() {
         this(null, null, null, null, null);
     }
 
-    protected SerializerSetHolder(zj1[] sers, a83[] addSers,
-                                  t00[] vh, t1[] tm, gl6[] extraHandlers)
+    protected SerializerSetHolder(Deserializers[] sers, KeyDeserializers[] addSers,
+                                  BeanDeserializerModifier[] vh, AbstractTypeResolver[] tm, ValueInstantiators[] extraHandlers)
     {
         // Given arrays are stored as passed, not copied, so a caller who changes one later changes
         // this holder. Null selects the default, while an empty array stays empty.
@@ -50,17 +57,17 @@ public class SerializerSetHolder implements Serializable {
      */
     public Iterable typeModifiers()
     {
-        return new vo(typeModifiers);
+        return new ArrayIterator(typeModifiers);
     }
 
     public Iterable valueHandlers()
     {
-        return new vo(valueHandlers);
+        return new ArrayIterator(valueHandlers);
     }
 
     public Iterable serializers()
     {
-        return new vo(serializers);
+        return new ArrayIterator(serializers);
     }
 
     public boolean hasTypeModifiers()
@@ -83,10 +90,10 @@ public class SerializerSetHolder implements Serializable {
     }
 
     public Iterable additionalSerializers() {
-        return new vo(additionalSerializers);
+        return new ArrayIterator(additionalSerializers);
     }
 
     public Iterable extraHandlers() {
-        return new vo(extraHandlers);
+        return new ArrayIterator(extraHandlers);
     }
 }

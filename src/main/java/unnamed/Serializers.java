@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializationConfig;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
+import com.fasterxml.jackson.databind.ser.impl.UnknownSerializer;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
+import com.fasterxml.jackson.databind.util.ClassUtil;
+import com.fasterxml.jackson.databind.util.EnumValues;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.UUID;
@@ -9,7 +21,7 @@ public abstract class Serializers {
    protected static final JsonSerializer stringSerializer = new StringSerializer();
 
    /**
-    * Enum.class itself gets a per-value dynamic serializer. A type that ClassUtil.L accepts gets
+    * Enum.class itself gets a per-value dynamic serializer. A type that ClassUtil.isEnumType accepts gets
     * precomputed names. Everything else, including null, is written with toString.
     */
    public static JsonSerializer findEnumSerializer(SerializationConfig config, Class type) {
@@ -18,8 +30,8 @@ public abstract class Serializers {
             return new DynamicSerializer();
          }
 
-         if (ClassUtil.L(type)) {
-            return EnumSerializer.construct(type, EnumValues.b(config, type));
+         if (ClassUtil.isEnumType(type)) {
+            return EnumSerializer.construct(type, EnumValues.constructFromName(config, type));
          }
       }
 
@@ -39,7 +51,7 @@ public abstract class Serializers {
          }
 
          if (cl.isPrimitive()) {
-            cl = ClassUtil.o0(rawType);
+            cl = ClassUtil.wrapperType(rawType);
          }
 
          if (cl == Integer.class) {
@@ -81,7 +93,7 @@ public abstract class Serializers {
    }
 
    // typeId: 1 Date, 2 Calendar, 3 Class, 4 Enum, 5 Integer, 6 Long, 7 byte[], otherwise toString()
-   public static class TypeSwitchSerializer extends ScalarSerializer {
+   public static class TypeSwitchSerializer extends StdSerializer {
       protected final int typeId;
 
       public TypeSwitchSerializer(int id, Class type) {
@@ -90,23 +102,23 @@ public abstract class Serializers {
       }
 
       @Override
-      public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) {
+      public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException {
          switch(this.typeId) {
          case 1:
-            provider.C((Date)value, gen);
+            provider.defaultSerializeDateKey((Date)value, gen);
             return;
          case 2:
-            provider.B(((Calendar)value).getTimeInMillis(), gen);
+            provider.defaultSerializeDateKey(((Calendar)value).getTimeInMillis(), gen);
             return;
          case 3:
-            gen.w0(((Class)value).getName());
+            gen.writeFieldName(((Class)value).getName());
             return;
          case 4:
             Enum en;
             boolean wasAdded;
             // Writing enums with toString takes precedence over writing by index.
             if (provider.isEnabled(SerializationFeature.WRITE_ENUMS_USING_TO_STRING)) {
-               gen.w0(value.toString());
+               gen.writeFieldName(value.toString());
                return;
             }
 
@@ -114,22 +126,22 @@ public abstract class Serializers {
             wasAdded = provider.isEnabled(SerializationFeature.WRITE_ENUM_KEYS_USING_INDEX);
             // The ordinal is written as a string, for example ordinal 2 becomes "2".
             if (wasAdded) {
-               gen.w0(String.valueOf(en.ordinal()));
+               gen.writeFieldName(String.valueOf(en.ordinal()));
             } else {
-               gen.w0(en.name());
+               gen.writeFieldName(en.name());
             }
 
             return;
          case 5:
          // Integer widens to long, so 5 and 6 produce the same output.
          case 6:
-            gen.u0(((Number)value).longValue());
+            gen.writeFieldId(((Number)value).longValue());
             return;
          case 7:
-            gen.w0(provider.k().g().h((byte[])value));
+            gen.writeFieldName(provider.getConfig().getBase64Variant().encode((byte[])value));
             return;
          default:
-            gen.w0(value.toString());
+            gen.writeFieldName(value.toString());
          }
       }
    }
@@ -138,16 +150,16 @@ public abstract class Serializers {
     * Resolves a serializer from each value's runtime class, so value must not be null. The cache
     * map is replaced rather than changed in place, which is why the field is reassigned.
     */
-   public static class DynamicSerializer extends ScalarSerializer {
+   public static class DynamicSerializer extends StdSerializer {
       protected transient PropertySerializerMap serializerCache;
 
       public DynamicSerializer() {
          super(String.class, false);
-         this.serializerCache = PropertySerializerMap.c();
+         this.serializerCache = PropertySerializerMap.emptyForProperties();
       }
 
       @Override
-      public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) {
+      public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException {
          Class cls = value.getClass();
 
          PropertySerializerMap cache = this.serializerCache;
@@ -159,7 +171,7 @@ public abstract class Serializers {
          serializer.serialize(value, gen, provider);
       }
 
-      protected JsonSerializer resolveSerializer(PropertySerializerMap serializerCache, Class cls, SerializerProvider provider) {
+      protected JsonSerializer resolveSerializer(PropertySerializerMap serializerCache, Class cls, SerializerProvider provider) throws JsonMappingException {
          PropertySerializerMap.SerializerAndMapResult res;
          JsonSerializer serializer;
          // Object itself is cached with the toString serializer instead of being resolved.
@@ -168,7 +180,7 @@ public abstract class Serializers {
             this.serializerCache = serializerCache.newWith(cls, serializer);
             return serializer;
          } else {
-            res = serializerCache.d(cls, provider, null);
+            res = serializerCache.findAndAddKeySerializer(cls, provider, null);
             PropertySerializerMap map = res.map;
             if (serializerCache != map) {
                this.serializerCache = map;
@@ -179,18 +191,18 @@ public abstract class Serializers {
       }
    }
 
-   public static class StringSerializer extends ScalarSerializer {
+   public static class StringSerializer extends StdSerializer {
       public StringSerializer() {
          super(String.class, false);
       }
 
       @Override
-      public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) {
-         gen.w0((String)value);
+      public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException {
+         gen.writeFieldName((String)value);
       }
    }
 
-   public static class EnumSerializer extends ScalarSerializer {
+   public static class EnumSerializer extends StdSerializer {
       protected final EnumValues enumNames;
 
       protected EnumSerializer(Class enumType, EnumValues nameMap) {
@@ -203,18 +215,18 @@ public abstract class Serializers {
       }
 
       @Override
-      public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) {
+      public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException {
          Enum en;
          // Same precedence as TypeSwitchSerializer case 4. Without either feature, the precomputed
          // name is written.
          if (provider.isEnabled(SerializationFeature.WRITE_ENUMS_USING_TO_STRING)) {
-            gen.w0(value.toString());
+            gen.writeFieldName(value.toString());
          } else {
             en = (Enum)value;
             if (provider.isEnabled(SerializationFeature.WRITE_ENUM_KEYS_USING_INDEX)) {
-               gen.w0(String.valueOf(en.ordinal()));
+               gen.writeFieldName(String.valueOf(en.ordinal()));
             } else {
-               gen.v0(this.enumNames.serializedValueFor(en));
+               gen.writeFieldName(this.enumNames.serializedValueFor(en));
             }
          }
 

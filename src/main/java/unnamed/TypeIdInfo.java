@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonToken;
+
 public class TypeIdInfo {
 
     public Object target;
     public Object typeIdContext;
-    public ValueType idResolver;
+    public JsonToken idResolver;
     public Class defaultImpl;
     public String typePropertyName;
     public boolean typeIdVisible;
     public InclusionType inclusion;
 
-    public TypeIdInfo(Object target, ValueType idResolver) {
+    public TypeIdInfo(Object target, JsonToken idResolver) {
         this(target, idResolver, null);
     }
 
@@ -18,7 +20,7 @@ public class TypeIdInfo {
      * defaultImpl, typePropertyName, typeIdVisible and inclusion keep Java defaults until set
      * directly.
      */
-    public TypeIdInfo(Object target, ValueType idResolver, Object typeIdContext) {
+    public TypeIdInfo(Object target, JsonToken idResolver, Object typeIdContext) {
         this.target = target;
         this.typeIdContext = typeIdContext;
         this.idResolver = idResolver;

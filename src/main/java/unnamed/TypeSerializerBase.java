@@ -1,18 +1,22 @@
 package unnamed;
 
-public abstract class TypeSerializerBase implements PropertyName {
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.jsontype.TypeIdResolver;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+
+public abstract class TypeSerializerBase implements TypeIdResolver {
 
 	protected final JavaType baseType;
 
-	protected final TypeIdResolver typeIdResolver;
+	protected final TypeFactory typeIdResolver;
 
-	protected TypeSerializerBase(JavaType baseType, TypeIdResolver typeIdResolver) {
+	protected TypeSerializerBase(JavaType baseType, TypeFactory typeIdResolver) {
 		this.baseType = baseType;
 		this.typeIdResolver = typeIdResolver;
 	}
 
 	@Override
-	public void setBaseType(JavaType baseType) {
+	public void init(JavaType baseType) {
 
 	}
 

@@ -1,12 +1,19 @@
 package unnamed;
 
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.util.VersionUtil;
+import com.fasterxml.jackson.databind.BeanProperty;
+import java.io.IOException;
+
 /**
  * Object that handles details of serializing type information
  * for polymorphic types.
  */
 public abstract class TypeSerializerBase2
 {
-    public abstract TypeSerializerBase2 withConfig(PropertyRef property);
+    public abstract TypeSerializerBase2 withConfig(BeanProperty property);
 
 	/**
 	 * @return name of the type property.
@@ -16,17 +23,17 @@ public abstract class TypeSerializerBase2
 	/**
 	 * @return Inclusion mechanism used for type information
 	 */
-	public abstract TypeInfoSettings.Inclusion getIncludeType();
+	public abstract JsonTypeInfo.As getIncludeType();
 
-    public abstract TypeIdInfo writeTypePrefix(JsonWriter jw, TypeIdInfo typeIdDef);
+    public abstract TypeIdInfo writeTypePrefix(JsonGenerator jw, TypeIdInfo typeIdDef) throws IOException;
 
-    public abstract TypeIdInfo writeTypeSuffix(JsonWriter jw, TypeIdInfo typeIdDef);
+    public abstract TypeIdInfo writeTypeSuffix(JsonGenerator jw, TypeIdInfo typeIdDef) throws IOException;
 
     /**
      * Creates type id information, with the inclusion mechanism and property
      * name taken from this serializer.
      */
-    public TypeIdInfo createTypeInfo(Object typeContext, ValueType preboxedValueType)
+    public TypeIdInfo createTypeInfo(Object typeContext, JsonToken preboxedValueType)
     {
         TypeIdInfo typeIdDef = new TypeIdInfo(typeContext, preboxedValueType);
         
@@ -52,9 +59,9 @@ public abstract class TypeSerializerBase2
         case WRAPPER_OBJECT:
             typeIdDef.inclusion = TypeIdInfo.InclusionType.WRAPPER_OBJECT;
             break;
-        // Any Inclusion value not listed above is passed to TypeErrors.fail().
+        // Any Inclusion value not listed above is passed to VersionUtil.throwInternal().
         default:
-            TypeErrors.fail();
+            VersionUtil.throwInternal();
         }
         return typeIdDef;
     }
@@ -62,7 +69,7 @@ public abstract class TypeSerializerBase2
     /**
      * Creates type id information carrying the given type id.
      */
-    public TypeIdInfo createTypeInfoWithId(Object typeContext, ValueType preboxedValueType, Object typeId)
+    public TypeIdInfo createTypeInfoWithId(Object typeContext, JsonToken preboxedValueType, Object typeId)
     {
         // Inclusion and property name are set exactly as in createTypeInfo. Only the type id is
         // added here.
@@ -75,7 +82,7 @@ public abstract class TypeSerializerBase2
      * Creates type id information with the given default implementation class.
      */
     public TypeIdInfo createTypeInfoWithClass(Object typeContext, Class defaultImpl,
-            ValueType preboxedValueType)
+            JsonToken preboxedValueType)
     {
         // Inclusion and property name are set exactly as in createTypeInfo. Only the default
         // implementation class is added here.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+
 public interface ValueConverter {
     Object convert(Object value);
     JavaType encode(TypeFactory typeFactory);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives deserializers for the types it knows.
+ */
+public interface DeserializerSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles a root-level type.
+ */
+public interface RootHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the type information of a type.
+ */
+public interface TypeHandler {
+}

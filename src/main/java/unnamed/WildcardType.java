@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A wildcard type argument.
+ */
+public interface WildcardType {
+}
