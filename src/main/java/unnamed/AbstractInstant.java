@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.field.FieldUtils;
+
 public abstract class AbstractInstant implements ReadableInstant {
 
     protected AbstractInstant() {
@@ -22,7 +24,7 @@ public abstract class AbstractInstant implements ReadableInstant {
         ReadableInstant other = (ReadableInstant) readableInstant;
         // Zone is compared too, so compareTo can return 0 for instants that are not equal.
         return getEpochMillis() == other.getEpochMillis() &&
-                ValueUtils.areEqual(getZone(), other.getZone());
+                FieldUtils.equals(getZone(), other.getZone());
     }
 
     @Override

@@ -1,12 +1,15 @@
 package unnamed;
 
+import org.joda.time.DurationField;
+import org.joda.time.field.FieldUtils;
+import org.joda.time.field.PreciseDurationDateTimeField;
 import org.joda.time.DateTimeFieldType;
 
-public class DateTimeRangeField extends UnitDateTimeField {
+public class DateTimeRangeField extends PreciseDurationDateTimeField {
     private final int iRange;
-    private final FieldDuration iRangeField;
+    private final DurationField iRangeField;
 
-    public DateTimeRangeField(DateTimeFieldType dateTimeFieldType, FieldDuration durationField, FieldDuration rangeField) {
+    public DateTimeRangeField(DateTimeFieldType dateTimeFieldType, DurationField durationField, DurationField rangeField) {
         super(dateTimeFieldType, durationField);
         if (!rangeField.isPrecise()) {
             throw new IllegalArgumentException(
@@ -26,7 +29,7 @@ public class DateTimeRangeField extends UnitDateTimeField {
     }
 
     @Override
-    public int getValue(long l) {
+    public int get(long l) {
         if (l >= 0L) {
             return (int) (l / getUnitMillis() % (long) iRange);
         } else {
@@ -42,14 +45,14 @@ public class DateTimeRangeField extends UnitDateTimeField {
     }
 
     @Override
-    public FieldDuration getRangeDurationField() {
+    public DurationField getRangeDurationField() {
         return iRangeField;
     }
 
     @Override
     public long set(long l, int i) {
-        FieldBounds.verifyValueBounds(this, i, getMinimumValue(), getMaximumValue());
+        FieldUtils.verifyValueBounds(this, i, getMinimumValue(), getMaximumValue());
         // Shifts by whole units only, so any sub-unit milliseconds of l are kept.
-        return l + (long) (i - getValue(l)) * (long) unitMillis;
+        return l + (long) (i - get(l)) * (long) getUnitMillis();
     }
 }

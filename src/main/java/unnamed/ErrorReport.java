@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.helpers.SubstituteLogger;
+
 /**
  * Mutable holder filled through setters. Only kind has a getter here; the other fields are
  * package-visible.
@@ -10,11 +12,11 @@ public class ErrorReport implements ErrorInfo {
     String domain;
     Throwable cause;
     String details;
-    QueueingLogger kind;
+    SubstituteLogger kind;
     ErrorOrigin origin;
     Object[] args;
 
-    public QueueingLogger getKind() {
+    public SubstituteLogger getKind() {
         return kind;
     }
     public void setArgs(Object[] args) {
@@ -23,7 +25,7 @@ public class ErrorReport implements ErrorInfo {
     public void setOrigin(ErrorOrigin origin) {
         this.origin = origin;
     }
-    public void setKind(QueueingLogger kind) {
+    public void setKind(SubstituteLogger kind) {
         this.kind = kind;
     }
     public void setMessage(String message) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.helpers.SubstituteLogger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,11 +19,11 @@ public class QueuingLoggerFactory implements ILoggerFactory {
     * loggers for the same name.
     */
    @Override
-   public synchronized Logger2 a(String name) {
-      QueueingLogger logger = (QueueingLogger)this.loggers.get(name);
+   public synchronized Logger getLogger(String name) {
+      SubstituteLogger logger = (SubstituteLogger)this.loggers.get(name);
       if (logger == null) {
          // The async flag is read only here, so enableAsync affects only loggers created after it.
-         logger = new QueueingLogger(name, this.eventQueue, this.async);
+         logger = new SubstituteLogger(name, this.eventQueue, this.async);
          this.loggers.put(name, logger);
       }
       return logger;

@@ -8,7 +8,7 @@ abstract class StringSplitIterator extends jh7 {
     * An offset of -1 means the sequence is used up and no further piece will be returned.
     */
    int offset = 0;
-   final vn7 matcher;
+   final CharMatcher matcher;
    final boolean omitEmptyStrings;
    int limit;
    final CharSequence sequence;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A CMAC key and its parameters.
+ */
+public interface Cmac {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Computes CMACs.
+ */
+public interface CmacProvider {
+}

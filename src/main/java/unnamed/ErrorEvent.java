@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event about an error.
+ */
+public interface ErrorEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What is told of an error.
+ */
+public interface ErrorInfo {
+}

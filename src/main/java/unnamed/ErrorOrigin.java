@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an error came from.
+ */
+public interface ErrorOrigin {
+}
