@@ -14,6 +14,6 @@ abstract class CertificateCleaner {
          * Returns a certificate cleaner to use for `trustManager`.
          */
         fun create(trustManager: X509TrustManager): CertificateCleaner =
-                TlsPlatform.get().buildCertificateCleaner(trustManager)
+                Platform.get().buildCertificateCleaner(trustManager)
     }
 }

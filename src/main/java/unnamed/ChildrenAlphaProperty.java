@@ -1,5 +1,6 @@
 package unnamed;
 
+import nl.melleRa.R;
 import android.util.Property;
 import android.view.ViewGroup;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.components.Preconditions;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,9 +30,9 @@ class EventDispatcher implements EventRegistry, EventSubscriber {
 
    @Override
    public synchronized void register(Class type, Executor executor, EventHandler handler) {
-      Preconditions3.checkNotNull(type);
-      Preconditions3.checkNotNull(handler);
-      Preconditions3.checkNotNull(executor);
+      Preconditions.checkNotNull(type);
+      Preconditions.checkNotNull(handler);
+      Preconditions.checkNotNull(executor);
       // Registering the same handler again replaces its executor rather than adding a second
       // entry.
       if (!this.subscribersByType.containsKey(type)) {
@@ -72,7 +73,7 @@ class EventDispatcher implements EventRegistry, EventSubscriber {
    }
 
    public void post(Event event) {
-      Preconditions3.checkNotNull(event);
+      Preconditions.checkNotNull(event);
 
       // Events are held back until the pending queue has been flushed
       synchronized(this) {

@@ -4,15 +4,15 @@ import android.net.Uri;
 
 import java.util.Map;
 
-public final class FixedArrayFactory implements m12 {
+public final class FixedArrayFactory implements ExtractorsFactory {
     @Override
-    public final g12[] a() {
+    public final Extractor[] createExtractors() {
         return d2.c();
     }
 
     @Override
-    public g12[] b(Uri uri, Map map) {
-        // Delegates to l12.a, passing this factory with the Uri and map.
-        return l12.a(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        // Delegates to ExtractorsFactoryDefaults.createExtractors, passing this factory with the Uri and map.
+        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 import java.util.Map;
 import java.util.Set;
 
@@ -7,29 +15,29 @@ import java.util.Set;
  * Classes whose names are in the set are created by the Hilt factory; all others go to the
  * delegate factory.
  */
-public final class HiltViewModelFactory2 implements androidx.lifecycle.t.b {
+public final class HiltViewModelFactory2 implements ViewModelProvider.Factory {
   /** The ViewModel Hilt entry point. */
   public interface ViewModelEntryPoint {
     Map<String, Provider> getViewModelMap();
   }
 
   private final Set<String> hiltViewModelClasses;
-  private final androidx.lifecycle.t.b delegateFactory;
-  private final androidx.lifecycle.a hiltFactory;
+  private final ViewModelProvider.Factory delegateFactory;
+  private final AbstractSavedStateViewModelFactory hiltFactory;
 
   public HiltViewModelFactory2(
       Set<String> hiltViewModelClasses,
-      androidx.lifecycle.t.b delegateFactory,
+      ViewModelProvider.Factory delegateFactory,
       ViewModelComponentBuilder viewModelComponentBuilder) {
     this.hiltViewModelClasses = hiltViewModelClasses;
     this.delegateFactory = delegateFactory;
-    this.hiltFactory = new androidx.lifecycle.a() {
+    this.hiltFactory = new AbstractSavedStateViewModelFactory() {
         @Override
-        protected androidx.lifecycle.s e(
-            String key, Class modelClass, androidx.lifecycle.o handle) {
+        protected ViewModel create(
+            String key, Class modelClass, SavedStateHandle handle) {
           // Each view model gets its own lifecycle and a freshly built component bound to its
           // saved-state handle.
-          ViewModelLifecycle viewModelLifecycle = new ViewModelLifecycle();
+          RetainedLifecycleImpl viewModelLifecycle = new RetainedLifecycleImpl();
           Provider viewModelProvider =
               ((ViewModelEntryPoint)
                       ComponentUnwrapper.unwrapComponent(
@@ -44,29 +52,29 @@ public final class HiltViewModelFactory2 implements androidx.lifecycle.t.b {
                     + modelClass.getName()
                     + "' to be available in the multi-binding of @HiltViewModelMap but none was found.");
           }
-          androidx.lifecycle.s viewModel = (androidx.lifecycle.s) viewModelProvider.get();
+          ViewModel viewModel = (ViewModel) viewModelProvider.get();
           // The lifecycle's onCleared is handed to the view model so it runs when that view model
           // is cleared.
-          viewModel.b(viewModelLifecycle::onCleared);
+          viewModel.addCloseable(viewModelLifecycle::dispatchOnCleared);
           return viewModel;
         }
       };
   }
 
   @Override
-  public androidx.lifecycle.s a(Class modelClass) {
+  public ViewModel create(Class modelClass) {
     // The lookup uses the class name string, not the Class object.
     if (hiltViewModelClasses.contains(modelClass.getName())) {
-      return hiltFactory.a(modelClass);
+      return hiltFactory.create(modelClass);
     }
-    return delegateFactory.a(modelClass);
+    return delegateFactory.create(modelClass);
   }
 
   @Override
-  public androidx.lifecycle.s b(Class modelClass, CreationExtras extras) {
+  public ViewModel create(Class modelClass, CreationExtras extras) {
     if (hiltViewModelClasses.contains(modelClass.getName())) {
-      return hiltFactory.b(modelClass, extras);
+      return hiltFactory.create(modelClass, extras);
     }
-    return delegateFactory.b(modelClass, extras);
+    return delegateFactory.create(modelClass, extras);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair2
 {
     public final Object first;
@@ -18,8 +20,8 @@ public class Pair2
     public boolean equals(final Object o) {
         if (o instanceof Pair2) {
             final Pair2 pair2 = (Pair2)o;
-            if (ObjectUtils.equal(pair2.first, this.first)) {
-                if (ObjectUtils.equal(pair2.second, this.second)) {
+            if (ObjectsCompat.equals(pair2.first, this.first)) {
+                if (ObjectsCompat.equals(pair2.second, this.second)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Wraps a resource so that a recycle call made while locked is deferred until unlock.
  */
@@ -28,7 +30,7 @@ final class PooledLockedResource implements LoadedResource, ObjectPools.Poolable
      * Every obtained instance starts locked and not recycled.
      */
     static PooledLockedResource obtain(LoadedResource resource) {
-        PooledLockedResource pooledLockedResource = (PooledLockedResource) NullChecks.checkNotNull((PooledLockedResource) pool.acquire());
+        PooledLockedResource pooledLockedResource = (PooledLockedResource) Preconditions.checkNotNull((PooledLockedResource) pool.acquire());
         pooledLockedResource.init(resource);
         return pooledLockedResource;
     }
@@ -41,7 +43,7 @@ final class PooledLockedResource implements LoadedResource, ObjectPools.Poolable
 
     @Override
     public synchronized void recycle() {
-        this.stateVerifier.throwIfRecycled();
+        this.stateVerifier.checkNotReleased();
         this.isRecycled = true;
         // While locked, this only marks the instance recycled; unlock completes the work.
         if (!this.isLocked) {
@@ -71,7 +73,7 @@ final class PooledLockedResource implements LoadedResource, ObjectPools.Poolable
     }
 
     synchronized void unlock() {
-        this.stateVerifier.throwIfRecycled();
+        this.stateVerifier.checkNotReleased();
         if (this.isLocked) {
             this.isLocked = false;
             if (this.isRecycled) {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-abstract class StandardAdapters extends a13 {
+abstract class StandardAdapters extends JsonAdapter {
     /**
      * Returning null tells Moshi this factory handles no type.
      */
-    static final a13.d nullFactory = new a13.d() {
+    static final JsonAdapter.Factory nullFactory = new JsonAdapter.Factory() {
         @Override
-        public a13 a(Type type, Set annotations, gz3 moshi) {
+        public JsonAdapter create(Type type, Set annotations, Moshi moshi) {
             return null;
         }
     };

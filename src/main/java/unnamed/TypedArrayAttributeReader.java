@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -47,7 +48,7 @@ public abstract class TypedArrayAttributeReader
         if (type >= 28 && type <= 31) {
             return toColorStateList(typedValue);
         }
-        return ColorStateListLoader.load(typedArray.getResources(), typedArray.getResourceId(n, 0), theme);
+        return ColorStateListInflaterCompat.inflate(typedArray.getResources(), typedArray.getResourceId(n, 0), theme);
     }
     
     private static ColorStateList toColorStateList(final TypedValue typedValue) {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Writes through this view fail, but changes to the caller's list still show.
  */
-final class UnmodifiableListSource implements kv5 {
+final class UnmodifiableListSource implements Subtitle {
     private final List items;
 
     public UnmodifiableListSource(List items) {
@@ -14,24 +14,24 @@ final class UnmodifiableListSource implements kv5 {
     }
 
     @Override
-    public int b(long time) {
+    public int getNextEventTimeIndex(long time) {
         return time < 0 ? 0 : -1;
     }
 
     @Override
-    public long d(int nextIndex) {
-        hq.a(nextIndex == 0);
+    public long getEventTime(int nextIndex) {
+        Assertions.checkArgument(nextIndex == 0);
         return 0;
     }
 
     @Override
-    public List g(long index) {
+    public List getCues(long index) {
         // Every non-negative index yields this same list.
         return index >= 0 ? items : Collections.emptyList();
     }
 
     @Override
-    public int i() {
+    public int getEventTimeCount() {
         return 1;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.net.Uri;
 
 import java.io.InputStream;
@@ -9,25 +13,25 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Turns http and https Uris into WebUrl loads and hands them to the delegate loader.
+ * Turns http and https Uris into GlideUrl loads and hands them to the delegate loader.
  */
-public class UriLoader implements DataLoader<Uri, InputStream> {
+public class UriLoader implements ModelLoader<Uri, InputStream> {
     /**
      * Matching is exact and case-sensitive, so "HTTP" is not handled. A Uri with no scheme gives
      * null, which this set never contains.
      */
     private static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(
             new HashSet<String>(Arrays.asList("http", "https")));
-    private final DataLoader<WebUrl, InputStream> delegate;
+    private final ModelLoader<GlideUrl, InputStream> delegate;
 
     public static class Factory implements DataLoaderFactory<Uri, InputStream> {
         @Override
-        public DataLoader<Uri, InputStream> map(DataLoaderRegistry multiFactory) {
-            return new UriLoader(multiFactory.build(WebUrl.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> map(MultiModelLoaderFactory multiFactory) {
+            return new UriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
     }
 
-    public UriLoader(DataLoader<WebUrl, InputStream> delegate) {
+    public UriLoader(ModelLoader<GlideUrl, InputStream> delegate) {
         this.delegate = delegate;
     }
 
@@ -37,15 +41,15 @@ public class UriLoader implements DataLoader<Uri, InputStream> {
     }
 
     @Override
-    public DataLoader.LoadData buildLoadData(Uri model, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData buildLoadData(Uri model, int width, int height, Options options) {
         return loadUri(model, width, height, options);
     }
 
     /**
      * The scheme is not checked here; the whole Uri string is passed on unchanged.
      */
-    public DataLoader.LoadData loadUri(Uri uri, int width, int height, LoadOptions options) {
-        final WebUrl url = new WebUrl(uri.toString());
+    public ModelLoader.LoadData loadUri(Uri uri, int width, int height, Options options) {
+        final GlideUrl url = new GlideUrl(uri.toString());
         return delegate.buildLoadData(url, width, height, options);
     }
 

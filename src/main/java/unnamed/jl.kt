@@ -1,19 +1,20 @@
 package unnamed
 
+import androidx.customview.widget.Openable
 import java.util.HashSet
 
 class jl private constructor(
-    private val a: Set<Int>,
-    layout: gc4?,
-    private val b: b?
+    private val topLevelDestinations: Set<Int>,
+    layout: Openable?,
+    private val fallbackOnNavigateUpListener: b?
 ) {
 
-    fun a(): gc4? {
+    fun a(): Openable? {
         return null
     }
 
     fun b(): Set<Int> {
-        return a
+        return topLevelDestinations
     }
 
     interface b
@@ -37,7 +38,7 @@ class jl private constructor(
         }
 
         @Suppress("UNUSED_PARAMETER")
-        fun c(layout: gc4): a {
+        fun c(layout: Openable): a {
             return this
         }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event, posted to the handlers of its type.
+ */
+public interface Event {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Takes events to hand on.
+ */
+interface EventSubscriber {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extracts the samples of a media container.
+ */
+public interface Extractor {
+}

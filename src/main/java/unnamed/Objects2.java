@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Checks of a queued event.
+ */
+final class Objects2 {
+    private Objects2() {
+    }
+
+    /** Throws unless the object is an Event. */
+    static void ensureEvent(Object event) {
+        if (!(event instanceof Event)) {
+            throw new IllegalArgumentException("Not an event: " + event);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the repository of references.
+ */
+public interface RepositoryFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stream of samples of one track.
+ */
+public interface SampleSource {
+}

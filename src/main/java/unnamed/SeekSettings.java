@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How exactly a seek may land.
+ */
+public interface SeekSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A track selected for playback.
+ */
+public interface SelectedTrack {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Loads media one piece after another.
+ */
+public interface SequentialLoader {
+    interface Callback {
+    }
+}

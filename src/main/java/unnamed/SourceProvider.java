@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where references come from.
+ */
+public interface SourceProvider {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The queue that a task belongs to.
+ */
+class TaskQueue(val name: String)

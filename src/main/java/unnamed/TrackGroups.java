@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The groups of tracks of a period.
+ */
+public interface TrackGroups {
+}

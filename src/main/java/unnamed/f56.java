@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A timeline of media.
+ */
+public abstract class f56 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Data read is not in the expected form.
+ */
+public class vm2 extends java.io.IOException {
+}
