@@ -14,7 +14,7 @@ abstract class Utf8 {
 
   static {
     // The platform probe does not affect the choice; the safe validator is always used.
-    if (Platform.hasUnsafeArrayOperations() && Platform.hasUnsafeByteBufferOperations()) {
+    if (UnsafeUtil.hasUnsafeArrayOperations() && UnsafeUtil.hasUnsafeByteBufferOperations()) {
       int unused = PlatformState.value;
     }
     comparator = new Utf8Validator();

@@ -38,7 +38,7 @@ final class Utf8Validator extends ByteComparator {
             } else if (first < (byte) 0xF0) {
                 // 1110xxxx
                 if (index >= limit - 1) {
-                    return aj7.access$1100(bytes, index, limit);
+                    return Utf8.partialSequenceState(bytes, index, limit);
                 }
                 byte second = bytes[index++];
                 if (second > (byte) 0xBF
@@ -52,7 +52,7 @@ final class Utf8Validator extends ByteComparator {
             } else {
                 // 11110xxx
                 if (index >= limit - 2) {
-                    return aj7.access$1100(bytes, index, limit);
+                    return Utf8.partialSequenceState(bytes, index, limit);
                 }
                 int second = bytes[index++];
                 if (second > (byte) 0xBF

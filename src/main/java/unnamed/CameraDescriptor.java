@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes one camera.
+ */
+interface CameraDescriptor {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A protocol message: defaultInstance is its type's message with every field unset.
+ */
+public interface Message2 {
+    Message2 defaultInstance();
+}

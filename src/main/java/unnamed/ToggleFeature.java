@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The feature that FeatureToggle follows.
+ */
+public final class ToggleFeature {
+}
