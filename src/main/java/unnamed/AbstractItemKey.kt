@@ -3,7 +3,7 @@ package unnamed
 sealed class AbstractItemKey : Projectable, ItemKeyMarker {
     abstract val source: ItemSource
     abstract val items: List<Any>
-    abstract val scheduledTime: ScheduledTime
+    abstract val scheduledTime: BaseSessionBuilder
     abstract val identifier: ItemIdentifier
     abstract val isActive: Boolean
     abstract fun withMode(mode: ItemMode): AbstractItemKey

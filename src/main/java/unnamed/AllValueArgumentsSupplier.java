@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 /**
  * Supplies the arguments of the Deprecated annotation: its message "Deprecated in Java".
  */
-final class AllValueArgumentsSupplier extends FunctionBase implements ib2 {
+final class AllValueArgumentsSupplier extends Lambda implements Function0 {
     /**
      * It has no fields, so one shared instance serves every descriptor.
      */
@@ -17,8 +21,8 @@ final class AllValueArgumentsSupplier extends FunctionBase implements ib2 {
     }
 
     @Override
-    public final Map e() {
+    public final Map invoke() {
         // The map has a single entry: the message argument name mapped to the fixed text.
-        return MapUtils.mapOf(fa6.a(BuiltInsCatalog.instance.getMessageArgumentName(), new vt5("Deprecated in Java")));
+        return MapsKt.mapOf(TuplesKt.to(BuiltInsCatalog.instance.getMessageArgumentName(), new vt5("Deprecated in Java")));
     }
 }

@@ -7,5 +7,5 @@ sealed class BaseSessionBuilder : AbstractItemKey() {
     /**
      * Final, so every subclass returns itself rather than a new builder.
      */
-    final override fun getScheduledTime(): BaseSessionBuilder = this
+    final override val scheduledTime: BaseSessionBuilder get() = this
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards every operation unchanged to the wrapped substitution; subclasses override only what
  * they change.

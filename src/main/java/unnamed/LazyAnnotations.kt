@@ -21,7 +21,7 @@ class LazyAnnotations(
 
     override fun isEmpty(): Boolean {
         // Non-empty when there are entries or an implicit annotation.
-        return annotationOwner.getEntries().isEmpty() && !annotationOwner.hasImplicitAnnotation()
+        return annotationOwner.getEntries().isEmpty() && !annotationOwner.hasEntries()
     }
 
     override fun iterator(): Iterator<AnnotationDescriptor> {

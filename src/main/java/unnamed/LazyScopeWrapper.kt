@@ -1,13 +1,13 @@
 package unnamed
 
 class LazyScopeWrapper @JvmOverloads constructor(
-    storageManager: ks5 = rh3.e,
-    getScope: () -> yu3,
+    storageManager: StorageManager = StorageManager.NO_LOCKS,
+    getScope: () -> MemberScope,
 ) : e1() {
     /**
      * getScope is wrapped so an e1 result is unwrapped via h() first.
      */
-    private val lazyScope = storageManager.i(ScopeSupplier(getScope))
+    private val lazyScope = storageManager.createLazyValue(ScopeSupplier(getScope))
 
-    override fun i(): yu3 = lazyScope()
+    override fun i(): MemberScope = lazyScope()
 }

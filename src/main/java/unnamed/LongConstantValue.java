@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongConstantValue extends ConstantValue {
 
     public LongConstantValue(long value) {
@@ -10,9 +12,9 @@ public final class LongConstantValue extends ConstantValue {
      * Always the module's built-in Long type, whatever the value.
      */
     @Override
-    public KotlinType getType(ModuleDescriptor module) {
+    public TypeInfo getType(ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
-        KotlinType longType = module.getBuiltIns().getLongType();
+        TypeInfo longType = module.getBuiltIns().getLongType();
         Intrinsics.checkNotNullExpressionValue(longType, "module.builtIns.longType");
         return longType;
     }

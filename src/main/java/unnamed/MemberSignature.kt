@@ -6,7 +6,7 @@ data class MemberSignature private constructor(val signature: String) {
         /**
          * Protocol signatures are always built as field signatures.
          */
-        fun of(nameResolver: NameResolver, signature: ProtocolSignature): MemberSignature {
+        fun of(nameResolver: StringTable, signature: ProtocolSignature): MemberSignature {
             return ofField(nameResolver.getString(signature.name), nameResolver.getString(signature.desc))
         }
 

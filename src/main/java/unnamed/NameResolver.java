@@ -1,15 +1,17 @@
 package unnamed;
 
-public interface NameResolver {
-    String getName(final FunctionDecl functionDescriptor);
+import kotlin.jvm.internal.Intrinsics;
 
-    boolean hasCustomName(final FunctionDecl functionDescriptor);
+public interface NameResolver {
+    String getName(final FunctionDescriptor functionDescriptor);
+
+    boolean hasCustomName(final FunctionDescriptor functionDescriptor);
 
     String getFallbackName();
 
     abstract class Defaults {
-        public static String getNameFor(final NameResolver $this, final FunctionDecl functionDescriptor) {
-            Intrinsics.f(functionDescriptor, "functionDescriptor");
+        public static String getNameFor(final NameResolver $this, final FunctionDescriptor functionDescriptor) {
+            Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
             // Returns the fallback only when there is no custom name; otherwise it returns null.
             return !$this.hasCustomName(functionDescriptor) ? $this.getFallbackName() : null;
         }

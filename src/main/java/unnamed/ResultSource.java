@@ -11,6 +11,6 @@ public interface ResultSource extends Request {
 
     Collection<?> getEntries();
 
-    AnnotationSource createFor(ResultKey id);
+    AnnotationSource createFor(FqName id);
 
 }

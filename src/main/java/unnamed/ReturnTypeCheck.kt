@@ -14,10 +14,10 @@ sealed class ReturnTypeCheck private constructor(
     /**
      * Fallback text is the failure message, e.g. "must return Int" for IntCheck.
      */
-    override val fallbackName: String get() = errorMessage
+    override fun getFallbackName(): String = errorMessage
 
     override fun getName(functionDescriptor: FunctionDescriptor): String? {
-        return super.getName(functionDescriptor)
+        return NameResolver.Defaults.getNameFor(this, functionDescriptor)
     }
 
     override fun hasCustomName(functionDescriptor: FunctionDescriptor): Boolean {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Links a type to the frame it was reached from.
  */
@@ -11,7 +13,7 @@ final class TypeFrame {
     * type must not be null. parent is not checked and may be null.
     */
    public TypeFrame(AbstractItemKey type, TypeFrame parent) {
-      vu2.f(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.type = type;
       this.parent = parent;
    }

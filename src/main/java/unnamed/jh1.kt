@@ -17,12 +17,12 @@ abstract class jh1 : SimpleType() {
 
     override fun W0(): Boolean = e1().W0()
 
-    override fun a1(kotlinTypeRefiner: ka3): sg6 = X0(kotlinTypeRefiner)
+    override fun a1(kotlinTypeRefiner: ka3): BaseSessionBuilder = X0(kotlinTypeRefiner)
 
     /**
      * Refinement applies to the result of e1(), and the refined type is passed to g1.
      */
     override fun X0(kotlinTypeRefiner: ka3): SimpleType = g1(kotlinTypeRefiner.h_3(e1()) as SimpleType)
 
-    override fun w(): yu3 = e1().w()
+    override fun w(): MemberScope = e1().w()
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An annotation of a declaration.
+ */
+interface AnnotationDescriptor

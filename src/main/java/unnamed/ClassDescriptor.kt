@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A class; isExpect marks an expected class of a multiplatform module.
+ */
+interface ClassDescriptor : ClassifierDescriptor {
+    val isExpect: Boolean
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A class, type alias or type parameter.
+ */
+interface ClassifierDescriptor

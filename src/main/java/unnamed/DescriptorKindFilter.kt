@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Which kinds of declarations a lookup wants.
+ */
+class DescriptorKindFilter(val kindMask: Int)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A function declaration, with the type it returns.
+ */
+interface FunctionDescriptor {
+    val returnType: TypeInfo?
+}

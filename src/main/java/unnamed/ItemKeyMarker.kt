@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a type for the type checker.
+ */
+interface ItemKeyMarker

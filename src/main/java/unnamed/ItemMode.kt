@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A mode a type can be put in.
+ */
+interface ItemMode

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Where a type comes from.
+ */
+interface ItemSource

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Options an unwrapped type can be given.
+ */
+interface SessionOptions

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A source an unwrapped type can be given.
+ */
+interface SessionSource

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A type as a substitution gives it.
+ */
+interface TypeProjection

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The type of a value held by a value class.
+ */
+interface ValueType

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The attributes of a type.
+ */
+interface ib6

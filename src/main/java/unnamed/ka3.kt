@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Refines types for a module: h_3 gives the refined type.
+ */
+abstract class ka3 {
+    abstract fun h_3(type: AbstractItemKey): AbstractItemKey
+}

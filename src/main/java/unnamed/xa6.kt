@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The constructor of a type.
+ */
+interface xa6
