@@ -4,6 +4,7 @@ package unnamed
  * The built-in types of the language.
  */
 open class BuiltIns(val storageManager: StorageManager) {
+    val anyType: TypeInfo = TypeInfo("Any")
     val unitType: TypeInfo = TypeInfo("Unit")
     val booleanType: TypeInfo = TypeInfo("Boolean")
     val intType: TypeInfo = TypeInfo("Int")

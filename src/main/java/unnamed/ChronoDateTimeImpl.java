@@ -1,5 +1,18 @@
 package unnamed;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
+import org.threeten.bp.chrono.Chronology;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalQueries;
+import org.threeten.bp.temporal.TemporalQuery;
 import java.util.Comparator;
 
 /**
@@ -18,8 +31,8 @@ public abstract class ChronoDateTimeImpl extends AbstractTemporal implements Tem
         new Comparator() {
 
             public int compare(ChronoDateTimeImpl first, ChronoDateTimeImpl second) {
-                int cmp = Comparisons.compare(first.getDate().toEpochDay(), second.getDate().toEpochDay());
-                return cmp == 0 ? Comparisons.compare(first.getTime().toNanoOfDay(), second.getTime().toNanoOfDay()) : cmp;
+                int cmp = Jdk8Methods.compareLongs(first.getDate().toEpochDay(), second.getDate().toEpochDay());
+                return cmp == 0 ? Jdk8Methods.compareLongs(first.getTime().toNanoOfDay(), second.getTime().toNanoOfDay()) : cmp;
             }
 
             @Override
@@ -34,7 +47,7 @@ public abstract class ChronoDateTimeImpl extends AbstractTemporal implements Tem
      */
     public int compareWith(ChronoDateTimeImpl another) {
 
-        int cmp = this.getDate().compareDate(another.getDate());
+        int cmp = this.getDate().compareTo(another.getDate());
         if (cmp == 0) {
             cmp = this.getTime().compareTo(another.getTime());
             if (cmp == 0) {
@@ -52,7 +65,7 @@ public abstract class ChronoDateTimeImpl extends AbstractTemporal implements Tem
      * Example: epoch day 1, second of day 3600 and offset +3600 give 86400 + 3600 - 3600 = 86400.
      */
     public long toEpochSecond(ZoneOffset offset) {
-        Comparisons.checkNotNull(offset, "offset");
+        Jdk8Methods.requireNonNull(offset, "offset");
         return (this.getDate().toEpochDay()
             * 86400L
             + (long) this.getTime().toSecondOfDay()) - (long) offset.getTotalSeconds();

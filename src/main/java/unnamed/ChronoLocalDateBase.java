@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.ChronoUnit;
 import java.util.Comparator;
 
 /**
@@ -16,7 +20,7 @@ public abstract class ChronoLocalDateBase extends TemporalDefaults
      */
     private static final Comparator DATE_COMPARATOR = new Comparator() {
         public int compareDates(ChronoLocalDateBase chronologyChronoLocalDate, ChronoLocalDateBase chronologyChronoLocalDate1) {
-            return LongMath.compare(chronologyChronoLocalDate.toEpochDay(), chronologyChronoLocalDate1.toEpochDay());
+            return Jdk8Methods.compareLongs(chronologyChronoLocalDate.toEpochDay(), chronologyChronoLocalDate1.toEpochDay());
         }
 
         @Override
@@ -47,7 +51,7 @@ public abstract class ChronoLocalDateBase extends TemporalDefaults
     public int compareTo(ChronoLocalDateBase other) {
         // Ties on epoch day fall back to the chronology, so the same day in two calendars is not
         // equal.
-        int cmp = LongMath.compare(this.toEpochDay(), other.toEpochDay());
+        int cmp = Jdk8Methods.compareLongs(this.toEpochDay(), other.toEpochDay());
         if (cmp == 0) {
             cmp = getChronology().compareTo(other.getChronology());
         }
@@ -78,9 +82,9 @@ public abstract class ChronoLocalDateBase extends TemporalDefaults
         if (temporalQuery == TemporalQueries.a()) {
             return getChronology();
         } else if (temporalQuery == TemporalQueries.e()) {
-            return TimeUnitKind.DAYS;
+            return ChronoUnit.DAYS;
         } else if (temporalQuery == TemporalQueries.b()) {
-            return IsoLocalDate.ofEpochDay(toEpochDay());
+            return LocalDate.ofEpochDay(toEpochDay());
         } else if (temporalQuery == TemporalQueries.c() || temporalQuery == TemporalQueries.f() ||
                 temporalQuery == TemporalQueries.g() || temporalQuery == TemporalQueries.d()) {
             return null;
@@ -100,5 +104,5 @@ public abstract class ChronoLocalDateBase extends TemporalDefaults
      *
      * @return the local date-time for this date at the given time
      */
-    public abstract DateTimeBase atTime(TimeOfDay localTime);
+    public abstract ChronoDateTimeImpl atTime(LocalTime localTime);
 }

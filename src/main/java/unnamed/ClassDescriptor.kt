@@ -5,4 +5,9 @@ package unnamed
  */
 interface ClassDescriptor : ClassifierDescriptor {
     val isExpect: Boolean
+
+    /** The class as the receiver of its members. */
+    val thisAsReceiverParameter: ReceiverParameterDescriptor
+
+    val builtIns: BuiltIns
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adjusts a date.
+ */
+public interface Adjuster {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.threeten.bp.chrono.Chronology;
+
+/**
+ * A calendar system, such as ISO.
+ */
+
+public abstract class CalendarSystem extends Chronology {
+}

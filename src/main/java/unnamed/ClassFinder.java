@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Finds classes by id.
+ */
+public interface ClassFinder {
+    ClassDescriptor findClass(ClassId classId);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Which kinds of declarations are wanted.
+ */
+public interface KindFilter {
+}

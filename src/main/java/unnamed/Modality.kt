@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Whether a member can be overridden.
+ */
+enum class Modality {
+    FINAL,
+    OPEN,
+    ABSTRACT
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A query of a date.
+ */
+public interface QuerySpec {
+}

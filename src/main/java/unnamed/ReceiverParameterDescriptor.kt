@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The receiver of a member: the instance it is called on.
+ */
+interface ReceiverParameterDescriptor

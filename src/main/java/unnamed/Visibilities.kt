@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Where a member can be seen from.
+ */
+enum class Visibilities {
+    PUBLIC,
+    PROTECTED,
+    PRIVATE
+}
