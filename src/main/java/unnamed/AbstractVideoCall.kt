@@ -194,23 +194,23 @@ abstract class AbstractVideoCall(
         try {
             // At most the last MAX_LOG_ENTRIES entries for this call are attached as log lines
             // before the exception is recorded.
-            videoCallLogRepository.getLogs(videoCallInfo?.callId ?: "").takeLast(MAX_LOG_ENTRIES).forEach {
+            videoCallLogRepository.getLogs(videoCallInfo?.videoCallId ?: "").takeLast(MAX_LOG_ENTRIES).forEach {
                 FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
         } catch (e: IllegalStateException) {
-            Logger3.logThrowable(e)
+            Logger3.log(e)
         } finally {
             // Logs for this call are cleared even when Crashlytics throws, so a later report
             // carries only entries added after this one.
-            videoCallLogRepository.clearLogs(videoCallInfo?.callId ?: "")
+            videoCallLogRepository.clearLogs(videoCallInfo?.videoCallId ?: "")
         }
     }
 
     private fun logInfo(msg: String) {
         "${getProvider().name} -> $msg".let {
             Logger3.e(it)
-            videoCallLogRepository.addLog(videoCallInfo?.callId ?: "", getProvider().name, msg)
+            videoCallLogRepository.addLog(videoCallInfo?.videoCallId ?: "", getProvider().name, msg)
         }
     }
 

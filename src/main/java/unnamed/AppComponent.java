@@ -2,14 +2,18 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -47,6 +51,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
+import nl.melleRa.features.video.presentation.call.VideoCallActivity;
+import nl.melleRa.features.video.presentation.ringing.VideoRingingActivity;
+import nl.melleRa.features.video.services.IncomingCallNotifier;
+import nl.melleRa.features.video.services.VideoCallService;
 import nl.melleRa.ui.widgets.StyledButton;
 import nl.melleRa.ui.widgets.StyledSearchView;
 import nl.melleRa.ui.widgets.StyledTextInputEditText;
@@ -90,7 +98,10 @@ public final class AppComponent implements GeneratedComponent,
         StyledTextViewInjector,
         StyledTextInputLayoutInjector,
         StyledTextInputEditTextInjector,
-        SearchViewBinder {
+        SearchViewBinder,
+        VideoCallActivityInjector,
+        VideoRingingActivityInjector,
+        VideoCallServiceInjector {
 
     private final Application application;
 
@@ -113,6 +124,13 @@ public final class AppComponent implements GeneratedComponent,
     private SelectionHolder pushNotificationInfoRepository;
     private ApiRepository apiRepository;
     private AppInfoSource appInfoSource;
+    private VideoCallLogRepository videoCallLogRepository;
+    private VideoCallDataSource videoCallRepository;
+    private VideoCallProvider videoCallProvider;
+    private AppEventListener appEventListener;
+    private VideoCallContext videoCallContext;
+    private PushNotificationProviderData pushNotificationProviderData;
+    private PushTokenRegistrar pushTokenRegistrar;
 
     AppComponent(Application application) {
         this.application = application;
@@ -248,10 +266,80 @@ public final class AppComponent implements GeneratedComponent,
         return appInfoSource;
     }
 
+    // Video calls and pushes.
+
+    public synchronized VideoCallLogRepository videoCallLogRepository() {
+        if (videoCallLogRepository == null) {
+            videoCallLogRepository = new VideoCallLogRepository();
+        }
+        return videoCallLogRepository;
+    }
+
+    public synchronized VideoCallDataSource videoCallRepository() {
+        if (videoCallRepository == null) {
+            videoCallRepository = new VideoCallRepository(application, bdApi(), apiRepository(), deviceInfoRepository(),
+                    generalPreferences());
+        }
+        return videoCallRepository;
+    }
+
+    /** The controller of the current call: ACS or the mock, as the server says. */
+    public synchronized VideoCallProvider videoCallProvider() {
+        if (videoCallProvider == null) {
+            videoCallProvider = new VideoCallProvider(application, videoCallLogRepository());
+        }
+        return videoCallProvider;
+    }
+
+    /** The call's ringtone and audio routing. */
+    public synchronized AppEventListener appEventListener() {
+        if (appEventListener == null) {
+            appEventListener = new AlertAudioController(application,
+                    (AudioManager) application.getSystemService(Context.AUDIO_SERVICE),
+                    (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE));
+        }
+        return appEventListener;
+    }
+
+    /** This build is the patient app: calls come in and ring. */
+    public synchronized VideoCallContext videoCallContext() {
+        if (videoCallContext == null) {
+            videoCallContext = new VideoCallContext(false, videoCallRepository(), appEventListener(),
+                    videoCallProvider(), videoCallLogRepository());
+        }
+        return videoCallContext;
+    }
+
+    public AddMessageToVideoCallLog addMessageToVideoCallLog() {
+        return new AddMessageToVideoCallLog(videoCallLogRepository());
+    }
+
+    /** Where a call push goes. */
+    public IncomingCallNotifier incomingCallNotifier() {
+        return new IncomingCallNotifier(application);
+    }
+
+    /** Firebase first, then Pushy for devices without Google's services. */
+    public synchronized PushNotificationProviderData pushNotificationProviderData() {
+        if (pushNotificationProviderData == null) {
+            pushNotificationProviderData = new PushNotificationProviderData(Arrays.asList(
+                    new FirebasePushProvider(application), new PushyPushProvider(application)));
+        }
+        return pushNotificationProviderData;
+    }
+
+    public synchronized PushTokenRegistrar pushTokenRegistrar() {
+        if (pushTokenRegistrar == null) {
+            pushTokenRegistrar = new PushTokenRegistrar(apiRepository(), bdApi(), pushNotificationInfoRepository());
+        }
+        return pushTokenRegistrar;
+    }
+
     // Injectors.
 
     @Override
     public void inject(AppApplication application) {
+        application.pushProviderInitializer = new PushProviderInitializer(pushNotificationProviderData());
     }
 
     @Override
@@ -288,6 +376,39 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public void bind(StyledSearchView view) {
         view.typeFaceProvider = typeFaceProvider();
+    }
+
+    // Video calls.
+
+    @Override
+    public void injectVideoCallActivity(VideoCallActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        VideoCallContext context = videoCallContext();
+        VideoCallProvider provider = videoCallProvider();
+        activity.presenter = new VideoCallPresenter(activity, new VideoCallNavigator(activity),
+                new SessionTimeoutPresenter(activity), addMessageToVideoCallLog(), new VideoCallViewModel(context),
+                new EndVideoCall(context), new GetVideoCallDurationUseCase(context), new GetVideoCallInfoUseCase(context),
+                new GetVideoCallMutedStateUseCase(provider), new ObserveVideoCallStateUseCase(context),
+                new VideoCallUseCase(context), new VideoCallStarter(provider), new SwitchVideoCallMicrophoneUseCase(provider),
+                new UpdateVideoCallHeadsetPlugUseCase(context, appEventListener()), new VideoCallWrapper(provider));
+    }
+
+    @Override
+    public void injectVideoRingingActivity(VideoRingingActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        VideoCallContext context = videoCallContext();
+        activity.presenter = new VideoRingingPresenter(activity, new VideoCallNavigator(activity),
+                new ObserveVideoCallStateUseCase(context), new GetVideoCallInfoUseCase(context),
+                new AnswerVideoCallUseCase(context), new EndVideoCall(context), addMessageToVideoCallLog());
+    }
+
+    @Override
+    public void injectVideoCallService(VideoCallService service) {
+        VideoCallContext context = videoCallContext();
+        service.endVideoCall = new EndVideoCall(context);
+        service.videoCallContext = context;
+        service.startNewVideoCall = new VideoCallUseCase(context);
+        service.sendVideoCallHeartbeat = new VideoCallInfoProvider(videoCallRepository());
     }
 
     // Hilt's entry points: every child component is this one.

@@ -9,6 +9,8 @@ import com.azure.android.communication.calling.OutgoingVideoOptions;
 import com.azure.android.communication.calling.StartCallOptions;
 import com.azure.android.communication.common.CommunicationUserIdentifier;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Azure Video Call implementation.
  */
@@ -21,17 +23,17 @@ public final class AzureVideoCall extends AbstractVideoCall {
         this.context = context;
     }
 
-    private final ConversationDirections getAzureSession() {
+    private final AzureCallInfo getAzureSession() {
         VideoCallInfo info = getVideoCallInfo();
-        CallSession session = info == null ? null : info.getSession();
-        // Any session that is not a ConversationDirections counts as absent.
-        return session instanceof ConversationDirections ? (ConversationDirections) session : null;
+        VideoCallData session = info == null ? null : info.getVideoCallData();
+        // Any session that is not an AzureCallInfo counts as absent.
+        return session instanceof AzureCallInfo ? (AzureCallInfo) session : null;
     }
 
     @Override
     public String getCommunicationToken() {
-        ConversationDirections session = getAzureSession();
-        final String it = session == null ? null : session.getToken();
+        AzureCallInfo session = getAzureSession();
+        final String it = session == null ? null : session.getAcsUserAccessToken();
         // Never null: a missing session or token gives an empty string.
         return it != null ? it : "";
     }
@@ -42,24 +44,24 @@ public final class AzureVideoCall extends AbstractVideoCall {
     }
 
     @Override
-    public void joinCall() {
+    public void joinCallInternal() {
         StartCallOptions startCallOptions = new StartCallOptions();
         LocalVideoStream localVideoStream = getLocalVideoStream();
         // Without a local stream the call starts with no outgoing video options.
         if (localVideoStream != null) {
             OutgoingVideoOptions videoOptions = new OutgoingVideoOptions();
-            videoOptions.setOutgoingVideoStreams(CollectionUtils.listOf(localVideoStream));
+            videoOptions.setOutgoingVideoStreams(CollectionsKt.listOf(localVideoStream));
             startCallOptions.setOutgoingVideoOptions(videoOptions);
         }
         Call call = null;
         CallAgent callAgent = getCallAgent();
         // With no call agent nothing is started and setCall receives null.
         if (callAgent != null) {
-            ConversationDirections session = getAzureSession();
-            String userId = session == null ? null : session.getUserId();
+            AzureCallInfo session = getAzureSession();
+            String userId = session == null ? null : session.getAcsPractitionerIdentifier();
             Call callStarted = callAgent.startCall(
                     context,
-                    CollectionUtils.listOf(new CommunicationUserIdentifier(
+                    CollectionsKt.listOf(new CommunicationUserIdentifier(
                             userId == null ? "" : userId
                     )),
                     startCallOptions

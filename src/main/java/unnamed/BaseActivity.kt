@@ -15,4 +15,9 @@ abstract class BaseActivity : AppCompatActivity() {
     val activity: BaseActivity get() = this
 
     open fun getScreenName(): String = javaClass.simpleName
+
+    /** The title the screen shows in its action bar. */
+    fun setToolbarTitle(title: CharSequence?) {
+        this.title = title
+    }
 }

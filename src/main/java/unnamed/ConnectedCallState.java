@@ -2,6 +2,10 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Call state once connected. Answering and starting a call only log here.
  */
@@ -11,13 +15,13 @@ public final class ConnectedCallState implements CallState2 {
    }
 
    @Override
-   public Object answer(VideoCallContext videoCallContext, VideoCallArgs videoCallArgs, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, Continuation continuation) {
+   public Object answer(VideoCallContext videoCallContext, VideoCallDataSource videoCallArgs, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, Continuation continuation) {
       Logger3.Companion.debug("Connected -> answer called");
       return Unit.INSTANCE;
    }
 
    @Override
-   public Object executeWithStatus(VideoCallContext videoCallContext, VideoCallArgs videoCallArgs, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, CallStatus status, boolean isVideo, Continuation continuation) {
+   public Object endCall(VideoCallContext videoCallContext, VideoCallDataSource videoCallArgs, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, CallStatus status, boolean isVideo, Continuation continuation) {
       Logger3.Companion.debug("Connected -> execute called");
       // The listener is cleared before the status is posted, so the provider holds no listener
       // when the event is handled.
@@ -28,23 +32,23 @@ public final class ConnectedCallState implements CallState2 {
 
    @Override
    public void execute(VideoCallContext videoCallContext, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, boolean outgoing) {
-      Intrinsics.f(videoCallContext, "videoCallContext");
-      Intrinsics.f(videoAudioRepository, "videoAudioRepository");
-      Intrinsics.f(videoCallProvider, "videoCallProvider");
+      Intrinsics.checkNotNullParameter(videoCallContext, "videoCallContext");
+      Intrinsics.checkNotNullParameter(videoAudioRepository, "videoAudioRepository");
+      Intrinsics.checkNotNullParameter(videoCallProvider, "videoCallProvider");
       Logger3.Companion.debug("Connected -> execute called");
       VideoCallInfo callInfo = videoCallContext.getVideoCallInfo();
       // The call id is passed, or null when the context has no call info.
-      videoAudioRepository.showMessage(callInfo != null ? callInfo.getId() : null);
+      videoAudioRepository.showMessage(callInfo != null ? callInfo.getVideoCallId() : null);
       // Each call registers a new listener bound to this provider and context.
       this.registerStatusListener(videoCallProvider, videoCallContext);
    }
 
    @Override
    public void connectView(VideoCallContext videoCallContext, VideoCallProvider videoCallProvider, FrameLayout localVideo, FrameLayout remoteVideo) {
-      Intrinsics.f(videoCallContext, "videoCallContext");
-      Intrinsics.f(videoCallProvider, "videoCallProvider");
-      Intrinsics.f(localVideo, "localVideo");
-      Intrinsics.f(remoteVideo, "remoteVideo");
+      Intrinsics.checkNotNullParameter(videoCallContext, "videoCallContext");
+      Intrinsics.checkNotNullParameter(videoCallProvider, "videoCallProvider");
+      Intrinsics.checkNotNullParameter(localVideo, "localVideo");
+      Intrinsics.checkNotNullParameter(remoteVideo, "remoteVideo");
       Logger3.Companion.debug("Connected -> connectView called");
       // The listener is registered before the views are attached.
       this.registerStatusListener(videoCallProvider, videoCallContext);
@@ -52,7 +56,7 @@ public final class ConnectedCallState implements CallState2 {
    }
 
    @Override
-   public Object startVideoCall(VideoCallContext videoCallContext, VideoCallArgs videoCallArgs, String token, Continuation continuation) {
+   public Object startVideoCall(VideoCallContext videoCallContext, VideoCallDataSource videoCallArgs, String token, Continuation continuation) {
       Logger3.Companion.debug("Connected -> start video call called");
       return Unit.INSTANCE;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callback class that is used to get the update events while the call is connecting.
  */
@@ -39,7 +41,7 @@ public final class ConnectingCallback implements CallStatusListener {
     }
 
     @Override
-    public void onEnded(CallStatus videoStatus) {
+    public void onCallEnded(CallStatus videoStatus) {
         Intrinsics.checkNotNullParameter(videoStatus, "videoStatus");
         Logger3.Companion.info("Connecting -> onEnded " + videoStatus);
         callProvider.setStatusListener(null);

@@ -13,6 +13,12 @@ public final class LayoutResources {
     public static final int pinCodeDot = R.layout.pin_code_dot;
     public static final int pinCodeRoundView = R.layout.pin_code_round_view;
     public static final int pinDot = R.layout.pin_dot;
+    // the ui module's data-binding layouts
+    public static final int activity_loading = R.layout.activity_loading;
+    public static final int dialog_alert = R.layout.dialog_alert;
+    public static final int toolbar = R.layout.toolbar;
+    public static final int view_error = R.layout.view_error;
+    public static final int view_searchresult = R.layout.view_searchresult;
 
     private LayoutResources() {
     }

@@ -10,6 +10,14 @@ class Logger3 {
             Log.d(TAG, message, throwable)
         }
 
+        fun verbose(message: String) {
+            Log.v(TAG, message)
+        }
+
+        fun debug(message: String) {
+            Log.d(TAG, message)
+        }
+
         fun info(message: String) {
             Log.i(TAG, message)
         }
@@ -21,6 +29,11 @@ class Logger3 {
         /** The message is a format when args are given. */
         fun error(throwable: Throwable?, message: String, vararg args: Any?) {
             Log.e(TAG, if (args.isEmpty()) message else message.format(*args), throwable)
+        }
+
+        /** An error without an exception. */
+        fun e(message: String) {
+            Log.e(TAG, message)
         }
 
         fun log(throwable: Throwable) {

@@ -7,7 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fake controller: backgrounds stand in for video, and each step reports a status at once.
@@ -65,7 +70,7 @@ public final class MockVideoCallController implements VideoCallController {
     }
 
     @Override
-    public void detach() {
+    public void clearServices() {
         // Only the local layout is cleared; the remote layout keeps its background.
         ViewGroup layout = (ViewGroup)this.localVideoLayout;
         if (layout != null) {
@@ -76,7 +81,7 @@ public final class MockVideoCallController implements VideoCallController {
     }
 
     @Override
-    public void stop(CallStatus stoppedByStatus) {
+    public void endCall(CallStatus stoppedByStatus) {
         Intrinsics.checkNotNullParameter(stoppedByStatus, "stoppedByStatus");
         // Any status is reported as given; ending statuses also trigger onCallEnded.
         this.notifyStatus(stoppedByStatus);
@@ -88,7 +93,7 @@ public final class MockVideoCallController implements VideoCallController {
     }
 
     @Override
-    public void configure(VideoCallInfo videoCallInfo) {
+    public void initCall(VideoCallInfo videoCallInfo) {
         Intrinsics.checkNotNullParameter(videoCallInfo, "videoCallInfo");
         this.setCallInfo(videoCallInfo);
         // Info is stored before the status goes out, so listeners can read it.
@@ -104,7 +109,7 @@ public final class MockVideoCallController implements VideoCallController {
 
         // onStatusChanged always fires first; onCallEnded follows only for these four ending
         // statuses.
-        Collection endedStatuses = CollectionUtils.collectionOf(new CallStatus[]{CallStatus.CALL_ENDED, CallStatus.CALL_ENDED_BY_LOCAL, CallStatus.CALL_ENDED_BY_REMOTE, CallStatus.CALL_FAILED});
+        Collection endedStatuses = CollectionsKt.listOf(new CallStatus[]{CallStatus.CALL_ENDED, CallStatus.CALL_ENDED_BY_LOCAL, CallStatus.CALL_ENDED_BY_REMOTE, CallStatus.CALL_FAILED});
         if (endedStatuses.contains(status)) {
             statusListener = this.listener;
             if (statusListener != null) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -7,6 +8,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import nl.melleRa.R
 
 class NotificationHelper(private val context: Context) {
 
@@ -33,7 +35,7 @@ class NotificationHelper(private val context: Context) {
         }
 
         // The large icon is decoded from the same resource as the small icon.
-        val mBuilder = NotificationCompat.Builder(context, NotificationChannelId.NEW_CHAT_CHANNEL_ID.channelId())
+        val mBuilder = NotificationCompat.Builder(context, NotificationChannelType.NEW_CHAT_CHANNEL_ID.id())
             .setSmallIcon(NotificationIcons.icon)
             .setLargeIcon(
                 BitmapFactory.decodeResource(
@@ -49,7 +51,22 @@ class NotificationHelper(private val context: Context) {
 
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // From O on a notification shows only on a channel that exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    NotificationChannelType.NEW_CHAT_CHANNEL_ID.id(),
+                    context.getString(R.string.new_chat_channel_name),
+                    NotificationManager.IMPORTANCE_DEFAULT
+                )
+            )
+        }
         // The fixed id 0 makes each new notification replace the previous one.
         notificationManager.notify(0, mBuilder.build())
+    }
+
+    companion object {
+        fun getNotificationManager(context: Context): NotificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PushProviderInitializer {
     private final PushNotificationProviderData providers;
 
     public PushProviderInitializer(PushNotificationProviderData pushNotificationProviderData) {
-        vu2.f(pushNotificationProviderData, "pushNotificationProviderData");
+        Intrinsics.checkNotNullParameter(pushNotificationProviderData, "pushNotificationProviderData");
         this.providers = pushNotificationProviderData;
     }
 

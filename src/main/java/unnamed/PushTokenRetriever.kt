@@ -1,17 +1,17 @@
 package unnamed
 
 class PushTokenRetriever(
-    private val pushNotificationProviderData: PushProviderData,
+    private val pushNotificationProviderData: PushNotificationProviderData,
     private val pushNotificationInfoRepository: SelectionHolder
 )
 {
     suspend fun fetchPushInfo(): ActivationCredentials?
     {
-        return pushNotificationInfoRepository.cached() ?: pushNotificationProviderData.providers().forEach(PushNotificationProvider::prepare).run{
+        return pushNotificationInfoRepository.selection ?: pushNotificationProviderData.providers.forEach(PushNotificationProvider::prepare).run{
             // The first provider that yields a token wins; only its credentials are stored.
-            pushNotificationProviderData.providers().firstNotNullOfOrNull { provider ->
+            pushNotificationProviderData.providers.firstNotNullOfOrNull { provider ->
                 fetchTokenFrom(provider)?.also { credentials ->
-                    pushNotificationInfoRepository.store(credentials)
+                    pushNotificationInfoRepository.selection = credentials
                 }
             }
         }
@@ -23,7 +23,7 @@ class PushTokenRetriever(
         }
     }
     catch (exception: Exception) {
-        Logger.d(exception, "Could not get push token from $provider")
+        Logger3.d(exception, "Could not get push token from $provider")
         null
     }
 }

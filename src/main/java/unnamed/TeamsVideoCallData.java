@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable call details: an access token, a call URL and a doctor name.
  */
@@ -40,13 +42,13 @@ public final class TeamsVideoCallData extends VideoCallData {
         if (!(other instanceof TeamsVideoCallData)) return false;
 
         TeamsVideoCallData that = (TeamsVideoCallData) other;
-        if (!vu2.a(this.acsUserAccessToken, that.acsUserAccessToken)) {
+        if (!Intrinsics.areEqual(this.acsUserAccessToken, that.acsUserAccessToken)) {
             return false;
         }
-        if (!vu2.a(this.videoCallUrl, that.videoCallUrl)) {
+        if (!Intrinsics.areEqual(this.videoCallUrl, that.videoCallUrl)) {
             return false;
         }
-        if (!vu2.a(this.doctorName, that.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, that.doctorName)) {
             return false;
         }
         return true;
@@ -64,7 +66,7 @@ public final class TeamsVideoCallData extends VideoCallData {
 
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        vu2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order must match the read order in Creator; all three are strings, so swapping
         // lines silently swaps fields.
         parcel.writeString(acsUserAccessToken);
@@ -77,7 +79,7 @@ public final class TeamsVideoCallData extends VideoCallData {
          * Reads in writeToParcel's order.
          */
         public final TeamsVideoCallData createFromParcel(Parcel parcel) {
-            vu2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new TeamsVideoCallData(
                     parcel.readString(),
                     parcel.readString(),

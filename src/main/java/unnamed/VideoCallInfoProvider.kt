@@ -3,13 +3,13 @@ package unnamed
 import androidx.lifecycle.LiveData
 
 class VideoCallInfoProvider(
-    private val videoCallInfoRepository: VideoCallInfoRepository
+    private val videoCallInfoRepository: VideoCallDataSource
 ) {
 
-    fun fetchVideoCallInfo(): LiveData<Resource<VideoCallInfo>> {
-        return TaskResultFetcher.fetchAsLiveData {
-            // Info is always requested for the IN_CALL status; callers cannot pass another status.
-            videoCallInfoRepository.getVideoCallInfo(CallStatus.IN_CALL)
+    fun fetchVideoCallInfo(): LiveData<Resource<Boolean?>> {
+        return fetchInBackground {
+            // The heartbeat always reports IN_CALL; callers cannot pass another status.
+            videoCallInfoRepository.updateVideoCallStatus(CallStatus.IN_CALL)
         }
     }
 }

@@ -4,9 +4,9 @@ class VideoCallPresenter(
     private val view: VideoCallView,
     private val navigator: VideoCallNavigator,
     private val timeoutPresenter: SessionTimeoutPresenter,
-    private val addMessageToVideoCallLog: AddMessageToVideoCallLogUseCase,
+    private val addMessageToVideoCallLog: AddMessageToVideoCallLog,
     private val connectVideoProvider: VideoCallViewModel,
-    private val endVideoCall: EndVideoCallUseCase,
+    private val endVideoCall: EndVideoCall,
     private val getVideoCallDuration: GetVideoCallDurationUseCase,
     private val getVideoCallInfo: GetVideoCallInfoUseCase,
     private val getVideoCallMutedState: GetVideoCallMutedStateUseCase,
@@ -20,7 +20,7 @@ class VideoCallPresenter(
 
     override fun onResume() {
         updateVideoCallLifecycleState.setEnabled(true)
-        view.resumeVideo()
+        view.registerHeadsetReceiver()
     }
 
     override fun onHeadsetPlugChanged() {
@@ -31,9 +31,9 @@ class VideoCallPresenter(
         // The returned flag is taken as the new muted state and mirrored to the view.
         switchVideoCallMicrophone.invoke().let {
             if (it) {
-                view.setMuted(true)
+                view.setMicrophoneState(false)
             } else {
-                view.setMuted(false)
+                view.setMicrophoneState(true)
             }
         }
     }
@@ -50,7 +50,7 @@ class VideoCallPresenter(
     }
 
     override fun onSwitchCameraClicked() {
-        switchVideoCallCamera.invoke()
+        switchVideoCallCamera.start()
     }
 
     /**
@@ -60,38 +60,38 @@ class VideoCallPresenter(
     override fun start() {
         observeCallState()
 
-        view.setMuted(getVideoCallMutedState.invoke())
+        view.setMicrophoneState(!getVideoCallMutedState.invoke())
 
         // Having a doctor id means an outgoing call, so the incoming-call path is skipped. With
         // neither a doctor id nor call info, no video views get connected.
-        view.getDoctorId()?.let {
+        view.getConversationId()?.let {
 
             startCallToDoctor(it)
             return
         }
 
         getVideoCallInfo.invoke()?.let {
-            view.setCallerName(it.caller?.name.orEmpty())
+            view.setTitleText(it.videoCallData?.doctorName.orEmpty())
             connectVideoProvider()
         }
     }
 
     override fun onPause() {
         updateVideoCallLifecycleState.setEnabled(false)
-        view.pauseVideo()
+        view.unregisterHeadsetReceiver()
     }
 
     private fun connectVideoProvider() {
         // The observer is bound to the view's lifecycle owner, so it stops when the view is
         // destroyed.
-        connectVideoProvider.attachVideoViews(view.getPrimaryVideoView(), view.getSecondaryVideoView())
-            .observe(view.getLifecycleOwner()) {
+        connectVideoProvider.attachVideoViews(view.getLocalVideoView(), view.getRemoteVideoView())
+            .observe(view.lifecycleOwner()) {
                 Logger3.debug("Connect view to video provider - ${it.status} ")
             }
     }
 
     private fun endCall(callStatus: CallStatus) {
-        endVideoCall.execute(callStatus).observe(view.getLifecycleOwner()) {
+        endVideoCall(callStatus, null).observe(view.lifecycleOwner()) {
             // Only terminal results are logged. Loading and other interim statuses are ignored.
             if (arrayOf(Resource.ResourceStatus.SUCCESS, Resource.ResourceStatus.ERROR).contains(it.status)) {
                 Logger3.info("End video call with result ${it.status}")
@@ -100,9 +100,9 @@ class VideoCallPresenter(
     }
 
     private fun observeCallState() {
-        observeVideoCallState.invoke().observe(view.getLifecycleOwner()) { state ->
+        observeVideoCallState.invoke().observe(view.lifecycleOwner()) { state ->
             when (state) {
-                is CallStatusState -> {
+                is EndedCallState -> {
                     state.callStatus.let {
                         when (it) {
                             // Any status not listed here also closes the screen, just without a
@@ -117,8 +117,8 @@ class VideoCallPresenter(
                 is VideoConnectingState -> {
                     // Progress is used as the indicator's alpha. The indicator stays visible until
                     // the status is final.
-                    state.callStatus.progress?.let {
-                        updateMuted(state.callStatus, it.toInt())
+                    state.videoStatus.progress?.let {
+                        updateMuted(state.videoStatus, it.toInt())
                     }
                 }
                 is ConnectedCallState -> showRetry()
@@ -131,28 +131,28 @@ class VideoCallPresenter(
         // When both flags are set, the remote-ended message takes precedence. The screen closes in
         // every case, passing on the call duration.
         when {
-            endedByRemote -> view.showCallEndedByRemote()
-            answered -> view.showCallAnswered()
+            endedByRemote -> view.showEndedSnackbar()
+            answered -> view.showEndedSnackbar()
         }
         navigator.closeVideoCall(getVideoCallDuration.invoke())
     }
 
     private fun showTimeout() {
-        view.showError()
+        view.showErrorDialog(null)
     }
 
     private fun showRetry() {
         // Connected state hides the progress indicator at full alpha (100).
-        view.showConnectionProgress(false, 100)
+        view.showCallState(false, 100)
     }
 
     private fun startCallToDoctor(doctorId: Long) {
-        startNewVideoCall.execute(doctorId.toString()).observe(view.getLifecycleOwner()) {
+        startNewVideoCall.observeVideoCallState(doctorId.toString()).observe(view.lifecycleOwner()) {
             Logger3.verbose("Start new video call status ${it.status}")
             when (it.status) {
                 Resource.ResourceStatus.LOADING -> Logger3.debug("Loading state will be called by base")
                 Resource.ResourceStatus.SUCCESS -> connectVideoProvider()
-                Resource.ResourceStatus.ERROR -> view.showError()
+                Resource.ResourceStatus.ERROR -> view.showErrorDialog(null)
                 Resource.ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.showSessionTimeout()
                 else -> Unit
             }
@@ -160,6 +160,6 @@ class VideoCallPresenter(
     }
 
     private fun updateMuted(callStatus: CallStatus, alpha: Int) {
-        view.showConnectionProgress(!callStatus.isFinal, alpha)
+        view.showCallState(!callStatus.isFinal, alpha)
     }
 }

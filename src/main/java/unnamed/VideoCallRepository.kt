@@ -23,11 +23,11 @@ class VideoCallRepository(
 
 
     override suspend fun startVideoCall(requestId: Long): Resource<VideoCallInfo> {
-        val requestPayload = StartVideoCallRequestBody(requestId = requestId)
-        val response = apiRepository.executeSecureRequest(
-            payload = requestPayload,
+        val requestPayload = StartVideoCallRequestBody(clientConversationID = requestId)
+        val response = apiRepository.sendRequest(
+            body = requestPayload,
             responseClass = VideoCallInfoResponseBody::class.java,
-            performRequest = {
+            send = {
                 bdApi.startVideoCall(body = it)
             })
 
@@ -48,13 +48,13 @@ class VideoCallRepository(
         // customer id 0.
         val requestPayload = UploadVideoCallLogsRequest(videoCallId = currentVideoCall?.videoCallId ?: "",
                                                         deviceId = deviceInfoRepository.getDeviceId(),
-                                                        customerId = generalUserDataRepository.getCustomerId() ?: 0,
-                                                        logs = list)
+                                                        userId = generalUserDataRepository.getUserId() ?: 0,
+                                                        messages = list)
 
-        val response = apiRepository.executeSecureRequest(
-            payload = requestPayload,
+        val response = apiRepository.sendRequest(
+            body = requestPayload,
             responseClass = UpdateVideoCallResponseBody::class.java,
-            performRequest = {
+            send = {
                 bdApi.uploadVideoCallLogs(body = it)
             })
 
@@ -71,10 +71,10 @@ class VideoCallRepository(
     override suspend fun getVideoCallInfo(videoCallId: String): Resource<VideoCallInfo> {
         val requestPayload = GetVideoCallInfoRequestBody(videoCallId = videoCallId, deviceId = deviceInfoRepository.getDeviceId())
 
-        val response = apiRepository.executeSecureRequest(
-            payload = requestPayload,
+        val response = apiRepository.sendRequest(
+            body = requestPayload,
             responseClass = VideoCallInfoResponseBody::class.java,
-            performRequest = {
+            send = {
                 bdApi.getVideoCallInfo(body = it)
             })
 
@@ -91,9 +91,9 @@ class VideoCallRepository(
     override suspend fun updateVideoCallStatus(status: CallStatus): Resource<Boolean> {
         val videoCallId = currentVideoCall?.videoCallId
 
-        Logger2.log("Update status for videoCallId: ${videoCallId ?: ""}")
-        Logger2.log("Update status for device: ${deviceInfoRepository.getDeviceId()}")
-        Logger2.log("Update status for status: ${status.code}")
+        Logger2.debug("Update status for videoCallId: ${videoCallId ?: ""}")
+        Logger2.debug("Update status for device: ${deviceInfoRepository.getDeviceId()}")
+        Logger2.debug("Update status for status: ${status.code}")
 
         val requestPayload = UpdateVideoCallRequest(
             videoCallId = currentVideoCall?.videoCallId ?: "",
@@ -101,10 +101,10 @@ class VideoCallRepository(
             status = status.code
         )
 
-        val response = apiRepository.executeSecureRequest(
-            payload = requestPayload,
+        val response = apiRepository.sendRequest(
+            body = requestPayload,
             responseClass = UpdateVideoCallResponseBody::class.java,
-            performRequest = {
+            send = {
                 bdApi.updateVideoCallStatus(body = it)
             }
         )
@@ -124,9 +124,9 @@ class VideoCallRepository(
      */
     private fun buildVideoCallState(response: VideoCallInfoResponseBody, isDoctor: Boolean): VideoCallInfo {
         // A missing or unrecognised provider value falls back to ACS instead of failing.
-        val service = ServiceType.fromValue(
+        val service = ServiceType.fromCode(
             value = response.videoCallProvider,
-            default = ServiceType.AZURE_COMMUNICATION_SERVICE
+            defaultValue = ServiceType.AZURE_COMMUNICATION_SERVICE
         )
 
         val metadata = when (service) {
@@ -152,9 +152,9 @@ class VideoCallRepository(
      */
     private fun buildTeamsCallInfo(response: VideoCallInfoResponseBody): TeamsVideoCallData {
         return TeamsVideoCallData(
-            acsUserAccessToken = response.acsUserAccessToken ?: "",
-            useAlternateVideoCallUrl = response.useAlternateVideoCallUrl ?: "",
-            doctorName = response.doctorName ?: "",
+            response.acsUserAccessToken ?: "",
+            response.useAlternateVideoCallUrl ?: "",
+            response.doctorName ?: "",
         )
     }
 

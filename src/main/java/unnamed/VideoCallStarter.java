@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Starts a call through the provider, which the constructor requires to be non-null.
+ * Switches the call's camera through the provider, which the constructor requires to be non-null.
  */
 public final class VideoCallStarter {
     private final VideoCallProvider videoCallProvider;
@@ -12,6 +14,6 @@ public final class VideoCallStarter {
     }
 
     public final void start() {
-        this.videoCallProvider.startVideoCall();
+        this.videoCallProvider.flipCamera();
     }
 }

@@ -13,9 +13,9 @@ class VideoCallState(private val proApp: Boolean) : CallState2 {
         videoCallContext.setVideoCallInfo(resource.data as VideoCallInfo?)
 
         // Statuses other than SUCCESS and ERROR store the info but raise no callback.
-        if (resource.status == Resource.Status.SUCCESS) {
+        if (resource.status == Resource.ResourceStatus.SUCCESS) {
             videoCallContext.onSuccess(VideoInfoSuccess(resource.data as VideoCallInfo?))
-        } else if (resource.status == Resource.Status.ERROR) {
+        } else if (resource.status == Resource.ResourceStatus.ERROR) {
             videoCallContext.onError(CallError(CallStatus.GET_VIDEO_INFO_ERROR))
         }
     }
@@ -23,9 +23,9 @@ class VideoCallState(private val proApp: Boolean) : CallState2 {
     /**
      * In this state, answering, ending, advancing and connecting views only log.
      */
-    override suspend fun answerCall(
+    override suspend fun answer(
         videoCallContext: VideoCallContext,
-        deepLinkContract: DeepLinkContract,
+        deepLinkContract: VideoCallDataSource,
         appEventListener: AppEventListener,
         videoCallProvider: VideoCallProvider,
     ) {
@@ -34,7 +34,7 @@ class VideoCallState(private val proApp: Boolean) : CallState2 {
 
     override suspend fun startVideoCall(
         videoCallContext: VideoCallContext,
-        deepLinkContract: DeepLinkContract,
+        deepLinkContract: VideoCallDataSource,
         callId: String
     ) {
         Logger2.debug("VideCallState --> startVideoCall!")
@@ -45,7 +45,7 @@ class VideoCallState(private val proApp: Boolean) : CallState2 {
             // Only the client path records a start time, before the lookup.
             videoCallContext.setStartTime(System.currentTimeMillis())
 
-            val resource = deepLinkContract.getClientVideoCallInfo(callId)
+            val resource = deepLinkContract.getVideoCallInfo(callId)
             handleVideoInfo(videoCallContext, resource)
 
         } else {
@@ -55,14 +55,14 @@ class VideoCallState(private val proApp: Boolean) : CallState2 {
 
             // The pro app looks the call up by its numeric id
             val dlCallId = callId.toLong()
-            val resource = deepLinkContract.getProVideoCallInfo(dlCallId)
+            val resource = deepLinkContract.startVideoCall(dlCallId)
             handleVideoInfo(videoCallContext, resource)
         }
     }
 
     override suspend fun endCall(
         videoCallContext: VideoCallContext,
-        deepLinkContract: DeepLinkContract,
+        deepLinkContract: VideoCallDataSource,
         appEventListener: AppEventListener,
         videoCallProvider: VideoCallProvider,
         callStatus: CallStatus,
@@ -71,7 +71,7 @@ class VideoCallState(private val proApp: Boolean) : CallState2 {
         Logger2.info("VideCallState --> Ik hoef niets te doen! endCall")
     }
 
-    override fun doNext(
+    override fun execute(
         videoCallContext: VideoCallContext,
         videoAudioRepository: AppEventListener,
         videoCallProvider: VideoCallProvider,

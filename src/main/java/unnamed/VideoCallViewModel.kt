@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 
 class VideoCallViewModel(private val videoCallStateRepository: VideoCallContext) {
 
-    fun attachVideoViews(localVideo: FrameLayout, remoteVideo: FrameLayout): LiveData<Resource<Boolean>> {
+    fun attachVideoViews(localVideo: FrameLayout, remoteVideo: FrameLayout): LiveData<Resource<Boolean?>> {
         // Success is reported only after attachVideoViews returns without throwing.
-        return TaskResultFetcher.fetch {
+        return fetchInBackground {
             videoCallStateRepository.attachVideoViews(localVideo, remoteVideo)
             Resource.success(true)
         }

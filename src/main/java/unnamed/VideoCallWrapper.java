@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Passes the enabled state through to the wrapped provider unchanged.
+ * Tells the wrapped provider whether the call screen is in the foreground.
  */
 public final class VideoCallWrapper {
     private final VideoCallProvider provider;
 
     public VideoCallWrapper(final VideoCallProvider provider) {
-        Intrinsics.f(provider, "videoCallProvider");
+        Intrinsics.checkNotNullParameter(provider, "videoCallProvider");
         this.provider = provider;
     }
 
     public void setEnabled(final boolean enabled) {
-        provider.setEnabled(enabled);
+        if (enabled) provider.registerForeground(); else provider.registerBackground();
     }
 }

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Call state while connecting: answer and start are ignored, end moves to the final ended state.
  */
-public final class VideoConnectingState implements VideoCallState {
+public final class VideoConnectingState implements CallState2 {
 
     private final CallStatus videoStatus;
 
@@ -20,20 +24,20 @@ public final class VideoConnectingState implements VideoCallState {
     }
 
     @Override
-    public Object answer(VideoCallContext videoCallContext, VideoCallSession videoCallSession, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, Continuation continuation) {
+    public Object answer(VideoCallContext videoCallContext, VideoCallDataSource videoCallSession, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, Continuation continuation) {
         Logger3.Companion.debug("Connecting --> answer");
         // Ignored while connecting; returns Unit at once without suspending.
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object startVideoCall(VideoCallContext videoCallContext, VideoCallSession videoCallSession, String callId, Continuation continuation) {
+    public Object startVideoCall(VideoCallContext videoCallContext, VideoCallDataSource videoCallSession, String callId, Continuation continuation) {
         Logger3.Companion.debug("Connecting --> start video call");
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object end(VideoCallContext videoCallContext, VideoCallSession videoCallSession, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, CallStatus status, boolean z, Continuation continuation) {
+    public Object endCall(VideoCallContext videoCallContext, VideoCallDataSource videoCallSession, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, CallStatus status, boolean z, Continuation continuation) {
         Logger3.Companion.debug("Connecting --> end");
         // The connecting callback is cleared before the final ended state is set, so it is not
         // left attached to the provider.
@@ -61,7 +65,7 @@ public final class VideoConnectingState implements VideoCallState {
         registerListener(videoCallProvider, videoCallContext);
         // The listener is set before the views are attached, so the provider has it when the views
         // connect.
-        videoCallProvider.attachVideoViews(frameLayout, frameLayout2);
+        videoCallProvider.attachViews(frameLayout, frameLayout2);
     }
 
     public final CallStatus getVideoStatus() {

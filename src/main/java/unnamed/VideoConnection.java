@@ -6,6 +6,7 @@ import android.telecom.CallAudioState;
 import android.telecom.Connection;
 
 import nl.melleRa.features.video.presentation.ringing.VideoRingingActivity;
+import timber.log.Timber;
 
 public final class VideoConnection extends Connection {
     private final CallNotifier callNotifier;
@@ -23,7 +24,7 @@ public final class VideoConnection extends Connection {
     @Override
     public void onAnswer(int videoState) {
         super.onAnswer(videoState);
-        x46.a.e("onAnswer(" + videoState + ")");
+        Timber.e("onAnswer(" + videoState + ")");
         this.callNotifier.stop();
     }
 
@@ -42,7 +43,7 @@ public final class VideoConnection extends Connection {
     @Override
     public void onCallAudioStateChanged(CallAudioState state) {
         super.onCallAudioStateChanged(state);
-        x46.a.e("onCallAudioStateChanged: " + state);
+        Timber.e("onCallAudioStateChanged: " + state);
     }
 
     @Override
@@ -54,8 +55,8 @@ public final class VideoConnection extends Connection {
     @Override
     public void onShowIncomingCallUi() {
         super.onShowIncomingCallUi();
-        x46.a.e("onShowIncomingCallUi");
-        Intent intent = VideoRingingActivity.Companion.newIntent(this.context, VideoCallState.RINGING, this.callId);
+        Timber.e("onShowIncomingCallUi");
+        Intent intent = VideoRingingActivity.Companion.createIntent(this.context, RingingStartType.RINGING, this.callId);
         this.context.startActivity(intent);
         this.callNotifier.start(RingtoneProvider.Companion.get(this.context), true);
         setRinging();

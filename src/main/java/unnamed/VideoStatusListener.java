@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns the provider's ready status into a context event.
  */
@@ -8,13 +10,13 @@ public final class VideoStatusListener implements CallStatusListener {
    final VideoCallContext videoCallContext;
 
    @Override
-   public void onAlreadyConnected() {
-      Logger3.Companion.warn("Already connected");
+   public void onConnected() {
+      Logger3.Companion.warning("Already connected");
    }
 
    @Override
-   public void onStatusReady(CallStatus videoStatus) {
-      Intrinsics.f(videoStatus, "videoStatus");
+   public void onCallEnded(CallStatus videoStatus) {
+      Intrinsics.checkNotNullParameter(videoStatus, "videoStatus");
       // Clears itself first, so the ready status is posted at most once through this listener.
       // Status changes are only logged.
       this.videoCallProvider.setStatusListener(null);
@@ -23,8 +25,8 @@ public final class VideoStatusListener implements CallStatusListener {
 
    @Override
    public void onStatusChanged(CallStatus videoStatus) {
-      Intrinsics.f(videoStatus, "videoStatus");
-      Logger3.Companion.warn("Video status changed to " + videoStatus);
+      Intrinsics.checkNotNullParameter(videoStatus, "videoStatus");
+      Logger3.Companion.warning("Video status changed to " + videoStatus);
    }
 
    VideoStatusListener(VideoCallProvider videoCallProvider, VideoCallContext videoCallContext) {

@@ -4,13 +4,18 @@ import android.content.Context
 
 import unnamed.BaseApplication
 import androidx.multidex.MultiDex
+import javax.inject.Inject
 import unnamed.GoogleAnalytics
+import unnamed.PushProviderInitializer
 
 /**
  * Call order matters here: install runs after attachBaseContext sets the base context, and
  * analytics starts only after prepare in onCreate.
  */
 class AppApplication : BaseApplication() {
+
+    @Inject
+    lateinit var pushProviderInitializer: PushProviderInitializer
 
     private fun initAnalytics() {
         val analytics = GoogleAnalytics.getInstance(this)
@@ -34,6 +39,7 @@ class AppApplication : BaseApplication() {
     }
 
     private fun prepare() {
+        pushProviderInitializer.initializeAll()
     }
 
     override fun onCreate() {

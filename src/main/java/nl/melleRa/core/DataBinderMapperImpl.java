@@ -3,15 +3,14 @@ package nl.melleRa.core;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
-
-public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps framework layout ids to local case numbers starting at 1. SparseIntArray.get returns 0
@@ -24,7 +23,7 @@ public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getIncludedLayouts() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new nl.melleRa.ui.DataBinderMapperImpl());
@@ -32,7 +31,7 @@ public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // Zero means the layout belongs to another module, so null is returned and another mapper can
     // handle it.
@@ -54,7 +53,7 @@ public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -66,6 +65,19 @@ public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The layout a root tag names; 0 for another module's.
+    if ("layout/dialog_choose_media_type_0".equals(tag)) return unnamed.CoreLayoutIds.DIALOG_CHOOSE_MEDIA_TYPE;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts have no variables.
     return null;
   }
 }

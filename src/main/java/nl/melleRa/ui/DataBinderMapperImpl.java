@@ -3,14 +3,14 @@ package nl.melleRa.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityLoadingBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 import unnamed.DialogAlertBinding;
 import unnamed.LayoutResources;
 import unnamed.ToolbarBinding;
@@ -114,6 +114,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Always null, even for a known layout; only an untagged first root throws.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The layout a root tag names; 0 for another module's.
+    if ("layout/activity_loading_0".equals(tag)) return LayoutResources.activity_loading;
+    if ("layout/dialog_alert_0".equals(tag)) return LayoutResources.dialog_alert;
+    if ("layout/toolbar_0".equals(tag)) return LayoutResources.toolbar;
+    if ("layout/view_error_0".equals(tag)) return LayoutResources.view_error;
+    if ("layout/view_searchresult_0".equals(tag)) return LayoutResources.view_searchresult;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts have no variables.
     return null;
   }
 }

@@ -3,6 +3,8 @@ package nl.melleRa.features.video;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -10,8 +12,6 @@ import java.util.List;
 
 import unnamed.ActivityVideoCallBinding;
 import unnamed.ActivityVideoRingingBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 import unnamed.VideoLayouts;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -84,6 +84,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Always null, even for a known layout; only an untagged first root throws.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The layout a root tag names; 0 for another module's.
+    if ("layout/activity_video_call_0".equals(tag)) return VideoLayouts.activity_video_call;
+    if ("layout/activity_video_ringing_0".equals(tag)) return VideoLayouts.activity_video_ringing;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts have no variables.
     return null;
   }
 }

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationCompat
+import nl.melleRa.R
 import java.util.Timer
 import java.util.TimerTask
 import nl.melleRa.features.video.presentation.ringing.VideoRingingActivity
@@ -17,7 +18,6 @@ import unnamed.CallRegistry
 import unnamed.CallSource
 import unnamed.Logger3
 import unnamed.NotificationChannelType
-import unnamed.R
 import unnamed.RingingStartType
 import unnamed.VideoCallEvent
 

@@ -23,8 +23,9 @@ import androidx.core.net.toUri
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
+import nl.melleRa.R
 import nl.melleRa.features.video.presentation.ringing.VideoRingingActivity
-import unnamed.CallEndedState
+import unnamed.EndedCallState
 import unnamed.CallInfoState
 import unnamed.CallStatus
 import unnamed.ConnectedCallState
@@ -33,7 +34,6 @@ import unnamed.EndVideoCall
 import unnamed.Logger3
 import unnamed.NotificationChannelType
 import unnamed.NotificationHelper
-import unnamed.R
 import unnamed.Resource
 import unnamed.RingingCallState
 import unnamed.RingingStartType
@@ -43,7 +43,6 @@ import unnamed.VideoCallInfo
 import unnamed.VideoCallInfoProvider
 import unnamed.VideoCallUseCase
 import unnamed.VideoConnectingState
-import unnamed.xu0
 
 class VideoCallService : VideoCallServiceBase() {
 
@@ -210,7 +209,7 @@ class VideoCallService : VideoCallServiceBase() {
             VideoCallEvent.START -> startNewVideoCall.observeVideoCallState(
                 videoCallId = videoCallId
             ).observe(this@VideoCallService) {
-                Logger3.info("Start new video call ${it.status()}")
+                Logger3.info("Start new video call ${it.status}")
             }
 
             VideoCallEvent.ANSWERED -> endCall(
@@ -232,7 +231,7 @@ class VideoCallService : VideoCallServiceBase() {
      */
     @SuppressLint("MissingPermission")
     private fun showNotification(notification: Notification) {
-        if (xu0.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
@@ -250,7 +249,7 @@ class VideoCallService : VideoCallServiceBase() {
             // runs only while connected.
             timer?.cancel()
             when (videoCallState) {
-                is CallEndedState -> endCall(videoCallState.status(), null)
+                is EndedCallState -> endCall(videoCallState.status(), null)
                 is ConnectedCallState -> startHeartbeat()
                 else -> Unit
             }
@@ -266,7 +265,7 @@ class VideoCallService : VideoCallServiceBase() {
             when (videoCallState) {
                 is CallInfoState -> currentCall = videoCallState.callInfo()
 
-                is CallEndedState -> {
+                is EndedCallState -> {
                     // The call is ended before the failure or timeout notice is shown. Any other
                     // ended status shows nothing.
                     endCall(videoCallState.status(), null)
@@ -307,7 +306,7 @@ class VideoCallService : VideoCallServiceBase() {
                             startActivity(startCallIntent)
                         } else {
                             val notification = buildIncomingNotification(
-                                callerName = currentCall?.caller()?.name().orEmpty()
+                                callerName = currentCall?.videoCallData?.doctorName.orEmpty()
                             )
 
                             showNotification(notification)
@@ -325,12 +324,12 @@ class VideoCallService : VideoCallServiceBase() {
     private fun ensureIncomingChannel(): String {
         val channelId = NotificationChannelType.INCOMING_VIDEO_CHANNEL_ID
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelCompat.Builder(
+            notificationManager?.createNotificationChannel(NotificationChannelCompat.Builder(
                 channelId.id(),
                 NotificationManagerCompat.IMPORTANCE_HIGH
             )
                 .setName(getString(R.string.incoming_video_channel_name))
-                .build()
+                .build())
         }
         return channelId.id()
     }
@@ -348,7 +347,7 @@ class VideoCallService : VideoCallServiceBase() {
                 override fun run() {
                     Handler(Looper.getMainLooper()).post {
                         sendVideoCallHeartbeat.fetchVideoCallInfo().observe(this@VideoCallService) {
-                            Logger3.verbose("Send heartbeat result: ${it.status()}")
+                            Logger3.verbose("Send heartbeat result: ${it.status}")
                         }
                     }
                 }
@@ -381,8 +380,8 @@ class VideoCallService : VideoCallServiceBase() {
      */
     private fun endCall(status: CallStatus, videoCallId: String?) {
         endVideoCall(status, videoCallId).observe(this@VideoCallService) { callState ->
-            Logger3.debug("End video call called in push notification service ${callState.status()}")
-            if (callState.status() == Resource.ResourceStatus.SUCCESS && callState.data() == true) {
+            Logger3.debug("End video call called in push notification service ${callState.status}")
+            if (callState.status == Resource.ResourceStatus.SUCCESS && callState.data == true) {
                 stopCallService()
             }
         }

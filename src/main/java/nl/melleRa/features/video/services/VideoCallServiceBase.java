@@ -1,12 +1,13 @@
 package nl.melleRa.features.video.services;
 
-import unnamed.ComponentHolder;
-import unnamed.GeneratedServiceBase;
-import unnamed.Preconditions2;
-import unnamed.ServiceComponentManager;
+import androidx.lifecycle.LifecycleService;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.VideoCallServiceInjector;
 
-public abstract class VideoCallServiceBase extends GeneratedServiceBase implements ComponentHolder {
+public abstract class VideoCallServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager component;
 
   private final Object componentLock = new Object();
@@ -44,7 +45,7 @@ public abstract class VideoCallServiceBase extends GeneratedServiceBase implemen
     if (!injected) {
       // Set first, so repeat calls are no-ops and a failed injection is not retried.
       injected = true;
-      ((VideoCallServiceInjector) generatedComponent()).injectVideoCallService((VideoCallService) Preconditions2.checkNotNull(this));
+      ((VideoCallServiceInjector) generatedComponent()).injectVideoCallService((VideoCallService) UnsafeCasts.unsafeCast(this));
     }
   }
 

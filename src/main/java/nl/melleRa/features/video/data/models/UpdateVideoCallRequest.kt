@@ -2,7 +2,7 @@ package nl.melleRa.features.video.data.models
 
 import nl.melleRa.core.network.models.BaseRequestBody
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter requires all three fields, and status is sent as a plain JSON number.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import nl.melleRa.core.network.models.BaseResponseBody
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)

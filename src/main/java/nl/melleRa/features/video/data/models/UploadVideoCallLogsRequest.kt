@@ -2,15 +2,15 @@ package nl.melleRa.features.video.data.models
 
 import nl.melleRa.core.network.models.BaseRequestBody
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
- * messages is List<Any>, so how each element serializes depends on its runtime type.
+ * messages are the call's log lines, sent as JSON strings.
  */
 @JsonClass(generateAdapter = true)
 data class UploadVideoCallLogsRequest(
     val videoCallId: String,
     val deviceId: String,
     val userId: Int,
-    val messages: List<Any>,
+    val messages: List<String>,
 ) : BaseRequestBody()

@@ -18,10 +18,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
+import nl.melleRa.R
 import unnamed.ActivityVideoCallBinding
-import unnamed.AlertDialogBuilder
-import unnamed.R
 import unnamed.ScreenLockHelper
 import unnamed.SnackbarEvent
 import unnamed.VideoCallPresenter
@@ -52,7 +52,7 @@ class VideoCallActivity : VideoCallActivityBase(), VideoCallView {
      */
     private val headsetReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            presenter.onHeadsetChanged()
+            presenter.onHeadsetPlugChanged()
         }
     }
 
@@ -66,11 +66,11 @@ class VideoCallActivity : VideoCallActivityBase(), VideoCallView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_call)
         readIntentExtras()
         setupListeners()
-        presenter.onCreate()
+        presenter.start()
     }
 
     override fun onDestroy() {
-        ScreenLockHelper.hideOverLockScreen(lockScreenOwner())
+        ScreenLockHelper.hideOverLockScreen(activity)
         super.onDestroy()
     }
 
@@ -127,7 +127,7 @@ class VideoCallActivity : VideoCallActivityBase(), VideoCallView {
     }
 
     override fun onStop() {
-        presenter.onStop()
+        presenter.onViewDestroyed()
         super.onStop()
     }
 
@@ -148,15 +148,15 @@ class VideoCallActivity : VideoCallActivityBase(), VideoCallView {
 
     // region Actions
     private fun onMicrophoneClick() {
-        presenter.toggleMicrophone()
+        presenter.onMicrophoneClicked()
     }
 
     private fun onCameraClick() {
-        presenter.toggleCamera()
+        presenter.onSwitchCameraClicked()
     }
 
     private fun onEndCallClick() {
-        presenter.endCall()
+        presenter.onHangUpClicked()
     }
     // endregion
 
@@ -164,7 +164,7 @@ class VideoCallActivity : VideoCallActivityBase(), VideoCallView {
     private fun openLeaveDialog() {
         // Kept in the field so onPause can dismiss it. Confirming ends the call through the
         // presenter rather than finishing here.
-        dialog = AlertDialogBuilder(this, typeFaceProvider.getTypeface())
+        dialog = MaterialAlertDialogBuilder(this)
             .setTitle(R.string.leave_title)
             .setMessage(R.string.leave_message)
             .setPositiveButton(R.string.leave_yes) { _, _ -> onEndConfirmed() }
@@ -177,7 +177,7 @@ class VideoCallActivity : VideoCallActivityBase(), VideoCallView {
     }
 
     private fun onEndConfirmed() {
-        presenter.endCallConfirmed()
+        presenter.onBackPressConfirmed()
     }
 
     private fun onLeaveCancelled(dialog: DialogInterface) {
@@ -230,9 +230,9 @@ class VideoCallActivity : VideoCallActivityBase(), VideoCallView {
      * OK finishes the activity. A null message falls back to the generic error string.
      */
     override fun showErrorDialog(message: String?) {
-        dialog = AlertDialogBuilder(this, typeFaceProvider.getTypeface())
+        dialog = MaterialAlertDialogBuilder(this)
             .setTitle(R.string.error_title)
-            .setMessageText(message ?: getString(R.string.error_message))
+            .setMessage(message ?: getString(R.string.error_message))
             .setPositiveButton(R.string.ok) { _, _ -> onLeaveConfirmed() }
             .show()
     }

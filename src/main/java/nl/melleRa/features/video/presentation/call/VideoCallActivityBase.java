@@ -2,17 +2,17 @@ package nl.melleRa.features.video.presentation.call;
 
 import android.content.Context;
 
-import androidx.lifecycle.t;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.BaseActivity;
-import unnamed.ComponentHolder;
-import unnamed.OnContextAvailableListener;
-import unnamed.Preconditions2;
 import unnamed.VideoCallActivityInjector;
-import unnamed.ViewModelFactories;
 
-public abstract class VideoCallActivityBase extends BaseActivity implements ComponentHolder {
+public abstract class VideoCallActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager component;
 
   private final Object componentLock = new Object();
@@ -41,8 +41,8 @@ public abstract class VideoCallActivityBase extends BaseActivity implements Comp
   }
 
   @Override
-  public t.b getDefaultViewModelProviderFactory() {
-     return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily created with double-checked locking.
@@ -69,7 +69,7 @@ public abstract class VideoCallActivityBase extends BaseActivity implements Comp
       // Set before injecting, so later calls are no-ops and a failed injection is not retried. The
       // cast throws unless this is a VideoCallActivity.
       injected = true;
-      ((VideoCallActivityInjector) generatedComponent()).injectVideoCallActivity((VideoCallActivity) Preconditions2.checkNotNull(this));
+      ((VideoCallActivityInjector) generatedComponent()).injectVideoCallActivity((VideoCallActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -19,18 +19,18 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import unnamed.ListenableFuture
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.common.util.concurrent.ListenableFuture
 import javax.inject.Inject
+import nl.melleRa.R
 import nl.melleRa.features.video.services.VideoCallService
 import unnamed.ActivityVideoRingingBinding
-import unnamed.AlertDialogBuilder
 import unnamed.CameraPermissionChecker
-import unnamed.Logger
+import unnamed.Logger3
 import unnamed.NotificationHelper
-import unnamed.R
 import unnamed.ScreenLockHelper
 import unnamed.SnackbarEvent
-import unnamed.StartType
+import unnamed.RingingStartType
 import unnamed.VideoCallEvent
 import unnamed.VideoRingingPresenter
 import unnamed.VideoRingingView
@@ -78,7 +78,7 @@ class VideoRingingActivity : VideoRingingActivityBase(), VideoRingingView {
     }
 
     override fun onDestroy() {
-        ScreenLockHelper.hideOverLockScreen(lockScreenOwner())
+        ScreenLockHelper.hideOverLockScreen(activity)
         super.onDestroy()
     }
 
@@ -104,13 +104,13 @@ class VideoRingingActivity : VideoRingingActivityBase(), VideoRingingView {
         if (callId != null) {
             stopService(Intent(this, VideoCallService::class.java))
             startService(
-                VideoCallService.getIntent(
+                VideoCallService.createServiceIntent(
                     this,
-                    requestStart = true,
-                    id = callId,
-                    startType = VideoCallEvent.START,
-                    callInProgress = false,
-                    showPush = true
+                    isStartingObserver = true,
+                    videoCallId = callId,
+                    action = VideoCallEvent.START,
+                    isForegroundService = false,
+                    isNotifyingUser = true
                 )
             )
         }
@@ -128,7 +128,7 @@ class VideoRingingActivity : VideoRingingActivityBase(), VideoRingingView {
         pulse.repeatCount = Animation.INFINITE
         // Repeats until cleared, starting 666 ms after the animation starts.
         pulse.startOffset = 666
-        applicationContext.startAnimationIfEnabled(binding.answerPhone, pulse)
+        startAnimationIfEnabled(applicationContext, binding.answerPhone, pulse)
 
         // The provider resolves asynchronously. The listener runs on the main thread, which
         // CameraX binding requires, and get() returns immediately because the future is already
@@ -148,7 +148,7 @@ class VideoRingingActivity : VideoRingingActivityBase(), VideoRingingView {
             cameraProvider?.unbindAll()
             cameraProvider?.bindToLifecycle(this, cameraSelector, preview)
         } catch (e: Exception) {
-            Logger.d(e, "Can't open camera")
+            Logger3.d(e, "Can't open camera")
         }
     }
 
@@ -166,9 +166,9 @@ class VideoRingingActivity : VideoRingingActivityBase(), VideoRingingView {
     override fun showRingingDialog() {
         // Dismisses any earlier dialog so repeated calls do not stack them.
         dialog?.dismiss()
-        dialog = AlertDialogBuilder(this, typeFaceProvider.getTypeface())
+        dialog = MaterialAlertDialogBuilder(this)
             .setTitle(R.string.ringing_title)
-            .setMessageText(getString(R.string.ringing_message))
+            .setMessage(getString(R.string.ringing_message))
             .setNegativeButton(R.string.ringing_no, null)
             .setPositiveButton(R.string.ok) { _, _ -> openAppSettings() }
             .show()
@@ -187,10 +187,10 @@ class VideoRingingActivity : VideoRingingActivityBase(), VideoRingingView {
         binding.cameraPreviewMessage.visibility = View.VISIBLE
     }
 
-    override fun getStartType(): StartType {
+    override fun getStartType(): RingingStartType {
         val name = intent.getStringExtra(INTENT_START_TYPE)
         // A missing extra passes an empty name to fromName.
-        return StartType.fromName(name ?: "")
+        return RingingStartType.fromName(name ?: "")
     }
 
     override fun onRequestPermissionsResult(
@@ -253,7 +253,7 @@ class VideoRingingActivity : VideoRingingActivityBase(), VideoRingingView {
         private const val INTENT_START_TYPE = "intent_start_type"
         private const val INTENT_VIDEO_CALL_ID = "intent_video_call_id"
 
-        fun createIntent(context: Context, startType: StartType, videoCallId: String? = null): Intent {
+        fun createIntent(context: Context, startType: RingingStartType, videoCallId: String? = null): Intent {
             val intent = Intent(context, VideoRingingActivity::class.java)
             // NEW_TASK allows starting from a non-activity context. CLEAR_TASK removes the rest of
             // the task, so the ringing screen becomes its root.

@@ -2,17 +2,17 @@ package nl.melleRa.features.video.presentation.ringing;
 
 import android.content.Context;
 
-import androidx.lifecycle.t;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.BaseActivity;
-import unnamed.ComponentHolder;
-import unnamed.OnContextAvailableListener;
-import unnamed.Preconditions2;
 import unnamed.VideoRingingActivityInjector;
-import unnamed.ViewModelFactories;
 
-public abstract class VideoRingingActivityBase extends BaseActivity implements ComponentHolder {
+public abstract class VideoRingingActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager component;
 
   private final Object componentLock = new Object();
@@ -41,8 +41,8 @@ public abstract class VideoRingingActivityBase extends BaseActivity implements C
   }
 
   @Override
-  public t.b getDefaultViewModelProviderFactory() {
-     return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily created with double-checked locking.
@@ -69,7 +69,7 @@ public abstract class VideoRingingActivityBase extends BaseActivity implements C
       // Set before injecting, so later calls are no-ops and a failed injection is not retried. The
       // cast throws unless this is a VideoRingingActivity.
       injected = true;
-      ((VideoRingingActivityInjector) generatedComponent()).injectVideoRingingActivity((VideoRingingActivity) Preconditions2.checkNotNull(this));
+      ((VideoRingingActivityInjector) generatedComponent()).injectVideoRingingActivity((VideoRingingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

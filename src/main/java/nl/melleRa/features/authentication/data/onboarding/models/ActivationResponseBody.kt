@@ -2,8 +2,8 @@ package nl.melleRa.features.authentication.data.onboarding.models
 
 import androidx.annotation.Keep
 import nl.melleRa.core.network.models.BaseResponseBody
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing or null key yields null rather than an error. The JSON

@@ -3,7 +3,7 @@ package nl.melleRa.features.authentication.data.onboarding.models
 import nl.melleRa.core.device.domain.models.Device
 import nl.melleRa.core.network.models.BaseRequestBody
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire names differ: token is sent as "gcm" and deviceInfo as "device".

@@ -2,11 +2,11 @@ package nl.melleRa.features.authentication.data.onboarding.models
 
 import nl.melleRa.core.device.domain.models.Device
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class RegisterPushTokenRequestBodyJsonAdapter(
   moshi: Moshi,

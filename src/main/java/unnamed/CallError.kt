@@ -1,0 +1,4 @@
+package unnamed
+
+/** The call could not be looked up or set up. */
+class CallError(val status: CallStatus)

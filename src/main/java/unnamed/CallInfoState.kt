@@ -1,0 +1,57 @@
+package unnamed
+
+import android.widget.FrameLayout
+
+/**
+ * The call's details have come from the server; the call is not ringing yet.
+ */
+class CallInfoState(private val callInfo: VideoCallInfo) : CallState2 {
+
+    fun callInfo(): VideoCallInfo = callInfo
+
+    override suspend fun answer(
+        videoCallContext: VideoCallContext,
+        videoCallDataSource: VideoCallDataSource,
+        appEventListener: AppEventListener,
+        videoCallProvider: VideoCallProvider,
+    ) {
+        Logger3.debug("CallInfo -> answer")
+    }
+
+    override suspend fun startVideoCall(
+        videoCallContext: VideoCallContext,
+        videoCallDataSource: VideoCallDataSource,
+        callId: String,
+    ) {
+        Logger3.debug("CallInfo -> start video call")
+    }
+
+    override suspend fun endCall(
+        videoCallContext: VideoCallContext,
+        videoCallDataSource: VideoCallDataSource,
+        appEventListener: AppEventListener,
+        videoCallProvider: VideoCallProvider,
+        callStatus: CallStatus,
+        fromUser: Boolean,
+    ) {
+        videoCallContext.setFinalState(EndedCallState(callStatus))
+    }
+
+    override fun execute(
+        videoCallContext: VideoCallContext,
+        appEventListener: AppEventListener,
+        videoCallProvider: VideoCallProvider,
+        outgoing: Boolean,
+    ) {
+        Logger3.debug("CallInfo -> execute")
+    }
+
+    override fun connectView(
+        videoCallContext: VideoCallContext,
+        videoCallProvider: VideoCallProvider,
+        localVideo: FrameLayout,
+        remoteVideo: FrameLayout,
+    ) {
+        Logger3.debug("CallInfo -> connectView")
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The server described the call. */
+class VideoInfoSuccess(val videoCallInfo: VideoCallInfo?)
