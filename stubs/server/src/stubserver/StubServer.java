@@ -158,6 +158,23 @@ public final class StubServer {
         }
     }
 
+    /** The ids of the user's conversations, oldest first. */
+    public List<Long> conversations(int userId) {
+        synchronized (backend) {
+            List<Long> ids = new ArrayList<>();
+            for (Conversation c : backend.conversations.values()) if (c.userId == userId) ids.add(c.id);
+            return ids;
+        }
+    }
+
+    /** The push token a device registered (registerPushToken), or null. */
+    public String pushToken(String deviceId) {
+        synchronized (backend) {
+            Model.Device d = backend.devices.get(deviceId);
+            return d == null ? null : d.pushToken;
+        }
+    }
+
     /** The status codes the app sent for a call (updateVideoCallStatus), in order. */
     public List<Integer> videoCallStatuses(String videoCallId) {
         synchronized (backend) {
