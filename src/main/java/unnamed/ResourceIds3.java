@@ -1,5 +1,7 @@
 package unnamed;
 
+import nl.melleRa.R;
+
 /**
  * String resource ids.
  */
@@ -27,6 +29,8 @@ public abstract class ResourceIds3 {
      * imageTitleOtherMessage.
      */
     public static int imageTitleOwnMessage = 2132017201;
+    /** A push's text when it names no message: there is news in the app. */
+    public static int genericPushMessage = R.string.generic_push_message;
     public static int string_2132017206 = 2132017206;
     public static int string_2132017207 = 2132017207;
     public static int string_2132017208 = 2132017208;

@@ -3,6 +3,7 @@ package nl.melleRa.pushNotifications.fcm
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import dagger.hilt.EntryPoints
 import nl.melleRa.features.authentication.domain.onboarding.patient.models.AppActivationStartProvider
 import nl.melleRa.features.conversations.services.UpdateConversationService
 import nl.melleRa.features.video.services.IncomingCallNotifier
@@ -12,7 +13,6 @@ import nl.melleRa.views.startup.StartupActivity
 import unnamed.AddMessageToVideoCallLog
 import unnamed.CallSource
 import unnamed.ClearConversationSessionData
-import unnamed.ComponentUnwrapper
 import unnamed.DeviceChecks
 import unnamed.GetTotalUnreadMessages
 import unnamed.Logger3
@@ -42,16 +42,16 @@ class FirebasePushMessageService : FirebaseMessagingService() {
     private var entryPoint: ServiceEntryPoint? = null
 
     private fun handleNotificationPayload(notificationMessage: RemoteMessage?) {
-        notificationMessage?.g()?.a()?.let {
+        notificationMessage?.notification?.body?.let {
             refreshConversations()
             showNotification(it)
         }
     }
 
     private fun handleDataMessage(message: RemoteMessage) {
-        val notificationInfo = message.b()
+        val notificationInfo = message.data
         // 1 is the high message priority
-        val isHighPriority = message.i() == 1
+        val isHighPriority = message.priority == 1
 
         Logger3.info("Firebase -> Incoming action : $notificationInfo with high priority: $isHighPriority")
         // A missing or unrecognised action returns here without any notification. The else branch
@@ -97,7 +97,7 @@ class FirebasePushMessageService : FirebaseMessagingService() {
     }
 
     private fun handleBodyMessage(message: RemoteMessage?) {
-        message?.b()?.get("body")?.let {
+        message?.data?.get("body")?.let {
             refreshConversations()
             showNotification(it)
         }
@@ -105,9 +105,9 @@ class FirebasePushMessageService : FirebaseMessagingService() {
 
     private fun initEntryPoint() {
         try {
-            entryPoint = ComponentUnwrapper.unwrapComponent(
-                context = applicationContext,
-                entryPoint = ServiceEntryPoint::class.java
+            entryPoint = EntryPoints.get(
+                applicationContext,
+                ServiceEntryPoint::class.java
             )
         } catch (error: Exception) {
             // The error is logged and not rethrown, so entryPoint keeps whatever value it had
@@ -126,8 +126,8 @@ class FirebasePushMessageService : FirebaseMessagingService() {
             }
         NotificationHelper(this).showNotification(
             intent = intent,
-            text = text,
-            unreadMessageCount = entryPoint?.totalUnreadMessages?.getCount(true) ?: 0
+            content = text,
+            badgeNumber = entryPoint?.totalUnreadMessages?.getCount(true) ?: 0
         )
     }
 
@@ -152,9 +152,9 @@ class FirebasePushMessageService : FirebaseMessagingService() {
         // The order sets precedence. A message with both "body" and "action" is handled as a body
         // message, and the notification payload is read only when neither key is present.
         when {
-            message.b()["body"] != null -> handleBodyMessage(message)
-            message.b()["action"] != null -> handleDataMessage(message)
-            message.g()?.a() != null -> handleNotificationPayload(message)
+            message.data["body"] != null -> handleBodyMessage(message)
+            message.data["action"] != null -> handleDataMessage(message)
+            message.notification?.body != null -> handleNotificationPayload(message)
         }
     }
 

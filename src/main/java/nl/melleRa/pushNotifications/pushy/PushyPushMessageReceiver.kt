@@ -56,8 +56,8 @@ class PushyPushMessageReceiver : PushReceiverBase() {
             }
         NotificationHelper(context).showNotification(
             intent = intent,
-            text = text,
-            unreadMessageCount = getTotalUnreadMessages.getCount(true)
+            content = text,
+            badgeNumber = getTotalUnreadMessages.getCount(true)
         )
     }
 
