@@ -18,4 +18,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Whether the screen logs out after a while without use; screens before the login don't. */
     open fun shouldCheckTimeout(): Boolean = true
+
+    /** The title the screen shows in its action bar. */
+    fun setToolbarTitle(title: CharSequence?) {
+        this.title = title
+    }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 /**
  * The runtime permissions the app asks for: showing notifications (Android 13 and later; before
- * that it is always given) and the camera.
+ * that it is always given), the camera and, for a video call, the microphone.
  */
 object CameraPermissionChecker {
     private const val REQUEST_CODE = 1
@@ -29,4 +29,22 @@ object CameraPermissionChecker {
 
     fun hasCameraPermission(context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+    private const val REQUEST_MICROPHONE = 201
+    private const val REQUEST_CAMERA = 202
+
+    fun isMicrophonePermissionGranted(context: Context): Boolean = isGranted(context, Manifest.permission.RECORD_AUDIO)
+
+    fun isCameraPermissionGranted(context: Context): Boolean = isGranted(context, Manifest.permission.CAMERA)
+
+    fun requestMicrophonePermission(activity: Activity) {
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_MICROPHONE)
+    }
+
+    fun requestCameraPermission(activity: Activity) {
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
+    }
+
+    private fun isGranted(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 }

@@ -7,4 +7,5 @@ import nl.melleRa.R;
  */
 public final class CoreLayoutIds {
     public static int linear_containers = R.layout.linear_containers;
+    public static final int DIALOG_CHOOSE_MEDIA_TYPE = R.layout.dialog_choose_media_type;
 }

@@ -14,6 +14,9 @@ class EventHub {
 
     fun observe(): LiveData<ShowableEvent> = mutableEvents
 
+    /** The last event posted, for the screen shown to observe. */
+    val lastEvent: LiveData<ShowableEvent> get() = mutableEvents
+
     fun post(event: ShowableEvent) {
         if (Looper.myLooper() == Looper.getMainLooper()) mutableEvents.value = event else mutableEvents.postValue(event)
     }

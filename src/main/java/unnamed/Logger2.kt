@@ -22,6 +22,10 @@ class Logger2 {
             Log.e(TAG, message ?: throwable.message, throwable)
         }
 
+        fun info(message: String) {
+            Log.i(TAG, message)
+        }
+
         fun error(throwable: Throwable) {
             Log.e(TAG, throwable.message, throwable)
         }

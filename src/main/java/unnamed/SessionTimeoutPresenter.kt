@@ -14,4 +14,6 @@ class SessionTimeoutPresenter(private val activity: Activity) {
     }
 
     fun onSessionTimeout() = handleTimeout()
+
+    fun showSessionTimeout() = handleTimeout()
 }

@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new unnamed.ProfileBinderMapper());
+        addMapper(new nl.melleRa.features.video.DataBinderMapperImpl());
     }
 }
