@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,7 +56,7 @@ final class FunctionRegistry {
                 this.parameters = new ArrayList();
                 // Default return type is "V" with no enhancement, so a block that never sets a
                 // return type describes a void function.
-                this.returnType = TupleUtils.to("V", null);
+                this.returnType = TuplesKt.to("V", null);
             }
 
             /**
@@ -73,7 +80,7 @@ final class FunctionRegistry {
                 for (Pair parameter : (Iterable<Pair>) enhancedParams) {
                     parameterEnhancements.add((TypeEnhancement) parameter.getSecond());
                 }
-                return TupleUtils.to(signature, new FunctionEnhancement(returnEnhancement, parameterEnhancements));
+                return TuplesKt.to(signature, new FunctionEnhancement(returnEnhancement, parameterEnhancements));
             }
 
             public final void addParameter(String str, TypeQualifiers... qualifiers) {
@@ -88,7 +95,7 @@ final class FunctionRegistry {
                     
                         Iterable indexed = ArrayUtils.withIndex((Object[])qualifiers);
                         // Capacity is the size-derived value but never below 16.
-                        LinkedHashMap linkedHashMap = new LinkedHashMap(RangeUtils.coerceAtLeast(MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10)), 16));
+                        LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10)), 16));
                         for (IndexedValue indexedValue : (Iterable<IndexedValue>)indexed) {
                             // Keys are positions in the qualifiers array, e.g. qualifiers (A, B)
                             // give {0→A, 1→B}.
@@ -97,7 +104,7 @@ final class FunctionRegistry {
                         enhancement = new TypeEnhancement((Map)linkedHashMap);
                     
                 }
-                params.add(TupleUtils.to(str, enhancement));
+                params.add(TuplesKt.to(str, enhancement));
             }
 
             /**
@@ -108,7 +115,7 @@ final class FunctionRegistry {
                 Intrinsics.checkNotNullParameter(type, "type");
                 String desc = type.getDesc();
                 Intrinsics.checkNotNullExpressionValue(desc, "type.desc");
-                this.returnType = TupleUtils.to(desc, null);
+                this.returnType = TuplesKt.to(desc, null);
             }
 
             /**
@@ -119,11 +126,11 @@ final class FunctionRegistry {
                 Intrinsics.checkNotNullParameter(str, "type");
                 Intrinsics.checkNotNullParameter(qualifiers, "qualifiers");
                 Iterable iterable = ArrayUtils.withIndex((Object[])qualifiers);
-                LinkedHashMap linkedHashMap = new LinkedHashMap(RangeUtils.coerceAtLeast(MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16));
                 for (IndexedValue indexedValue : (Iterable<IndexedValue>)iterable) {
                     linkedHashMap.put(indexedValue.component1(), (TypeQualifiers)indexedValue.component2());
                 }
-                this.returnType = TupleUtils.to(str, new TypeEnhancement((Map)linkedHashMap));
+                this.returnType = TuplesKt.to(str, new TypeEnhancement((Map)linkedHashMap));
             }
         }
     }

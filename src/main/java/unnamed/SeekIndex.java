@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
 import java.io.EOFException;
 import java.io.InterruptedIOException;
 import java.util.Arrays;

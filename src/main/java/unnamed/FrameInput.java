@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The input frames are read from.
+ */
+public interface FrameInput {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The media could not be parsed.
+ */
+public class ParserException extends java.io.IOException {
+    public ParserException(String message) {
+        super(message);
+    }
+}
