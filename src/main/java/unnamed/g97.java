@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The builder of a MetricSample.
+ */
+public final class g97 {
+    g97(Object unused) {
+    }
+}
