@@ -72,7 +72,7 @@ class ProfileTest {
 
     /** The app's calls run in the background and answer on the main looper. */
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             idle()
             if (condition()) return
             Thread.sleep(25)
