@@ -304,7 +304,7 @@ public final class AppComponent implements GeneratedComponent,
     /** This build is the patient app: calls come in and ring. */
     public synchronized VideoCallContext videoCallContext() {
         if (videoCallContext == null) {
-            videoCallContext = new VideoCallContext(false, videoCallRepository(), appEventListener(),
+            videoCallContext = new VideoCallContext(application, false, videoCallRepository(), appEventListener(),
                     videoCallProvider(), videoCallLogRepository());
         }
         return videoCallContext;

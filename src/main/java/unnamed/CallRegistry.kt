@@ -54,7 +54,7 @@ object CallRegistry {
     /** The call was answered elsewhere or ended: its connection goes. */
     fun unregisterCall(context: Context, videoCallId: String) {
         connections.remove(videoCallId)?.apply {
-            setDisconnected(DisconnectCause(DisconnectCause.REMOTE))
+            setDisconnected(DisconnectCause(DisconnectCause.OTHER))
             destroy()
         }
     }

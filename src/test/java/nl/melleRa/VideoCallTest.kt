@@ -1,8 +1,12 @@
 package nl.melleRa
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.telecom.Connection
+import android.telecom.TelecomManager
 import android.view.View
 import kotlinx.coroutines.runBlocking
 import nl.melleRa.features.authentication.data.user.models.AuthenticateLoginByIdRequestBody
@@ -33,6 +37,7 @@ import unnamed.CallStatus
 import unnamed.ConnectedCallState
 import unnamed.RingingCallState
 import unnamed.VideoCallEvent
+import unnamed.VideoConnection
 
 /** An incoming video call, from its push to its end, through the app's component and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +156,49 @@ class VideoCallTest {
         component.pushTokenRegistrar().register(CallSource.FIREBASE, "fcm-token-1")
         assertEquals("fcm-token-1", component.apiRepository().getDevice().gcmToken)
         await { server.pushToken(deviceId) }.let { assertEquals("fcm-token-1", it) }
+    }
+
+    @Test
+    fun decliningARingingCallTellsTheServer() {
+        val callId = practitionerCalls()
+        val ringing = Robolectric.buildActivity(VideoRingingActivity::class.java, ringing(callId)).setup().get()
+        ringing.onBackPressedDispatcher.onBackPressed()
+        await { server.videoCallStatuses(callId).takeIf { it == listOf(CallStatus.CALL_ENDED_BY_LOCAL.code) } }
+        assertTrue(ringing.isFinishing)
+    }
+
+    @Test
+    fun theServersProviderPicksTheController() {
+        // the mock paints the video views
+        server.settings().videoCallProvider = 999
+        val call = inCall(practitionerCalls())
+        assertTrue(call.getRemoteVideoView().background != null)
+        call.findViewById<View>(R.id.endCall).performClick()
+        service?.destroy()
+        service = null
+
+        // no controller joins Teams meetings: answering fails, and the service says so
+        server.settings().videoCallProvider = 3
+        val callId = practitionerCalls()
+        val ringing = Robolectric.buildActivity(VideoRingingActivity::class.java, ringing(callId)).setup().get()
+        ringing.findViewById<View>(R.id.answerPhoneClickable).performClick()
+        await { server.videoCallStatuses(callId).takeIf { it == listOf(CallStatus.CALL_FAILED.code) } }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(notifications.any { it.extras.getString(Notification.EXTRA_TEXT) == app.getString(R.string.video_call_failed) })
+    }
+
+    @Test
+    fun withTelecomTheCallRingsAsTheAppsOwnCall() {
+        val callId = practitionerCalls()
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_OWN_CALLS)
+        component.incomingCallNotifier().handleVideoCall(callId, VideoCallEvent.START, CallSource.FIREBASE)
+        val telecom = shadowOf(app.getSystemService(TelecomManager::class.java))
+        val connection = telecom.allowIncomingCall(telecom.onlyIncomingCall) as VideoConnection
+        assertEquals(Connection.STATE_RINGING, connection.state)
+        // the system asks the app for its ringing screen
+        connection.onShowIncomingCallUi()
+        val ringingScreen = shadowOf(app).nextStartedActivity
+        assertEquals(VideoRingingActivity::class.java.name, ringingScreen.component?.className)
+        assertEquals(callId, ringingScreen.getStringExtra("intent_video_call_id"))
     }
 }
