@@ -142,11 +142,11 @@ class VideoCallTest {
     fun endingTheCallSendsItsStatusAndLog() {
         val callId = practitionerCalls()
         val call = inCall(callId)
+        // VideoCallService's heartbeat while connected
+        await { server.videoCallStatuses(callId).takeIf { it == listOf(CallStatus.IN_CALL.code) } }
         call.findViewById<View>(R.id.endCall).performClick()
         await { server.videoCallStatuses(callId).takeIf { CallStatus.PRESS_HANG_UP_BUTTON_DURING_CALLING.code in it } }
         assertTrue(call.isFinishing)
-        // the heartbeat while connected, then the end
-        assertEquals(CallStatus.IN_CALL.code, server.videoCallStatuses(callId).first())
         await { server.videoCallLogs(callId).takeIf { it.isNotEmpty() } }
     }
 
