@@ -42,9 +42,8 @@ interface ActivityView {
 
     fun onViewStarted() = showActionBar()
 
-    fun refreshMenu() {
-        host()?.invalidateOptionsMenu()
-    }
+    /** Shows the menu as the step left it; the logo moves to fit. */
+    fun refreshMenu() = onContentShown()
 
     fun hideKeyboard() = ScreenLockHelper.hideKeyboard(host())
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -28,6 +29,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -119,7 +121,8 @@ public final class AppComponent implements GeneratedComponent,
         SelectHospitalInjector,
         PasswordFragmentListener,
         PinCodeFragmentInjector,
-        AppActivationUnknownInjector {
+        AppActivationUnknownInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private final Application application;
 
@@ -566,6 +569,12 @@ public final class AppComponent implements GeneratedComponent,
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 Collections.<Class<?>, Boolean>emptyMap(), new Builder());
+    }
+
+    /** Fragments keep Hilt's getContext fix. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import unnamed.AppActivationActivityInjector;
 import unnamed.BaseActivity;
 
-public abstract class InjectableAppActivationActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class InjectableAppActivationActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager component;
     private final Object lock = new Object();
@@ -35,7 +35,7 @@ public abstract class InjectableAppActivationActivity extends BaseActivity imple
 
     @Override
     public final Object generatedComponent() {
-        return getComponent().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class InjectableAppActivationActivity extends BaseActivity imple
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentManager getComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unsynchronized read see a fully
         // built manager, and the lock ensures only one is created.
         if (component == null) {
