@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
 import kotlinx.coroutines.runBlocking
 import nl.melleRa.views.appactivation.AppActivationActivity
 import org.robolectric.Robolectric
@@ -57,7 +58,8 @@ class Stand {
     /** Waits for the activation to show the destination, with its view. */
     fun AppActivationActivity.at(destination: Int): Fragment {
         until("destination ${resources.getResourceEntryName(destination)}") {
-            NavHostLookup.find(this)?.currentDestination?.id == destination && step()?.view != null
+            val current = NavHostLookup.find(this)?.currentDestination as? FragmentNavigator.Destination
+            current?.id == destination && current.className == step()?.javaClass?.name && step()?.view?.isAttachedToWindow == true
         }
         return step()!!
     }
