@@ -175,6 +175,14 @@ public final class StubServer {
         }
     }
 
+    /** The push token the app registered for a device (registerPushToken), or null. */
+    public String pushToken(String deviceId) {
+        synchronized (backend) {
+            Model.Device d = backend.devices.get(deviceId);
+            return d == null ? null : d.pushToken;
+        }
+    }
+
     /** The messages of reportProblem, in order. */
     public List<String> reportedProblems() {
         synchronized (backend) {

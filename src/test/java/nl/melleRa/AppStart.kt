@@ -20,7 +20,7 @@ class AppStart {
     fun stop() = stand.stop()
 
     @Test
-    fun start() = with(stand) {
+    fun start() = stand.test {
         Launcher.launch()
         val activity = activation(started())
         activity.at(R.id.acceptTermsStep)

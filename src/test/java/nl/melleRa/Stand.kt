@@ -35,6 +35,9 @@ class Stand {
         System.clearProperty("server_public_key")
     }
 
+    /** A test's body, with this stand's helpers. */
+    fun test(block: Stand.() -> Unit) = block()
+
     /** Runs the main looper until check holds. */
     fun until(what: String = "condition", check: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
