@@ -47,6 +47,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
+import nl.melleRa.features.conversations.presentation.archive.ArchivedConversationListFragment;
 import nl.melleRa.features.conversations.presentation.list.patient.ConversationsFragment;
 import nl.melleRa.features.conversations.services.ReplyToConversationService;
 import nl.melleRa.features.conversations.services.ResendMessagesService;
@@ -98,7 +99,8 @@ public final class AppComponent implements GeneratedComponent,
         ReplyToConversationServiceInjector,
         ResendMessagesServiceInjector,
         UpdateConversationServiceInjector,
-        ConversationListFragmentInjector {
+        ConversationListFragmentInjector,
+        ArchivedConversationListFragmentInjector {
 
     private final Application application;
 
@@ -364,6 +366,15 @@ public final class AppComponent implements GeneratedComponent,
                 conversationListLoader(), new GetConversationMessage(conversationUserDataRepository()),
                 new ObserveConversationList(conversationDataSource()),
                 new SessionTimeoutPresenter(fragment.requireActivity()), new EventTracker());
+        fragment.resource = new AvailableClientC(fragment.requireContext());
+    }
+
+    @Override
+    public void injectArchivedConversationListFragment(ArchivedConversationListFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new ArchivedConversationPresenter(fragment, new AvailableClientA(fragment),
+                conversationListLoader(), new ObserveConversationList(conversationDataSource()));
         fragment.resource = new AvailableClientC(fragment.requireContext());
     }
 

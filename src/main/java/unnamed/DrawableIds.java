@@ -11,4 +11,5 @@ public abstract class DrawableIds {
     public static int icAlertInfo = R.drawable.ic_alert_info;
     public static int icAlertSuccess = R.drawable.ic_alert_success;
     public static int icAlertWarning = R.drawable.ic_alert_warning;
+    public static int ic_back = R.drawable.ic_back;
 }

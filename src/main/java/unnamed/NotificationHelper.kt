@@ -19,16 +19,15 @@ class NotificationHelper(private val context: Context) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         // FLAG_IMMUTABLE exists only from API 23, and Android 12 and later require a mutability
-        // flag.
+        // flag. FLAG_UPDATE_CURRENT gives the intent of the newest message, not the first one.
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            // FLAG_ONE_SHOT lets this intent be sent only once.
             PendingIntent.getActivity(
-                context, 0, intent, PendingIntent.FLAG_ONE_SHOT
+                context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             PendingIntent.getActivity(
                 context, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
 

@@ -1,10 +1,14 @@
 package nl.melleRa.config
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
+import android.os.Build
 
 import unnamed.BaseApplication
 import androidx.multidex.MultiDex
 import unnamed.GoogleAnalytics
+import unnamed.NotificationChannelId
 
 /**
  * Call order matters here: install runs after attachBaseContext sets the base context, and
@@ -34,6 +38,15 @@ class AppApplication : BaseApplication() {
     }
 
     private fun prepare() {
+        // New messages are announced on their own channel, which exists from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = getSystemService(NotificationManager::class.java)
+            NotificationChannelId.entries.forEach {
+                manager.createNotificationChannel(
+                    NotificationChannel(it.channelId(), getString(it.nameResId), NotificationManager.IMPORTANCE_HIGH)
+                )
+            }
+        }
     }
 
     override fun onCreate() {

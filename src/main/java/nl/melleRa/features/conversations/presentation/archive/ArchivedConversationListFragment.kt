@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
+import javax.inject.Inject
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.features.conversations.databinding.FragmentArchivedConversationListBinding
 import unnamed.ArchivedConversationPresenter
 import unnamed.AvailableClientC
 import unnamed.ConversationAdapter
-import unnamed.ConversationData
-import unnamed.ConversationItem
+import unnamed.ConversationInfo
 import unnamed.ConversationListBaseFragment
+import unnamed.ConversationListItem
 import unnamed.ConversationListView
 import unnamed.DrawableIds
 import unnamed.ListDividerDecoration
@@ -21,10 +22,12 @@ import unnamed.StringResIds2
 
 class ArchivedConversationListFragment : ConversationListBaseFragment(), ConversationListView {
 
+    @Inject
     lateinit var presenter: ArchivedConversationPresenter
 
     private var binding: FragmentArchivedConversationListBinding? by nullableViewLifecycle()
 
+    @Inject
     lateinit var resource: AvailableClientC
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,15 +56,15 @@ class ArchivedConversationListFragment : ConversationListBaseFragment(), Convers
 
     /**
      * Built on first access, so resource must already be set when setupRecyclerView or showItems
-     * first runs. Clicks on items that are not ConversationData are ignored, and actionProvider
-     * offers no item actions.
+     * first runs. Clicks on items that are not ConversationInfo are ignored, and no drafts are
+     * shown.
      */
     private val adapter by lazy {
         ConversationAdapter(
             null,
-            resources = resource,
-            onItemClick = { (it as? ConversationData)?.let { presenter.openConversation(it) } },
-            actionProvider = { null }
+            resource = resource,
+            onConversationDataClicked = { (it as? ConversationInfo)?.let { presenter.openConversation(it) } },
+            getSavedConversationMessage = { null }
         )
     }
 
@@ -80,11 +83,11 @@ class ArchivedConversationListFragment : ConversationListBaseFragment(), Convers
         setupRecyclerView()
     }
 
-    override fun showItems(items: List<ConversationItem>) {
+    override fun showItems(items: List<ConversationListItem>) {
         adapter.setItems(items)
     }
 
-    override fun getTrackingName(): String = "Archived conversations overview"
+    override val trackingName: String = "Archived conversations overview"
 
     /**
      * The presenter is started on every start. In this class it is stopped only from the back

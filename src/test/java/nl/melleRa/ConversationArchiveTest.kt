@@ -1,0 +1,66 @@
+package nl.melleRa
+
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import nl.melleRa.views.main.MainNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ArchiveConversation
+import unnamed.NotificationChannelId
+import unnamed.NotificationHelper
+import unnamed.findNavHostController
+
+/** Archiving, the archive behind the list, and the new-message notification. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationArchiveTest {
+    private val session = ConversationsSession()
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun anArchivedConversationMovesToTheArchive() {
+        val repository = session.component.conversationRepository()
+        runBlocking { repository.startNewConversation("Vraag over mijn afspraak") }
+        val archived = runBlocking { repository.startNewConversation("Vraag over mijn recept").data!! }
+        session.server.practitionerMessage(archived.conversationId, "Het recept staat klaar")
+
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
+            .setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        session.await { list.adapter?.itemCount == 2 }
+
+        // the banner's archive action
+        val done = ArchiveConversation(repository, session.component.conversationDataSource()).execute(archived.conversationId)
+        done.observeForever { }
+        session.await { done.value?.data == true && list.adapter?.itemCount == 2 && list.findViewById<android.view.View>(R.id.archivedButton) != null }
+
+        list.findViewById<android.view.View>(R.id.archivedButton).performClick()
+        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.archivedConversations }
+        session.await {
+            activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1
+        }
+    }
+
+    @Test
+    fun aNewMessageIsAnnouncedOnTheChannelMadeAtStart() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel(NotificationChannelId.NEW_CHAT_CHANNEL_ID.channelId()).importance)
+
+        NotificationHelper(app).showNotification(Intent(app, MainNavigationActivity::class.java), "Nieuw bericht", 2)
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals(NotificationChannelId.NEW_CHAT_CHANNEL_ID.channelId(), shown.channelId)
+        assertEquals(2, shown.number)
+    }
+}
