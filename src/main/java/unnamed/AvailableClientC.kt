@@ -16,21 +16,21 @@ class AvailableClientC(private val context: Context) {
     fun getSavedMessageIcon(): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_message_draft)
 
     /** The icon of a last message that is an attachment: image, audio, video or document. */
-    fun getMessageTypeIcon(type: String): Drawable? = ContextCompat.getDrawable(
+    fun getMessageTypeIcon(type: SubjectValue): Drawable? = ContextCompat.getDrawable(
         context,
         when (type) {
-            "image" -> R.drawable.ic_file_image
-            "audio" -> R.drawable.ic_file_music
-            "video" -> R.drawable.ic_file_video
+            SubjectValue.IMAGE -> R.drawable.ic_file_image
+            SubjectValue.AUDIO -> R.drawable.ic_file_music
+            SubjectValue.VIDEO -> R.drawable.ic_file_video
             else -> R.drawable.ic_file_blank
         },
     )
 
-    fun getMessageTypeText(type: String): String = context.getString(
+    fun getMessageTypeText(type: SubjectValue): String = context.getString(
         when (type) {
-            "image" -> R.string.conversations_last_message_image
-            "audio" -> R.string.conversations_last_message_audio
-            "video" -> R.string.conversations_last_message_video
+            SubjectValue.IMAGE -> R.string.conversations_last_message_image
+            SubjectValue.AUDIO -> R.string.conversations_last_message_audio
+            SubjectValue.VIDEO -> R.string.conversations_last_message_video
             else -> R.string.conversations_last_message_document
         },
     )

@@ -3,13 +3,14 @@ package unnamed
 import android.net.Uri
 import androidx.lifecycle.Observer
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
+import unnamed.Resource.ResourceStatus
 
 /**
  * Presenter for one conversation screen. Every LiveData it observes is bound to the view's
  * lifecycle owner, so its callbacks stop when that owner is destroyed.
  */
 class ConversationPresenter(
-    private val view: ConversationView,
+    private val view: ConversationDetailsView,
     private val navigator: ConversationActions,
     private val resource: MessageFormatterContract,
     private val timeoutPresenter: SessionTimeoutPresenter,
@@ -51,11 +52,11 @@ class ConversationPresenter(
         // overwrite this screen.
         if (cw.conversationId != view.getConversationId()) return
 
-        // This throws ClassCastException if the item is not ConversationData.
-        conversationInfo = cw.item as ConversationData
-        view.showConversationInfo(conversationInfo as ConversationData)
+        // This throws ClassCastException if the item is not ConversationInfo.
+        conversationInfo = cw.item as ConversationInfo
+        view.showConversation(conversationInfo as ConversationInfo)
         if (cw.messages.isNotEmpty()) {
-            view.showMessages(cw.messages)
+            view.setMessages(cw.messages)
             // The review prompt is considered only when no message has a negative id.
             if (cw.messages.all { it.messageId >= 0 }) {
                 maybeShowReviewPrompt()
@@ -81,8 +82,8 @@ class ConversationPresenter(
             // No forced refresh and no loader, so a background list update does not flash a
             // spinner.
             loadDetails(false, false)
-        } else if (conversation is ConversationData) {
-            view.showConversationInfo(conversation)
+        } else if (conversation is ConversationInfo) {
+            view.showConversation(conversation)
         }
     }
 
@@ -98,7 +99,7 @@ class ConversationPresenter(
                     view.showLoading()
                 }
             }
-            ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.onTimeout()
+            ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.onSessionTimeout()
             else -> {
             }
         }
@@ -107,7 +108,7 @@ class ConversationPresenter(
     private fun shareMessages() {
         // A null message list skips sharing and never calls finishSharing. An empty list still
         // finishes.
-        val messages = view.getMessages() ?: return
+        val messages = view.getSharedMessages() ?: return
 
         messages.forEach { message ->
             if (message.attachments.isNotEmpty()) {
@@ -125,7 +126,7 @@ class ConversationPresenter(
                 )
             }
         }
-        view.finishSharing()
+        view.clearSharedMessages()
     }
 
 
@@ -152,15 +153,15 @@ class ConversationPresenter(
 
     override fun copyLink(url: String) {
         copyToClipboard.execute(url)
-        view.showLinkCopied()
+        view.showCopied()
     }
 
     override fun exportMessages() {
         // This returns when info is null and throws if the info is some other list item type.
-        val v = conversationInfo as ConversationData? ?: return
-        view.getSelectedMessages()?.let { messages ->
+        val v = conversationInfo as ConversationInfo? ?: return
+        view.currentMessages().let { messages ->
             navigator.markAsRead(view.getConversationId(), messages.map {
-                resource.format(
+                resource.copyMessage(
                     v,
                     it
                 )
@@ -169,7 +170,7 @@ class ConversationPresenter(
     }
 
     override fun onLinkClicked(linkText: String, url: String) {
-        if (!clickNavigation.canHandle(linkText, url)) {
+        if (!clickNavigation.handleLink(linkText, url)) {
             view.openLink(url)
         }
     }
@@ -211,7 +212,7 @@ class ConversationPresenter(
     /**
      * This is null until conversation info has been received.
      */
-    override fun getContent(): ByteArray? = conversationInfo?.getBytes()
+    override fun getContent(): ByteArray? = conversationInfo?.practitionerImage
 
     override fun loadDetails(forceRefresh: Boolean, showLoader: Boolean) {
         getConversationDetails.getConversation(
@@ -308,16 +309,16 @@ class ConversationPresenter(
     }
 
     override fun onCopyAllMessages() {
-        val messages = view.getSelectedMessages()
-        messages?.let {
+        val messages = view.currentMessages()
+        messages.let {
             // Two messages give "[d1] a\n\n[d2] b", with HTML reduced to plain text.
             val allMessages = it.joinToString("\n\n") { message ->
-                "[${resource.formatDate(message.sentAt)}] ${HtmlUtils.instance.toPlainText(message.message)}"
+                "[${resource.formatDate(message.sentAt)}] ${HtmlUtils.toPlainText(message.message)}"
             }
 
             copyToClipboard.execute(allMessages)
-            view.clearInput()
-            view.showCopySuccess()
+            view.clearMessageInput()
+            view.showCopied()
         }
     }
 
@@ -325,7 +326,7 @@ class ConversationPresenter(
         // With a stored draft, that draft fills the input. Without one, the current input is
         // validated instead.
         getConversationMessage.execute(view.getConversationId())?.let {
-            view.setInputText(it)
+            view.setMessage(it)
         } ?: run { onValidate() }
         // The loader is hidden and the info refreshed in both cases.
         view.hideDraftLoader()
@@ -345,15 +346,15 @@ class ConversationPresenter(
     }
 
     override fun onLinkLongClick(linkText: String, url: String) {
-        if (!clickNavigation.canHandle(linkText, url)) {
-            clickNavigation.openLink(url)
+        if (!clickNavigation.handleLink(linkText, url)) {
+            clickNavigation.openUrl(url)
         }
     }
 
     override fun onSendMessage() {
         // The text is URL-encoded before it is passed on.
-        navigator.sendText(view.getConversationId(), null, HtmlUtils.instance.urlEncode(view.getMessage()))
-        view.resetInput()
+        navigator.sendText(view.getConversationId(), null, HtmlUtils.urlEncode(view.getMessage()))
+        view.clearMessageInput()
     }
 
     override fun onBack() {
@@ -365,18 +366,18 @@ class ConversationPresenter(
         if (view.getMessage().isBlank()) {
             view.showEmptyInputError()
         } else {
-            view.sendMessage()
+            onSendMessage()
         }
     }
 
     override fun onRetry() {
-        view.clearInput()
+        view.clearMessageInput()
     }
 
     override fun observeConversation() {
         // The unread count is observed only if the conversation is active when this runs. Each
         // call adds new observers.
-        if (ConversationRepository.instance.isActive(view.getConversationId())) {
+        if (ConversationRepository.isActive(view.getConversationId())) {
             observeKccConversationId.execute().observe(view.getLifecycleOwner()) {
                 handleUnreadCount(it)
             }

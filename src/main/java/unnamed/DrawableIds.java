@@ -12,4 +12,9 @@ public abstract class DrawableIds {
     public static int icAlertSuccess = R.drawable.ic_alert_success;
     public static int icAlertWarning = R.drawable.ic_alert_warning;
     public static int ic_back = R.drawable.ic_back;
+    public static int loading_error = R.drawable.ic_loading_error;
+    public static int active_state_icon = R.drawable.ic_state_active;
+    public static int archived_state_icon = R.drawable.ic_state_archived;
+    public static int expanded_toggle_icon = R.drawable.ic_collapse;
+    public static int collapsed_toggle_icon = R.drawable.ic_expand;
 }

@@ -54,7 +54,7 @@ class FileDownloadView(
 
     fun showFilename(filename: String) {
         nameText.text = filename
-        nameText.setHighlightedWord(highlight)
+        nameText.highlightedWord = highlight
         nameText.visibility = View.VISIBLE
     }
 
@@ -92,6 +92,6 @@ class FileDownloadView(
 
     fun setHighlight(textToHighlight: String) {
         highlight = textToHighlight
-        nameText.setHighlightedWord(textToHighlight)
+        nameText.highlightedWord = textToHighlight
     }
 }

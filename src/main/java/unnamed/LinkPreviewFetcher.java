@@ -6,6 +6,12 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 /**
  * Fetches a page, reads its meta, link and title tags and builds a preview from them. Results are
  * cached per URL string for the lifetime of this instance, and only clearCache removes them.
@@ -36,7 +42,7 @@ public final class LinkPreviewFetcher implements PreviewProvider {
    }
 
    /**
-    * Icon priority is apple-touch-icon, then icon, then msapplication-TileImage, then image. A
+    * Icon priority is apple-touch-icon, then icon, then msapplication-TileImage, then og:image. A
     * malformed value throws MalformedURLException.
     */
    private final String extractImageUrl(URL url, HashMap metaTags, HashMap linksMap) throws MalformedURLException {
@@ -47,8 +53,8 @@ public final class LinkPreviewFetcher implements PreviewProvider {
          imageStr = (String) linksMap.get("icon");
       } else if (metaTags.containsKey("msapplication-TileImage")) {
          imageStr = (String) metaTags.get("msapplication-TileImage");
-      } else if (metaTags.containsKey("image")) {
-         imageStr = (String) metaTags.get("image");
+      } else if (metaTags.containsKey("og:image")) {
+         imageStr = (String) metaTags.get("og:image");
       } else {
          imageStr = null;
       }
@@ -61,14 +67,14 @@ public final class LinkPreviewFetcher implements PreviewProvider {
     * The title element is used only when exactly one exists. With none or several, the title is
     * null unless an og tag supplies it.
     */
-   private final String extractTitle(os1 titleTags, HashMap metaTags) {
+   private final String extractTitle(Elements titleTags, HashMap metaTags) {
       String titleStr;
       if (metaTags.containsKey("og:title")) {
          titleStr = (String) metaTags.get("og:title");
       } else if (metaTags.containsKey("og:site_name")) {
          titleStr = (String) metaTags.get("og:site_name");
       } else if (titleTags.size() == 1) {
-         titleStr = ((ms1) titleTags.get(0)).l(0).toString();
+         titleStr = ((Element) titleTags.get(0)).childNode(0).toString();
       } else {
          titleStr = null;
       }
@@ -79,17 +85,17 @@ public final class LinkPreviewFetcher implements PreviewProvider {
    /**
     * Only link tags with a rel attribute are kept. When rel values repeat, the last tag wins.
     */
-   private final HashMap collectLinkTags(os1 linkTags) {
+   private final HashMap collectLinkTags(Elements linkTags) {
       HashMap linksMap = new HashMap();
       Iterator iterator = linkTags.iterator();
 
       while (iterator.hasNext()) {
-         ms1 l = (ms1) iterator.next();
-         if (l.v("rel")) {
-            String rel = l.f("rel");
-            String href = l.f("href");
-            vu2.c(rel);
-            vu2.c(href);
+         Element l = (Element) iterator.next();
+         if (l.hasAttr("rel")) {
+            String rel = l.attr("rel");
+            String href = l.attr("href");
+            Intrinsics.checkNotNull(rel);
+            Intrinsics.checkNotNull(href);
             linksMap.put(rel, href);
          }
       }
@@ -101,26 +107,26 @@ public final class LinkPreviewFetcher implements PreviewProvider {
     * Attribute precedence is property, then name, then itemprop, and that attribute's value
     * becomes the key. Tags with none of these are skipped. Duplicate keys keep the last value.
     */
-   private final HashMap collectMetaTags(os1 metaTags) {
+   private final HashMap collectMetaTags(Elements metaTags) {
       HashMap metaTagsMap = new HashMap();
       Iterator iterator = metaTags.iterator();
 
       while (iterator.hasNext()) {
-         ms1 metaTag = (ms1) iterator.next();
+         Element metaTag = (Element) iterator.next();
          String tagType = "";
-         if (metaTag.v("property")) {
+         if (metaTag.hasAttr("property")) {
             tagType = "property";
-         } else if (metaTag.v("name")) {
+         } else if (metaTag.hasAttr("name")) {
             tagType = "name";
-         } else if (metaTag.v("itemprop")) {
+         } else if (metaTag.hasAttr("itemprop")) {
             tagType = "itemprop";
          }
 
          if (tagType.length() > 0) {
-            String key = metaTag.f(tagType);
-            vu2.c(key);
-            String value = metaTag.f("content");
-            vu2.e(value, "attr(...)");
+            String key = metaTag.attr(tagType);
+            Intrinsics.checkNotNull(key);
+            String value = metaTag.attr("content");
+            Intrinsics.checkNotNullExpressionValue(value, "attr(...)");
             metaTagsMap.put(key, value);
          }
       }
@@ -132,17 +138,17 @@ public final class LinkPreviewFetcher implements PreviewProvider {
     * Fetches over the network on every call, so caching happens only in getPreview.
     */
    private final LinkPreview2 buildPreview(URL url) throws IOException {
-      jm1 doc = t43.a(HtmlUtils.instance.fetch(url));
-      os1 metaTags = doc.h1().y0("meta");
-      vu2.e(metaTags, "getElementsByTag(...)");
+      Document doc = Jsoup.parse(HtmlUtils.INSTANCE.fetchHtml(url));
+      Elements metaTags = doc.head().getElementsByTag("meta");
+      Intrinsics.checkNotNullExpressionValue(metaTags, "getElementsByTag(...)");
       HashMap metaTagsMap = this.collectMetaTags(metaTags);
-      os1 linkTags = doc.h1().y0("link");
-      vu2.e(linkTags, "getElementsByTag(...)");
+      Elements linkTags = doc.head().getElementsByTag("link");
+      Intrinsics.checkNotNullExpressionValue(linkTags, "getElementsByTag(...)");
       HashMap linksMap = this.collectLinkTags(linkTags);
-      os1 titleTags = doc.h1().y0("title");
+      Elements titleTags = doc.head().getElementsByTag("title");
       String realUrl = url.toString();
-      vu2.e(realUrl, "toString(...)");
-      vu2.c(titleTags);
+      Intrinsics.checkNotNullExpressionValue(realUrl, "toString(...)");
+      Intrinsics.checkNotNull(titleTags);
       String title = this.extractTitle(titleTags, metaTagsMap);
       String description = this.extractDescription(metaTagsMap);
       String siteUrl = this.extractSiteUrl(url, metaTagsMap);
@@ -157,7 +163,7 @@ public final class LinkPreviewFetcher implements PreviewProvider {
 
    @Override
    public LinkPreview2 getPreview(String url) throws IOException {
-      vu2.f(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
       if (!this.urlCache.containsKey(url)) {
          LinkPreview2 preview = this.buildPreview(new URL(url));
          this.urlCache.put(url, preview);

@@ -5,6 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Calendar;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.melleRa.features.conversations.domain.models.ConversationMessage;
 
 /**
@@ -15,25 +20,25 @@ public final class MessageFormatter implements MessageFormatterContract {
    private final Context context;
 
    public MessageFormatter(Context context) {
-      vu2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 
    @Override
    public String formatMessage(ConversationMessage item) {
-      vu2.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       // The message body may hold HTML. Only its plain text goes into the formatted string.
-      String plain = HtmlUtils.instance.toPlainText(item.getMessage());
+      String plain = HtmlUtils.INSTANCE.toPlainText(item.getMessage());
       String formatted;
       // Patient messages use a format without the sender name. Other messages pass the sender name
       // as the first argument.
       if (item.getSenderType() == SenderType.PATIENT) {
          String string = this.context.getString(StringResIds2.patientMessageFormat, this.formatDate(item.getSentAt()), plain);
-         vu2.c(string);
+         Intrinsics.checkNotNull(string);
          formatted = string;
       } else {
          String string = this.context.getString(StringResIds2.senderMessageFormat, item.getSenderName(), this.formatDate(item.getSentAt()), plain);
-         vu2.c(string);
+         Intrinsics.checkNotNull(string);
          formatted = string;
       }
 
@@ -43,26 +48,26 @@ public final class MessageFormatter implements MessageFormatterContract {
    @Override
    public String getHeaderText() {
       String string = this.context.getString(StringResIds2.headerText);
-      vu2.e(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       return string;
    }
 
    @Override
    public String getFooterText() {
       String string = this.context.getString(StringResIds2.footerText);
-      vu2.e(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       return string;
    }
 
    @Override
    public Drawable getAvatarDrawable() {
-      Drawable drawable = xu0.getDrawable(this.context, ThemeResIds.avatar);
+      Drawable drawable = ContextCompat.getDrawable(this.context, ThemeResIds.avatar);
       return drawable;
    }
 
    @Override
    public String formatDate(Calendar dateTime) {
-      vu2.f(dateTime, "dateTime");
+      Intrinsics.checkNotNullParameter(dateTime, "dateTime");
       String formatted = (new DateFormatter2()).formatDate(dateTime);
       return formatted;
    }
@@ -70,7 +75,7 @@ public final class MessageFormatter implements MessageFormatterContract {
    @Override
    public String getSubtitle() {
       String string = this.context.getString(StringResIds2.subtitle);
-      vu2.e(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       return string;
    }
 
@@ -111,18 +116,18 @@ public final class MessageFormatter implements MessageFormatterContract {
                break;
             // Any new AvatarColor constant needs its own case here, or it ends in this exception.
             default:
-               throw new NoWhenBranchException();
+               throw new NoWhenBranchMatchedException();
          }
       }
 
       // Returns the resolved color value, not the resource id chosen above.
-      int finalColor = xu0.getColor(this.context, resourceId);
+      int finalColor = ContextCompat.getColor(this.context, resourceId);
 	return finalColor;
 }
 
    @Override
    public String formatDateTime(Calendar dateTime) {
-      vu2.f(dateTime, "dateTime");
+      Intrinsics.checkNotNullParameter(dateTime, "dateTime");
       // Unlike formatDate, this passes the context to the formatter.
       String formatted = (new DateFormatter2()).formatDateTime(dateTime, this.context);
       return formatted;
@@ -132,13 +137,34 @@ public final class MessageFormatter implements MessageFormatterContract {
    public String getReadStatusText(boolean isRead) {
       // The read flag selects one of two fixed strings. No other state is involved.
       String status = isRead ? this.context.getString(StringResIds2.statusRead) : this.context.getString(StringResIds2.statusUnread);
-      vu2.c(status);
+      Intrinsics.checkNotNull(status);
       return status;
    }
 
    @Override
    public ConversationMessage copyMessage(ConversationInfo conversationInfo, ConversationMessage conversationMessage) {
-      vu2.f(conversationMessage, "conversationMessage");
+      Intrinsics.checkNotNullParameter(conversationMessage, "conversationMessage");
       return new ConversationMessage(conversationMessage.getMessageId(), conversationMessage.getMessage(), conversationMessage.getMedicineLink(), conversationMessage.isSystemMessage(), conversationMessage.getSentAt(), conversationMessage.getSenderId(), conversationMessage.getSenderName(), conversationMessage.getSenderNameColor(), conversationMessage.getSenderType(), conversationMessage.getMessageStatus(), conversationMessage.getAttachments());
+   }
+
+   @Override
+   public String archiveSuccessMessage() {
+      return this.context.getString(StringResIds2.archiveSuccess);
+   }
+
+   @Override
+   public String unarchiveSuccessMessage() {
+      return this.context.getString(StringResIds2.unarchiveSuccess);
+   }
+
+   @Override
+   public String genericErrorMessage() {
+      return this.context.getString(StringResIds2.genericError);
+   }
+
+   /** The background of a selected message. */
+   @Override
+   public Drawable highlightBackground() {
+      return ContextCompat.getDrawable(this.context, ThemeResIds.selectedMessage);
    }
 }

@@ -7,13 +7,22 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 import nl.melleRa.features.conversations.domain.models.ConversationMessage;
 
 public interface SearchResultsHolder {
 	static final Companion INSTANCE = Companion.INSTANCE;
 	String getSearchText();
-	Integer getIndexForRange(int i, int i2);
-	MutableConnectionState getSearchState();
+	MutableLiveData getSearchState();
 
 	final class Companion {
 		static final Companion INSTANCE = new Companion();
@@ -47,7 +56,7 @@ public interface SearchResultsHolder {
 				}
 			}
 			// The capacity argument is only a sizing hint; every filtered entry is still copied.
-			Collection newDestCollection = new ArrayList(CollectionUtils.defaultCapacity(
+			Collection newDestCollection = new ArrayList(CollectionsKt.collectionSizeOrDefault(
 					(List) destCollection, 10));
 
 			Iterator iterator2 = ((List) destCollection).iterator();
@@ -63,7 +72,7 @@ public interface SearchResultsHolder {
 		}
 
 		public abstract static class EnumEntriesHolder {
-			public static final EnumEntries entries = Functions.enumEntries(MimeType.values());
+			public static final EnumEntries entries = EnumEntriesKt.enumEntries(MimeType.values());
 		}
 	}
 
@@ -86,7 +95,7 @@ public interface SearchResultsHolder {
 			Iterator iterator2 = filteredList.iterator();
 			while(iterator2.hasNext()) {
 				ConversationAttachment attachment = (ConversationAttachment) iterator2.next();
-				boolean cond = StringUtils.containsIgnoreCase(
+				boolean cond = StringsKt.contains(
 						attachment.getFilename(), searchTerm, true);
 				if(cond) {
 					found = attachment;
@@ -102,9 +111,9 @@ public interface SearchResultsHolder {
 			// i. selectedIndex must be a valid position in the list.
 			List currentValue = (List) holder.getSearchState().getValue();
 			if(currentValue == null) {
-				currentValue = CollectionUtils.emptyList();
+				currentValue = CollectionsKt.emptyList();
 			}
-			boolean cond = !StringUtils.isBlank(holder.getSearchText());
+			boolean cond = !StringsKt.isBlank(holder.getSearchText());
 			if(!cond) {
 				return null;
 			}
@@ -116,33 +125,33 @@ public interface SearchResultsHolder {
 				if(selectedIndex > currIndex) {
 					return selectedIndex;
 				}
-				return (Integer) CollectionUtils.getOrNull(currentValue,
+				return (Integer) CollectionsKt.getOrNull(currentValue,
 						Companion.getSelectedIndex() - 1);
 			}
-			return (Integer) CollectionUtils.firstOrNull(currentValue);
+			return (Integer) CollectionsKt.firstOrNull(currentValue);
 		}
 
 		public static Integer findNextNumber(SearchResultsHolder holder,
 				int i, int i2) {
 			List currentValue = (List) holder.getSearchState().getValue();
 			if(currentValue == null) {
-				currentValue = CollectionUtils.emptyList();
+				currentValue = CollectionsKt.emptyList();
 			}
-			boolean cond = !StringUtils.isBlank(holder.getSearchText());
+			boolean cond = !StringsKt.isBlank(holder.getSearchText());
 			if(!cond) {
 				return null;
 			}
 			// With at most one entry, that entry (or null when empty) is returned. Past the end,
 			// getOrNull gives null.
 			if(currentValue.size() <= 1) {
-				return (Integer) CollectionUtils.firstOrNull(currentValue);
+				return (Integer) CollectionsKt.firstOrNull(currentValue);
 			}
 			int currIndex = (i2 > -1) ? i2 : i;
 			int selectedIndex = ((Number) currentValue.get(Companion.getSelectedIndex())).intValue();
 			if(selectedIndex < currIndex) {
 				return selectedIndex;
 			}
-			return (Integer) CollectionUtils.getOrNull(currentValue,
+			return (Integer) CollectionsKt.getOrNull(currentValue,
 					Companion.getSelectedIndex() + 1);
 		}
 
@@ -154,7 +163,7 @@ public interface SearchResultsHolder {
 				int i2, int currIndex, int currIndex2) {
 			List currentValue = (List) holder.getSearchState().getValue();
 			if(currentValue == null) {
-				currentValue = CollectionUtils.emptyList();
+				currentValue = CollectionsKt.emptyList();
 			}
 			int currIndexStart = (currIndex > -1) ? currIndex : i;
 			int currIndexEnd = (currIndex2 > -1) ? currIndex2 : i2;
@@ -241,9 +250,9 @@ public interface SearchResultsHolder {
 				int colIndex, int rowIndex) {
 			List searchState = (List) holder.getSearchState().getValue();
 			if(searchState == null) {
-				searchState = CollectionUtils.emptyList();
+				searchState = CollectionsKt.emptyList();
 			}
-			boolean cond = !StringUtils.isBlank(holder.getSearchText());
+			boolean cond = !StringsKt.isBlank(holder.getSearchText());
 			if(!cond) {
 				return false;
 			}
@@ -269,7 +278,7 @@ public interface SearchResultsHolder {
 					if(element > indexToCompare) {
 						countAbove++;
 						if(countAbove < 0) {
-							CollectionUtils.throwCountOverflow();
+							CollectionsKt.throwCountOverflow();
 						}
 					}
 				}
@@ -279,7 +288,7 @@ public interface SearchResultsHolder {
 			// is enough to return true.
 			if(countAbove > 0 || searchState.size() > 1
 					&& Companion.getSelectedIndex() != 0
-					&& holder.getIndexForRange(colIndex, rowIndex) != null) {
+					&& findNextNumber(holder, colIndex, rowIndex) != null) {
 				return true;
 			} else {
 				return false;
@@ -290,9 +299,9 @@ public interface SearchResultsHolder {
 				int colIndex, int rowIndex) {
 			List searchState = (List) holder.getSearchState().getValue();
 			if(searchState == null) {
-				searchState = CollectionUtils.emptyList();
+				searchState = CollectionsKt.emptyList();
 			}
-			boolean cond = !StringUtils.isBlank(holder.getSearchText());
+			boolean cond = !StringsKt.isBlank(holder.getSearchText());
 			if(!cond) {
 				return false;
 			}
@@ -311,7 +320,7 @@ public interface SearchResultsHolder {
 					if(element < indexToCompare) {
 						countBelow++;
 						if(countBelow < 0) {
-							CollectionUtils.throwCountOverflow();
+							CollectionsKt.throwCountOverflow();
 						}
 					}
 				}
@@ -328,11 +337,11 @@ public interface SearchResultsHolder {
 				String term, String searchTerm) {
 			// Quoting makes regex metacharacters in the term match literally. The match ignores
 			// case, and an occurrence anywhere in the text counts.
-			String quoted = Pattern.Companion.quote(searchTerm);
+			String quoted = Regex.Companion.escape(searchTerm);
 			String pattern = quoted;
-			Pattern compiledPattern = new Pattern(pattern,
-					SetUtils.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.MULTILINE}));
-			if(Pattern.find$default(compiledPattern, term, 0, 2, null) != null) {
+			Regex compiledPattern = new Regex(pattern,
+					SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.MULTILINE}));
+			if(compiledPattern.find(term, 0) != null) {
 				return true;
 			}
 			return false;
@@ -343,13 +352,13 @@ public interface SearchResultsHolder {
 			// Null arguments throw before the blank check runs. A blank term never matches.
 			Intrinsics.checkNotNullParameter(conversationMessage, "conversationMessage");
 			Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
-			boolean cond = !StringUtils.isBlank(searchTerm);
+			boolean cond = !StringsKt.isBlank(searchTerm);
 			if(!cond) {
 				return false;
 			}
 			// HTML is converted to plain text first, so markup is not searched. Attachment
 			// filenames are checked only when the text does not match.
-			String plainText = HtmlUtils.instance.toPlainText(conversationMessage.getMessage());
+			String plainText = HtmlUtils.INSTANCE.toPlainText(conversationMessage.getMessage());
 			return containsSearchTerm(holder, plainText, searchTerm)
 					|| anyAttachmentMatches(holder,
 							conversationMessage.getAttachments(), searchTerm);

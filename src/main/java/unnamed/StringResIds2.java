@@ -10,4 +10,21 @@ public abstract class StringResIds2 {
     public static int conversationSentStatus = R.string.conversation_sent_status;
     public static int conversationSavedMessage = R.string.conversation_saved_message;
     public static int archived_conversations = R.string.conversations_archived;
+    public static int patientMessageFormat = R.string.conversation_patient_message_format;
+    public static int senderMessageFormat = R.string.conversation_sender_message_format;
+    public static int headerText = R.string.conversation_export_header;
+    public static int footerText = R.string.conversation_export_footer;
+    public static int subtitle = R.string.conversation_subtitle;
+    public static int statusRead = R.string.conversation_scroll_to_bottom;
+    public static int statusUnread = R.string.conversation_new_messages;
+    public static int archiveSuccess = R.string.conversation_archive_success;
+    public static int unarchiveSuccess = R.string.conversation_unarchive_success;
+    public static int genericError = R.string.error_generic;
+    public static int link_preview_description = R.string.conversation_link_preview_description;
+    public static int expanded_toggle_description = R.string.conversation_state_collapse;
+    public static int collapsed_toggle_description = R.string.conversation_state_expand;
+    public static int active_state_title = R.string.conversation_active_state_title;
+    public static int active_state_description = R.string.conversation_active_state_description;
+    public static int archived_state_title = R.string.conversation_archived_state_title;
+    public static int archived_state_description = R.string.conversation_archived_state_description;
 }

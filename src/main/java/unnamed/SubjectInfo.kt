@@ -7,5 +7,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SubjectInfo(
     val attachmentSubject: String,
-    val attachmentSubjectValue: String?,
+    val attachmentSubjectValue: SubjectValue?,
 ) : Parcelable

@@ -1,0 +1,12 @@
+package unnamed;
+
+import nl.melleRa.R;
+
+/**
+ * The conversation layouts under another name.
+ */
+public abstract class ConversationsLayoutIds {
+    public static int conversations_link = R.layout.conversations_link;
+    public static int conversations_detail_state = R.layout.conversations_detail_state;
+    public static int file_download_view = R.layout.file_download_view;
+}

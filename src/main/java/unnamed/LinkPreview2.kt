@@ -1,0 +1,13 @@
+package unnamed
+
+/** What a web page says about itself: its title, description, site and image. */
+data class LinkPreview2(
+    val url: String?,
+    val title: String?,
+    val description: String?,
+    val siteUrl: String?,
+    val imageUrl: String?,
+) {
+    /** A preview is worth showing once the page has a title. */
+    val isValid: Boolean get() = !title.isNullOrBlank()
+}
