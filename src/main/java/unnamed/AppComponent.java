@@ -128,6 +128,7 @@ public final class AppComponent implements GeneratedComponent,
     private ConversationUserDataRepository conversationUserDataRepository;
     private ReviewDataRepository reviewDataRepository;
     private HealthCareDataRepository healthCareDataRepository;
+    private LinkPreviewLoader linkPreviewLoader;
 
     AppComponent(Application application) {
         this.application = application;
@@ -300,6 +301,14 @@ public final class AppComponent implements GeneratedComponent,
             conversationDataSource = new ConversationCache();
         }
         return conversationDataSource;
+    }
+
+    /** Previews of the links in messages; the fetcher keeps each page's preview. */
+    public synchronized LinkPreviewLoader linkPreviewLoader() {
+        if (linkPreviewLoader == null) {
+            linkPreviewLoader = new LinkPreviewLoader(new LinkPreviewFetcher());
+        }
+        return linkPreviewLoader;
     }
 
     public ConversationListLoader conversationListLoader() {

@@ -12,8 +12,10 @@ import unnamed.AlertData
 import unnamed.AlertType
 import unnamed.ConversationCache
 import unnamed.ConversationInfo
+import unnamed.ConversationReadMarker
 import unnamed.ConversationRepository
 import unnamed.MessageStatus
+import unnamed.Resource
 import unnamed.SenderType
 import unnamed.SubjectInfo
 
@@ -77,6 +79,27 @@ class ConversationRulesTest {
             assertEquals(listOf("a1", null), list.map { (it as? AlertData)?.alertId })
             assertEquals(started.conversationId, list[1].conversationId)
             assertEquals(1, (list[1] as ConversationInfo).numberOfUnreadMessages)
+        } finally {
+            session.close()
+        }
+    }
+
+    @Test
+    fun markingReadClearsTheUnreadCountHereAndOnTheServer() {
+        val session = ConversationsSession()
+        try {
+            val repository = session.component.conversationRepository()
+            val cache = session.component.conversationDataSource()
+            val started = runBlocking { repository.startNewConversation("Een vraag").data!! }
+            session.server.practitionerMessage(started.conversationId, "Een antwoord")
+            cache.setConversations(runBlocking { repository.getConversations().data!! })
+            assertEquals(1, cache.unreadCount)
+
+            val read = ConversationReadMarker(repository, cache).markAsRead(started.conversationId)
+            read.observeForever { }
+            session.await { read.value?.status == Resource.ResourceStatus.SUCCESS }
+            assertEquals(0, cache.unreadCount)
+            assertEquals(0, (runBlocking { repository.getConversations().data!! }.single() as ConversationInfo).numberOfUnreadMessages)
         } finally {
             session.close()
         }

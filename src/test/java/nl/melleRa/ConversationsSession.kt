@@ -31,19 +31,21 @@ class ConversationsSession {
         check(login.hasResponseBody()) { "login failed: ${login.errorMessage}" }
     }
 
-    /** Runs the main looper until the condition holds; the loaders work on background threads. */
-    fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun await(condition: () -> Boolean) = awaitMainLooper(condition)
 
     fun close() {
         server.stop()
         System.clearProperty("server_base_url")
         System.clearProperty("server_public_key")
+    }
+}
+
+/** Runs the main looper until the condition holds; the loaders work on background threads. */
+fun awaitMainLooper(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
 }
