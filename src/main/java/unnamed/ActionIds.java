@@ -25,4 +25,6 @@ public abstract class ActionIds {
     public static int actionImage = R.id.actionImage;
     public static int nameText = R.id.nameText;
     public static int progressBar = R.id.progressBar;
+    public static int navigateBackToConversationList = R.id.navigateBackToConversationList;
+    public static int shareConversationSelector = R.id.shareConversationSelector;
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import nl.melleRa.R
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 
 /**
