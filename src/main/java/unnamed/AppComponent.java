@@ -48,6 +48,7 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
 import nl.melleRa.features.conversations.presentation.archive.ArchivedConversationListFragment;
+import nl.melleRa.features.conversations.presentation.details.patient.ConversationDetailsFragment;
 import nl.melleRa.features.conversations.presentation.list.patient.ConversationsFragment;
 import nl.melleRa.features.conversations.services.ReplyToConversationService;
 import nl.melleRa.features.conversations.services.ResendMessagesService;
@@ -100,7 +101,9 @@ public final class AppComponent implements GeneratedComponent,
         ResendMessagesServiceInjector,
         UpdateConversationServiceInjector,
         ConversationListFragmentInjector,
-        ArchivedConversationListFragmentInjector {
+        ArchivedConversationListFragmentInjector,
+        ConversationDetailsFragmentInjector,
+        MediaPickerBottomSheetComponent {
 
     private final Application application;
 
@@ -129,6 +132,7 @@ public final class AppComponent implements GeneratedComponent,
     private ReviewDataRepository reviewDataRepository;
     private HealthCareDataRepository healthCareDataRepository;
     private LinkPreviewLoader linkPreviewLoader;
+    private MediaPickerObserver mediaPickerObserver;
 
     AppComponent(Application application) {
         this.application = application;
@@ -311,6 +315,14 @@ public final class AppComponent implements GeneratedComponent,
         return linkPreviewLoader;
     }
 
+    /** The images picked for the open conversation. */
+    public synchronized MediaPickerObserver mediaPickerObserver() {
+        if (mediaPickerObserver == null) {
+            mediaPickerObserver = new MediaPickerObserver();
+        }
+        return mediaPickerObserver;
+    }
+
     public ConversationListLoader conversationListLoader() {
         return new ConversationListLoader(conversationRepository(), conversationDataSource(), conversationUserDataRepository());
     }
@@ -385,6 +397,36 @@ public final class AppComponent implements GeneratedComponent,
         fragment.presenter = new ArchivedConversationPresenter(fragment, new AvailableClientA(fragment),
                 conversationListLoader(), new ObserveConversationList(conversationDataSource()));
         fragment.resource = new AvailableClientC(fragment.requireContext());
+    }
+
+    @Override
+    public void injectConversationDetailsFragment(ConversationDetailsFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.timeoutPresenter = new SessionTimeoutPresenter(fragment.requireActivity());
+        fragment.resource = new MessageFormatter(fragment.requireContext());
+        fragment.downloadImage = new ImageDownloader(conversationRepository(), conversationDataSource());
+        fragment.loadLinkPreviewData = linkPreviewLoader();
+        fragment.presenter = new ConversationPresenter(fragment, new ConversationActionsNavigator(fragment),
+                fragment.resource, fragment.timeoutPresenter, new AttachmentSharableChecker(),
+                new CopyToClipboard(application),
+                new ConversationSyncer(conversationRepository(), conversationDataSource(), conversationUserDataRepository()),
+                new GetConversationMessage(conversationUserDataRepository()), new ClickNavigation(fragment),
+                new ConversationHasNewMessages(conversationDataSource()),
+                new ObserveConversationDetails(conversationDataSource()),
+                new ObserveConversationList(conversationDataSource()),
+                new ObserveKccConversationId(conversationDataSource()), mediaPickerObserver(),
+                new SaveConversationMessage(conversationUserDataRepository()),
+                new SaveReviewPromptDate(reviewDataRepository()), new ShouldShowReviewPrompt(reviewDataRepository()),
+                new TrackReviewPromptShown(), new ArchiveConversation(conversationRepository(), conversationDataSource()),
+                new ConversationReadMarker(conversationRepository(), conversationDataSource()), new EventTracker());
+    }
+
+    @Override
+    public void inject(MediaPickerBottomSheet sheet) {
+        sheet.typeFaceProvider = typeFaceProvider();
+        sheet.chooseMediaTypeNavigation = new ChooseMediaTypeNavigation(application);
+        sheet.addMediaPicker = new AddMediaPicker(mediaPickerObserver());
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import nl.melleRa.R
+import nl.melleRa.features.conversations.presentation.details.patient.ConversationDetailsFragment
 
 /**
  * Where the conversation list leads: a conversation, the conversations to share messages with,
@@ -14,23 +15,16 @@ class AvailableClientA(private val fragment: Fragment) {
 
     fun openConversation(item: ConversationInfo, isArchive: Boolean, selection: Collection<ConversationInfo>?) {
         fragment.findNavController().navigate(
-            NavDeepLinkRequest.Builder.fromUri(detailsLink(item, false)).build()
+            ConversationDetailsFragment.create(fragment.requireContext(), item.conversationId, item.practitionerName)
         )
     }
 
     /** Opens the conversation that the shared messages go to. */
     fun showConversationActions(item: ConversationInfo, isArchive: Boolean, selection: Collection<ConversationInfo>?) {
         fragment.findNavController().navigate(
-            NavDeepLinkRequest.Builder.fromUri(detailsLink(item, true)).build()
+            ConversationDetailsFragment.create(fragment.requireContext(), item.conversationId, item.practitionerName, true)
         )
     }
-
-    private fun detailsLink(item: ConversationInfo, allowedToShareMessages: Boolean) =
-        fragment.getString(R.string.conversation_details_deep_link)
-            .replace("{conversationId}", item.conversationId.toString())
-            .replace("{practitionerName}", item.practitionerName.orEmpty())
-            .replace("{allowedToShareMessages}", allowedToShareMessages.toString())
-            .toUri()
 
     fun openArchive() {
         fragment.findNavController().navigate(

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import nl.melleRa.ui.widgets.StyledTextView;
@@ -41,13 +42,13 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
 
     public static ContentLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // This overload makes the call above, then delegates with a null binding component.
-        androidx.databinding.e.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ContentLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes content_layout produces this binding type. Any other layout id would
         // fail here with ClassCastException.
-        return (ContentLayoutBinding) ViewDataBinding.w(inflater, ConversationsLayoutIds.content_layout, root, attachToRoot, component);
+        return (ContentLayoutBinding) ViewDataBinding.inflateInternal(inflater, ConversationsLayoutIds.content_layout, root, attachToRoot, component);
     }
 }

@@ -10,13 +10,17 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
+import nl.melleRa.R
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.features.conversations.presentation.details.widget.LinkPreview
 import nl.melleRa.ui.widgets.StyledTextView
+import unnamed.Resource.ResourceStatus
 
 /**
  * Chat list adapter that renders each message as a patient bubble or a practitioner bubble, with
@@ -33,13 +37,15 @@ class ConversationAdapter2(
 ) : ListAdapter<ConversationMessage, ConversationViewHolder>(MessageDiffCallback()),
         SearchResultsHolder {
 
-        private var selection: SelectionState? = null
+        private var selection: SelectionTracker<String>? = null
 
         private val inflater = LayoutInflater.from(activity)
 
-        private val selectedIds = MutableViewState<List<Int>>()
+        private val selectedIds = MutableLiveData<List<Int>>()
 
-        override var searchText: String = ""
+        private var searchText: String = ""
+
+        override fun getSearchText(): String = searchText
 
         init {
                 // getItemId returns messageId, so every message in currentList must have a unique
@@ -54,10 +60,10 @@ class ConversationAdapter2(
                 fileView: FileDownloadView,
                 attachment: ConversationAttachment,
         ) {
-                fileView.setIconRes(R.drawable.ic_file_video)
-                fileView.fileName = attachment.filename
-                fileView.setOnClickListener { presenter.onVideoClicked(attachment) }
-                fileView.setLoading(false)
+                fileView.setIcon(R.drawable.ic_file_video)
+                fileView.showFilename(attachment.filename)
+                fileView.setOnClickListener { presenter.onAttachmentClick(attachment) }
+                fileView.setProgressVisible(false)
         }
 
         private fun bindAttachments(
@@ -140,7 +146,7 @@ class ConversationAdapter2(
                                 mimeType == MimeType.PDF.value -> bindPdfAttachment(fileView, attachment)
                                 mimeType == MimeType.VIDEO_MP4.value -> bindVideoAttachment(fileView, attachment)
                                 else -> {
-                                        Logger2.log("General mime type found: ${attachment.mimeType}")
+                                        Logger3.info("General mime type found: ${attachment.mimeType}")
                                         bindGenericAttachment(fileView, attachment)
                                 }
                         }
@@ -152,7 +158,7 @@ class ConversationAdapter2(
                 preview: LinkPreview,
         ) {
                 // Only the first URL in the message gets a preview.
-                val url = HtmlUtils.instance.extractFirstUrl(message)
+                val url = HtmlUtils.extractFirstUrl(message)
                 if (url != null) {
                         // The observer is bound to the activity's lifecycle, not to the view
                         // holder.
@@ -161,12 +167,12 @@ class ConversationAdapter2(
                                 // The preview is shown only for a successful, non-null, valid
                                 // result. Loading and error states hide it.
                                 if (result.status == ResourceStatus.SUCCESS && previewData != null && previewData.isValid) {
-                                        preview.bind(url = previewData.url, title = previewData.title, description = previewData.description, imageUrl = previewData.imageUrl)
+                                        preview.bind(title = previewData.title, subtitle = previewData.description, source = previewData.siteUrl, thumbnailUrl = previewData.imageUrl)
                                         preview.setOnClickListener {
                                                 // The preview's URL may be null and falls back to an
                                                 // empty string. The URL found in the message is
                                                 // passed as the second argument.
-                                                presenter.onLinkPressed(
+                                                presenter.onLinkClicked(
                                                         previewData.url ?: "", url
                                                 )
                                         }
@@ -198,11 +204,11 @@ class ConversationAdapter2(
          * This does not notify the adapter. The highlight changes only on the next bind of each
          * row.
          */
-        fun setSelection(selection: SelectionState?) {
+        fun setSelection(selection: SelectionTracker<String>?) {
                 this.selection = selection
         }
 
-        override fun getSearchState(): MutableViewState<List<Int>> =
+        override fun getSearchState(): MutableLiveData<List<Int>> =
                 selectedIds
 
         override fun onBindViewHolder(
@@ -212,7 +218,7 @@ class ConversationAdapter2(
                 val binding = holder.binding
                 val message = currentList[position]
                 binding.setMessage(message)
-                var text = HtmlUtils.instance.addHtmlUrls(message.message)
+                var text = HtmlUtils.addHtmlUrls(message.message)
                 val medicineLink = message.medicineLink
                 if (medicineLink != null) {
                         // Trailing empty entries are dropped and duplicates are removed
@@ -222,7 +228,7 @@ class ConversationAdapter2(
                                 medicineLink.split(",").dropLastWhile { it.isEmpty() }
                                         .distinctBy { it.lowercase(Locale.ROOT) }
                         for (link in uniqueLinks) {
-                                text = HtmlUtils.instance.linkMedicine(link, text)
+                                text = HtmlUtils.linkMedicine(link, text)
                         }
                 }
                 // Holders are recycled, so both error buttons are hidden again on every bind.
@@ -264,14 +270,14 @@ class ConversationAdapter2(
                 // Patient messages use the "Local" views. Every other sender uses the practitioner
                 // views.
                 if (message.senderType == SenderType.PATIENT) {
-                        HtmlUtils.instance.setHtmlText(
-                                binding.messageLocal, text, ListTagHandler()
+                        HtmlUtils.setHtmlText(
+                                binding.messageLocal, text, HtmlTagHandler()
                         )
-                        binding.messageLocal.setHighlightedWord(searchText)
-                        binding.messageLocal.enableLinkClicks(
-                                presenter::onLinkPressed, presenter::onLinkLongPressed
+                        binding.messageLocal.highlightedWord = searchText
+                        binding.messageLocal.activateClicks(
+                                { presenter.onLinkClicked(it, it) }, { presenter.onLinkLongClick(it, it) }
                         )
-                        binding.sentAtLocal.text = resource.formatTime(message.sentAt)
+                        binding.sentAtLocal.text = resource.formatDateTime(message.sentAt)
                         val currentText = text
                         val textView = binding.messageLocal
                         val layout = binding.containerLocal
@@ -290,21 +296,21 @@ class ConversationAdapter2(
                         bindLinkPreview(previewText, preview)
                 } else {
                         // System messages are shown in italics by wrapping the HTML in <i>.
-                        if (message.isSystemMessage()) {
-                                HtmlUtils.instance.setHtmlText(
-                                        binding.message, "<i>$text</i>", ListTagHandler()
+                        if (message.isSystemMessage) {
+                                HtmlUtils.setHtmlText(
+                                        binding.message, "<i>$text</i>", HtmlTagHandler()
                                 )
                         } else {
-                                HtmlUtils.instance.setHtmlText(
-                                        binding.message, text, ListTagHandler()
+                                HtmlUtils.setHtmlText(
+                                        binding.message, text, HtmlTagHandler()
                                 )
                         }
-                        binding.message.setHighlightedWord(searchText)
-                        binding.senderName.setTextColor(resource.formatSenderNameColor(message.senderNameColor))
-                        binding.message.enableLinkClicks(
-                                presenter::onLinkPressed, presenter::onLinkLongPressed
+                        binding.message.highlightedWord = searchText
+                        binding.senderName.setTextColor(resource.getSenderColor(message.senderNameColor))
+                        binding.message.activateClicks(
+                                { presenter.onLinkClicked(it, it) }, { presenter.onLinkLongClick(it, it) }
                         )
-                        binding.sentAt.text = resource.formatTime(message.sentAt)
+                        binding.sentAt.text = resource.formatDateTime(message.sentAt)
                         val currentText = text
                         val textView = binding.message
                         val layout = binding.container
@@ -324,15 +330,15 @@ class ConversationAdapter2(
                 }
                 val view = binding.root
                 view.contentDescription =
-                        resource.contentDescription(message)
+                        resource.formatMessage(message)
                 binding.detailsButton.setOnClickListener {
-                        presenter.onMessageDetailsClicked(
+                        presenter.onMessageClick(
                                 message
                         )
                 }
                 // The background is always reset when there is no selection match, so a recycled
                 // row does not keep another message's highlight.
-                if (selection?.contains(message.messageId) == true) {
+                if (selection?.isSelected(message.messageId.toString()) == true) {
                         binding.root.background = resource.highlightBackground()
                 } else {
                         binding.root.background = null
@@ -382,7 +388,7 @@ class ConversationAdapter2(
                 if (searchText.isNotBlank() && searchText.length >= 2) {
                         this.searchText = searchText
                         currentList.forEachIndexed { index, message ->
-                                if (matchesSearch(message, searchText)) {
+                                if (SearchResultsHolder.Helper.matchesSearch(this, message, searchText)) {
                                         matches.add(index)
                                 }
                         }
@@ -396,7 +402,7 @@ class ConversationAdapter2(
                 selectedIds.value?.let { changedItems.addAll(it) }
                 // Matches are stored as adapter positions, not message ids. They are only valid
                 // for the currentList they were computed from.
-                selectedIds.updateValue(matches.toList())
+                selectedIds.value = matches.toList()
                 changedItems.distinct().forEach {
                         notifyItemChanged(it, ConversationPayload(this.searchText))
                 }
@@ -423,50 +429,50 @@ class ConversationAdapter2(
                 fileView: FileDownloadView,
                 attachment: ConversationAttachment,
         ) {
-                fileView.setIconRes(R.drawable.ic_file_music)
-                fileView.fileName = attachment.filename
-                fileView.setOnClickListener { presenter.onAudioClicked(attachment) }
-                fileView.setLoading(false)
+                fileView.setIcon(R.drawable.ic_file_music)
+                fileView.showFilename(attachment.filename)
+                fileView.setOnClickListener { presenter.onAttachmentClick(attachment) }
+                fileView.setProgressVisible(false)
         }
 
         private fun bindSpreadsheetAttachment(
                 fileView: FileDownloadView,
                 attachment: ConversationAttachment,
         ) {
-                fileView.setIconRes(R.drawable.ic_file_excel)
-                fileView.fileName = attachment.filename
-                fileView.setOnClickListener { presenter.onFileClicked(attachment) }
-                fileView.setLoading(false)
+                fileView.setIcon(R.drawable.ic_file_excel)
+                fileView.showFilename(attachment.filename)
+                fileView.setOnClickListener { presenter.onAttachmentClick(attachment) }
+                fileView.setProgressVisible(false)
         }
 
         private fun bindDocumentAttachment(
                 fileView: FileDownloadView,
                 attachment: ConversationAttachment,
         ) {
-                fileView.setIconRes(R.drawable.ic_file_word)
-                fileView.fileName = attachment.filename
-                fileView.setOnClickListener { presenter.onFileClicked(attachment) }
-                fileView.setLoading(false)
+                fileView.setIcon(R.drawable.ic_file_word)
+                fileView.showFilename(attachment.filename)
+                fileView.setOnClickListener { presenter.onAttachmentClick(attachment) }
+                fileView.setProgressVisible(false)
         }
 
         private fun bindGenericAttachment(
                 fileView: FileDownloadView,
                 attachment: ConversationAttachment,
         ) {
-                fileView.setIconRes(R.drawable.ic_file_blank)
-                fileView.fileName = attachment.filename
-                fileView.setOnClickListener { presenter.onFileClicked(attachment) }
-                fileView.setLoading(false)
+                fileView.setIcon(R.drawable.ic_file_blank)
+                fileView.showFilename(attachment.filename)
+                fileView.setOnClickListener { presenter.onAttachmentClick(attachment) }
+                fileView.setProgressVisible(false)
         }
 
         private fun bindPdfAttachment(
                 fileView: FileDownloadView,
                 attachment: ConversationAttachment,
         ) {
-                fileView.setIconRes(R.drawable.ic_file_pdf)
-                fileView.fileName = attachment.filename
-                fileView.setOnClickListener { presenter.onPdfClicked(attachment) }
-                fileView.setLoading(false)
+                fileView.setIcon(R.drawable.ic_file_pdf)
+                fileView.showFilename(attachment.filename)
+                fileView.setOnClickListener { presenter.onAttachmentClick(attachment) }
+                fileView.setProgressVisible(false)
         }
 
 
@@ -484,8 +490,8 @@ class ConversationAdapter2(
         ) {
                 when (result.status) {
                         ResourceStatus.LOADING -> {
-                                fileView.showLoading()
-                                fileView.setLoading(true)
+                                fileView.hideActionImage()
+                                fileView.setProgressVisible(true)
                                 button.visibility = View.GONE
                         }
 
@@ -499,19 +505,19 @@ class ConversationAdapter2(
                                                         BitmapFactory.decodeByteArray(
                                                                 bytes, 0, bytes.size
                                                         )!!
-                                                fileView.showImage(bitmap) {
+                                                fileView.showBitmap(bitmap) {
                                                         // The message is looked up by messageId when the
                                                         // image is clicked, using the list as it is at that
                                                         // moment.
                                                         val message = currentList.first { it.messageId == attachment.messageId }
-                                                        presenter.onImageClicked(
+                                                        presenter.onAttachmentOpen(
                                                                 message, attachment
                                                         )
                                                 }
-                                                fileView.setLoading(false)
+                                                fileView.setProgressVisible(false)
                                                 button.visibility = View.GONE
                                         } catch (error: OutOfMemoryError) {
-                                                Logger2.logError(error, "Out of memory")
+                                                Logger3.logException(error, "Out of memory")
                                                 val hostActivity = activity
                                                 val intent =
                                                         Intent().apply { putExtra("out_of_memory", true) }
@@ -533,8 +539,8 @@ class ConversationAdapter2(
                                 if (retryOnError) {
                                         bindImageAttachment(attachment, fileView, button, false, listener)
                                 } else {
-                                        fileView.setRetryListener(listener)
-                                        fileView.setLoading(false)
+                                        fileView.showFailedDownload(listener)
+                                        fileView.setProgressVisible(false)
                                         button.visibility = View.VISIBLE
                                 }
                         }

@@ -74,4 +74,10 @@ data class ConversationInfo(
     val hasReply: Boolean get() = practitionerId != null
 
     val isActive: Boolean get() = !isClosed && !archivedByPatient
+
+    /** The patient can write in an open conversation that is not archived. */
+    val showInput: Boolean get() = isActive
+
+    /** A closed conversation offers to archive it. */
+    val showReadMore: Boolean get() = isClosed && !archivedByPatient
 }

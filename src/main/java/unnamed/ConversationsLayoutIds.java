@@ -9,4 +9,5 @@ public abstract class ConversationsLayoutIds {
     public static int conversations_link = R.layout.conversations_link;
     public static int conversations_detail_state = R.layout.conversations_detail_state;
     public static int file_download_view = R.layout.file_download_view;
+    public static int content_layout = R.layout.dialog_link_selected_bottom_sheet;
 }

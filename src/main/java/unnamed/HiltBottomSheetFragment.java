@@ -6,10 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
     /** The context for the fragment created by {@link FragmentComponentManager#createContextWrapper}. */
     private ContextWrapper contextWrapper;
 
@@ -23,7 +28,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,13 +55,13 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            MediaPickerBottomSheetComponent mediaPickerBottomSheetComponent = ((MediaPickerBottomSheetComponent) getGeneratedComponent());
-            MediaPickerBottomSheet mediaPickerBottomSheetInject = (MediaPickerBottomSheet) Preconditions2.unsafeCast(this);
+            MediaPickerBottomSheetComponent mediaPickerBottomSheetComponent = ((MediaPickerBottomSheetComponent) generatedComponent());
+            MediaPickerBottomSheet mediaPickerBottomSheetInject = UnsafeCasts.<MediaPickerBottomSheet>unsafeCast(this);
             mediaPickerBottomSheetComponent.inject(mediaPickerBottomSheetInject);
         }
     }
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager()
                 .generatedComponent();
     }
@@ -65,7 +70,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
         super.onAttach(activity);
         // Check if the Hilt context was created with a ContextWrapper that contains this Activity.
         Context activityFromContext = (contextWrapper == null ? null: FragmentComponentManager.findActivity(contextWrapper));
-        Checks2.checkArgument(
+        Preconditions.checkArgument(
                 contextWrapper == null || activityFromContext == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -96,7 +101,7 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     @Override
     public
     androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

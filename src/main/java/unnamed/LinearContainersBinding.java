@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class LinearContainersBinding extends ViewDataBinding {
@@ -24,11 +25,11 @@ public abstract class LinearContainersBinding extends ViewDataBinding {
     }
 
     public static LinearContainersBinding bind(View view) {
-        androidx.databinding.e.d();
+        DataBindingUtil.getDefaultComponent();
         return bindWithComponent(view, (Object) null);
     }
 
     public static LinearContainersBinding bindWithComponent(View view, Object obj) {
-        return (LinearContainersBinding) ViewDataBinding.j(obj, view, CoreLayoutIds.linear_containers);
+        return (LinearContainersBinding) ViewDataBinding.bind(obj, view, CoreLayoutIds.linear_containers);
     }
 }

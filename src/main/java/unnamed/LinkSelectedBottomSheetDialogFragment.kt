@@ -34,7 +34,7 @@ class LinkSelectedBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val selectionListener = targetFragment as? LinkSelectionListener ?: context as? LinkSelectionListener
+        val selectionListener = targetFragment as? LinkSelectionListener ?: context as? LinkSelectionListener ?: LinkActions(context)
         selectionListener?.let {
             openLinkAction = { url -> selectionListener.onOpenLinkClicked(url) }
             copyLinkAction = { url -> selectionListener.onCopyLinkClicked(url) }

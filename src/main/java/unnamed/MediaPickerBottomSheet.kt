@@ -10,7 +10,11 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 
 class MediaPickerBottomSheet : HiltBottomSheetFragment() {
@@ -34,15 +38,15 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
      * Launchers are registered as properties, so registration happens during construction, before
      * the fragment is created, as the Activity Result API requires.
      */
-    private val cameraLauncher = registerForActivityResult(TakePictureContract()) { result ->
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         handleCaptureResult(result)
     }
 
-    private val permissionLauncher = registerForActivityResult(RequestPermission()) { isGranted ->
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
             launchCameraCapture()
         } else {
-            AlertDialogBuilder(requireContext(), typeFaceProvider.provide())
+            MaterialAlertDialogBuilder(requireContext())
                 .setTitle(StringIds2.permission_dialog_title)
                 .setMessage(StringIds2.permission_dialog_message)
                 .setNegativeButton(StringIds2.permission_dialog_negative, null)
@@ -52,13 +56,13 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
     }
 
     private val singlePickLauncher = registerForActivityResult(
-        PickVisualMediaContract(),
+        ActivityResultContracts.PickVisualMedia(),
     ) { uri ->
         uri?.let { onMediaSelected(listOf(it)) }
     }
 
     private val multiplePickLauncher = registerForActivityResult(
-        PickMultipleContract(3),
+        ActivityResultContracts.PickMultipleVisualMedia(3),
     ) { uris ->
         onMediaSelected(uris)
     }
@@ -77,8 +81,8 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        val behavior = dialog.q()
-        behavior.P0(3)
+        val behavior = dialog.behavior
+        behavior.state = 3
         return dialog
     }
 
@@ -103,9 +107,9 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
                 imageSrcPaths.map { Uri.parse(it) }
             } ?: cameraUri?.let { listOf(it) } ?: emptyList()
             addMediaPicker.addMedia(srcMedias)
-            m4()
+            dismiss()
         } else {
-            m4()
+            dismiss()
         }
     }
 
@@ -129,18 +133,18 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
 
     private fun launchMediaPicker() {
         if (allowMultiple) {
-            multiplePickLauncher.launch(MediaRequestBuilder.build(PickVisualMediaContract.ImageOnly))
+            multiplePickLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         } else {
-            singlePickLauncher.launch(MediaRequestBuilder.build(PickVisualMediaContract.ImageOnly))
+            singlePickLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
     }
 
     private fun onMediaSelected(srcMediaUri: List<Uri>) {
-        // An empty selection skips addMedia, but m4 still runs.
+        // An empty selection skips addMedia, but the sheet still closes.
         if (srcMediaUri.isNotEmpty()) {
             addMediaPicker.addMedia(srcMediaUri)
         }
-        m4()
+        dismiss()
     }
 
     companion object {

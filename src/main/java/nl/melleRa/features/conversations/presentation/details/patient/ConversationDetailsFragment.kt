@@ -1,6 +1,7 @@
 package nl.melleRa.features.conversations.presentation.details.patient
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -28,37 +29,36 @@ import javax.inject.Inject
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.ui.widgets.StyledSearchView
-import unnamed.ConversationAdapter
+import unnamed.ConversationAdapter2
 import unnamed.ConversationDetailsActions
-import unnamed.ConversationDetailsPresenter
+import unnamed.ConversationPresenter
 import unnamed.ConversationDetailsView
-import unnamed.ConversationDownloadImage
+import unnamed.ImageDownloader
 import unnamed.ConversationInfo
-import unnamed.ConversationLoadLinkPreviewData
+import unnamed.LinkPreviewLoader
 import unnamed.FragmentConversationDetailsBinding
 import unnamed.HtmlUtils
 import unnamed.LinkSelectedBottomSheetDialogFragment
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 import unnamed.MediaPickerBottomSheet
 import unnamed.MessageFormatterContract
-import unnamed.R
+import nl.melleRa.R
+import unnamed.SearchResultsHolder
 import unnamed.SelectionDetailsLookup
 import unnamed.SelectionKeyProvider
 import unnamed.SessionTimeoutPresenter
 import unnamed.SnackbarEvent
-import unnamed.TextToSpeechHelper
 import unnamed.ThemedMenuInflater
-import unnamed.ToolbarFragment
 import unnamed.firstCompletelyVisibleItemPosition
 import unnamed.firstVisibleItemPosition
 import unnamed.lastCompletelyVisibleItemPosition
 import unnamed.lastVisibleItemPosition
 
-class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, ConversationDetailsView, ConversationDetailsActions {
+class ConversationDetailsFragment : ConversationDetailsBaseFragment(), MenuProvider, ConversationDetailsView, ConversationDetailsActions {
 
     private var binding by nullableViewLifecycle<FragmentConversationDetailsBinding>()
     private val adapter by lazy {
-        ConversationAdapter(
+        ConversationAdapter2(
             requireActivity(),
             presenter,
             resource,
@@ -88,16 +88,16 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
     lateinit var timeoutPresenter: SessionTimeoutPresenter
 
     @Inject
-    lateinit var presenter: ConversationDetailsPresenter
+    lateinit var presenter: ConversationPresenter
 
     @Inject
     lateinit var resource: MessageFormatterContract
 
     @Inject
-    lateinit var downloadImage: ConversationDownloadImage
+    lateinit var downloadImage: ImageDownloader
 
     @Inject
-    lateinit var loadLinkPreviewData: ConversationLoadLinkPreviewData
+    lateinit var loadLinkPreviewData: LinkPreviewLoader
 
     private var selectionTracker: SelectionTracker<String>? = null
 
@@ -127,7 +127,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
             // Newly inserted rows have not been highlighted yet, so the search word is applied
             // again.
             if (searchEnabled) {
-                adapter.setHighlightWord(searchTerm)
+                adapter.filterMessages(searchTerm)
             }
         }
     }
@@ -142,7 +142,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
         ): NavDeepLinkRequest {
             val uri = context.getString(R.string.conversation_details_deep_link)
                 .replace("{conversationId}", conversationId.toString())
-                .replace("{practitionerName}", practitionerName.toString())
+                .replace("{practitionerName}", practitionerName.orEmpty())
                 .replace("{allowedToShareMessages}", allowedToShareMessages.toString())
                 .toUri()
             return NavDeepLinkRequest.Builder.fromUri(uri).build()
@@ -228,7 +228,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
     private fun showScrollToBottom() {
         binding?.apply {
             newMessagesIndicator.visibility = View.VISIBLE
-            scrollToBottomButton.contentDescription = resource.getMessageFormatter(true)
+            scrollToBottomButton.contentDescription = resource.getReadStatusText(false)
         }
     }
 
@@ -239,7 +239,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
             if (recyclerView.lastVisibleItemPosition() == adapter.itemCount - 1) {
                 if (adapter.itemCount > 0) newMessagesIndicator.visibility = View.INVISIBLE
                 scrollToBottomButton.visibility = View.GONE
-                scrollToBottomButton.contentDescription = resource.getMessageFormatter()
+                scrollToBottomButton.contentDescription = resource.getReadStatusText(true)
             } else {
                 scrollToBottomButton.visibility = View.VISIBLE
             }
@@ -262,7 +262,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
                 isArchived -> {
                     searchResultsView.visibility = View.GONE
                     newMessageView.visibility = View.GONE
-                    statusBannerView.setArchivedState(presenter::onUnarchiveClicked)
+                    statusBannerView.setArchivedState(presenter::onUnarchive)
                     statusBannerView.visibility = View.VISIBLE
                     recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, statusBannerView.height)
                 }
@@ -270,9 +270,9 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
                 showReadMoreBanner -> {
                     searchResultsView.visibility = View.GONE
                     newMessageView.visibility = View.GONE
-                    statusBannerView.setReadMoreState(
-                        presenter::onReadMoreClicked,
-                        presenter::onArchiveClicked,
+                    statusBannerView.setActiveState(
+                        presenter::onReadMore,
+                        presenter::onArchive,
                     )
                     statusBannerView.visibility = View.VISIBLE
                     recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, statusBannerView.height)
@@ -285,9 +285,9 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
         setupComposer()
         setupSearch()
         binding?.apply {
-            statusBannerView.setOnToggleListener { show ->
-                Logger.log("toggle: show / hide?: $show")
-                presenter.onBannerToggled(show, isArchived)
+            statusBannerView.setChangeListener { show ->
+                Logger.info("toggle: show / hide?: $show")
+                presenter.onArchiveDetailsToggled(show, isArchived)
                 // Toggling the banner changes its height, so the padding and bar are worked out
                 // again.
                 updateBottomBar()
@@ -303,13 +303,13 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
                 // This makes the reply or attachment that comes back scroll the list to the bottom
                 // once.
                 scrollToLastItem = true
-                presenter.sendMessage()
+                presenter.onValidate()
             }
             setAttachmentButtonClickListener {
                 scrollToLastItem = true
-                presenter.onAttachmentClicked()
+                showMediaPicker()
             }
-            setOnMessageTypedListener { presenter.onMessageTyped() }
+            setOnMessageTypedListener { presenter.saveDraft() }
         }
     }
 
@@ -318,7 +318,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
 
             // The observer is bound to the view lifecycle. It jumps to the last match unless a
             // restored state has disabled scrolling or the user has scrolled away from the bottom.
-            adapter.searchResults().observe(viewLifecycleOwner) { results ->
+            adapter.getSearchState().observe(viewLifecycleOwner) { results ->
                 if (searchEnabled) {
                     results.lastOrNull()?.let { lastIndex ->
                         val scrollButtonVisible = binding?.scrollToBottomButton?.isVisible == true
@@ -334,13 +334,14 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
             }
 
             searchResultsView.setOnScrollToNextSearchResult {
-                adapter.nextSearchResultIndex(
+                SearchResultsHolder.Helper.findNextNumber(
+                    adapter,
                     recyclerView.lastVisibleItemPosition(),
                     recyclerView.lastCompletelyVisibleItemPosition(),
                 )?.let {
                     scrollToPosition(it)
                     recyclerView.post {
-                        val results = adapter.searchResults().value
+                        val results = adapter.getSearchState().value
                         // With a single result, or when the counter is at the first one, the shown
                         // index is forced to 0.
                         if (results?.size != 1 && searchResultsView.currentResultIndex != 0) {
@@ -355,10 +356,10 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
             searchResultsView.setOnScrollToPreviousSearchResult {
                 val firstVisible = recyclerView.firstVisibleItemPosition()
                 val firstCompletelyVisible = recyclerView.firstCompletelyVisibleItemPosition()
-                adapter.previousSearchResultIndex(firstVisible, firstCompletelyVisible)?.let {
+                SearchResultsHolder.Helper.findPreviousNumber(adapter, firstVisible, firstCompletelyVisible)?.let {
                     scrollToPosition(it)
                     recyclerView.post {
-                        if (adapter.searchResults().value?.size == 1) {
+                        if (adapter.getSearchState().value?.size == 1) {
                             scrollToSearchResult(0)
                         } else {
                             scrollToSearchResult()
@@ -405,7 +406,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
 
                 override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                     searchEnabled = false
-                    adapter.setHighlightWord("")
+                    adapter.filterMessages("")
                     updateBottomBar()
                     scrollToSearchResult()
                     return true
@@ -416,7 +417,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
                 override fun onQueryTextChange(newText: String): Boolean {
                     // Surrounding spaces are trimmed so they do not affect what gets highlighted.
                     searchTerm = newText.trim()
-                    adapter.setHighlightWord(searchTerm)
+                    adapter.filterMessages(searchTerm)
                     return true
                 }
 
@@ -453,15 +454,16 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
             val lastCompletelyVisible = recyclerView.lastCompletelyVisibleItemPosition()
             // An explicit index from the caller takes priority over the one worked out from the
             // visible range.
-            val index = newIndex ?: adapter.currentSearchResultIndex(
+            val index = newIndex ?: SearchResultsHolder.Helper.findIndexInRange(
+                adapter,
                 firstVisible,
                 lastVisible,
                 firstCompletelyVisible,
                 lastCompletelyVisible,
             )
-            val hasNext = adapter.hasNextSearchResult(lastVisible, lastCompletelyVisible)
-            val hasPrevious = adapter.hasPreviousSearchResult(firstVisible, firstCompletelyVisible)
-            searchResultsView.showResults(index, adapter.searchResults().value?.size ?: 0, hasNext, hasPrevious)
+            val hasNext = SearchResultsHolder.Helper.hasMatchingIndexAbove(adapter, lastVisible, lastCompletelyVisible)
+            val hasPrevious = SearchResultsHolder.Helper.hasMatchingIndexBelow(adapter, firstVisible, firstCompletelyVisible)
+            searchResultsView.updateResults(index, adapter.getSearchState().value?.size ?: 0, hasNext, hasPrevious)
         }
     }
 
@@ -501,16 +503,16 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
         }
         // The provider is tied to the fragment's own lifecycle. Its items only exist while the
         // fragment is RESUMED.
-        menuHost.addMenuProvider(this, getLifecycleOwner(), Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(this, getLifecycleOwner(), Lifecycle.State.RESUMED)
     }
 
     /**
-     * The selected messages are joined with a blank line, stripped of HTML and read aloud.
+     * The selected messages are joined with a blank line, stripped of HTML and shared.
      */
     private fun shareConversation() {
         val messages = currentMessages()
         val text = messages.joinToString("\n\n") { it.message }
-        TextToSpeechHelper.speak(HtmlUtils.toPlainText(text), requireActivity(), theme)
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, HtmlUtils.toPlainText(text)), null))
     }
 
     fun getPractitionerName(): String {
@@ -520,7 +522,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
     override fun currentMessages(): List<ConversationMessage> {
         // Only the selected messages are returned, in list order. The result is empty before the
         // tracker exists.
-        return adapter.currentList.filter { selectionTracker?.selection?.contains(it.messageId) == true }
+        return adapter.currentList.filter { selectionTracker?.selection?.contains(it.messageId.toString()) == true }
     }
 
     override fun getSharedMessages(): List<ConversationMessage>? {
@@ -535,7 +537,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
     }
 
     override fun getLifecycleOwner(): LifecycleOwner {
-        return this
+        return viewLifecycleOwner
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -554,7 +556,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
         // The callback starts disabled. updateState enables it only while messages are selected.
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(this, false) {
             if (currentMessages().isNotEmpty()) {
-                presenter.onCloseClicked()
+                removeListeners()
             }
         }
     }
@@ -570,11 +572,11 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         setupViews()
-        presenter.onViewCreated()
+        presenter.observeConversation()
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        ThemedMenuInflater.inflate(menu, menuInflater, R.menu.menu_details, theme)
+        ThemedMenuInflater.inflate(menu, menuInflater, R.menu.menu_details, typeFaceProvider)
         menu.findItem(R.id.search)?.let {
             setupSearchMenuItem(it)
         }
@@ -587,16 +589,13 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        // Any menu action stops speech that is still playing first.
-        TextToSpeechHelper.release()
-
         return when (menuItem.itemId) {
             R.id.close -> {
-                presenter.onCloseClicked()
+                removeListeners()
                 true
             }
             R.id.attach -> {
-                presenter.onAttachClicked()
+                presenter.exportMessages()
                 true
             }
             R.id.share -> {
@@ -604,7 +603,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
                 true
             }
             R.id.delete -> {
-                presenter.onDeleteClicked()
+                showDeleteConfirmation()
                 true
             }
             else -> false
@@ -635,7 +634,6 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
     override fun onStop() {
         adapter.unregisterAdapterDataObserver(scrollListener)
         presenter.onStop()
-        TextToSpeechHelper.release()
         super.onStop()
     }
 
@@ -687,14 +685,14 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
         }
         // This formatted name is only used as the title's content description. The title text
         // itself comes from the arguments.
-        practitionerName = conversationInfo.practitioner?.let {
-            requireContext().getString(R.string.practitioner_name_format, it.name)
+        practitionerName = conversationInfo.practitionerName?.let {
+            requireContext().getString(R.string.practitioner_name_format, it)
         }
         showMessageInput = conversationInfo.showInput
-        isArchived = conversationInfo.isArchived
+        isArchived = conversationInfo.archivedByPatient
         showReadMoreBanner = conversationInfo.showReadMore
 
-        val image = presenter.practitionerImage()
+        val image = presenter.getContent()
         if (image != null) {
             try {
                 setTitleWithImage(getPractitionerName(), image, practitionerName)
@@ -702,7 +700,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
                 Logger.logException(e, "Issue decoding practitioner image")
             }
         } else {
-            setTitle(getPractitionerName(), contentDescription = practitionerName)
+            setTitle(getPractitionerName())
         }
         updateState()
         updateBottomBar()
@@ -722,17 +720,17 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
     }
 
     override fun showDeleteConfirmation() {
-        MaterialAlertDialogBuilder(requireContext(), theme.dialogThemeResId)
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.delete_conversation_title)
             .setMessage(R.string.delete_conversation_description)
             .setPositiveButton(R.string.ok) { _, _ ->
-                presenter.onDeleteConfirmed()
+                showDeleteError()
             }
             .show()
     }
 
     override fun showDeleteError() {
-        MaterialAlertDialogBuilder(requireContext(), theme.dialogThemeResId)
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.delete_failed_title)
             .setMessage(R.string.delete_failed_description)
             .setPositiveButton(R.string.ok, null)
@@ -751,28 +749,28 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
     }
 
     override fun onLinkClicked(url: String) {
-        presenter.onLinkClicked(url)
+        presenter.onLinkClicked(url, url)
     }
 
     override fun onShareLinkClicked(url: String) {
-        presenter.shareLink("", url)
+        presenter.copyLink(url)
     }
 
     override fun showCopied() {
-        SnackbarEvent.show(getString(R.string.message_copied))
+        SnackbarEvent.showNeutral(getString(R.string.message_copied))
     }
 
     override fun showUnarchiveDialog() {
-        SnackbarEvent.show(getString(R.string.unarchive_message))
+        SnackbarEvent.showNeutral(getString(R.string.unarchive_message))
     }
 
     override fun onItemLongPress(item: ConversationMessage) {
-        MaterialAlertDialogBuilder(requireContext(), theme.dialogThemeResId)
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.delete_message_title)
             .setMessage(R.string.delete_message_description)
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.delete) { _, _ ->
-                presenter.onDeleteMessage(item)
+                showDeleteError()
             }
             .show()
     }
@@ -789,9 +787,7 @@ class ConversationDetailsFragment : ToolbarFragment(), MenuProvider, Conversatio
         binding?.newMessageView?.setTyping(true)
     }
 
-    override fun getTrackingName(): String {
-        return "Conversations Details"
-    }
+    override val trackingName: String = "Conversations Details"
 
     override fun removeListeners() {
         selectionTracker?.clearSelection()

@@ -26,7 +26,7 @@ data class ConversationDetailsFragmentArgs(
             val __practitionerName: String? = if (bundle.containsKey("practitionerName")) {
                 bundle.getString("practitionerName")
             } else {
-                "false"
+                null
             }
             val __shareMessages: Array<ConversationMessage>?
             if (bundle.containsKey("shareMessages")) {

@@ -1,0 +1,59 @@
+package nl.melleRa
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import nl.melleRa.features.conversations.services.ReplyToConversationService
+import nl.melleRa.views.main.MainNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ConversationAdapter2
+import unnamed.HtmlUtils
+import unnamed.MessageStatus
+import unnamed.SenderType
+import unnamed.findNavHostController
+
+/** A conversation opened from the list: its messages, and a reply sent from it. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationDetailsTest {
+    private val session = ConversationsSession()
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun opensAConversationFromTheListAndSendsAReply() {
+        val started = runBlocking { session.component.conversationRepository().startNewConversation("Mag ik sporten?").data!! }
+        session.server.practitionerMessage(started.conversationId, "Ja, rustig aan")
+
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
+            .setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        session.await { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
+
+        val messages = { (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as? ConversationAdapter2)?.currentList.orEmpty() }
+        session.await { messages().size == 2 }
+        assertEquals(listOf(SenderType.PATIENT, SenderType.PRACTITIONER), messages().map { it.senderType })
+
+        activity.findViewById<EditText>(R.id.messageInput).setText("Dank u")
+        activity.findViewById<Button>(R.id.sendButton).performClick()
+        val reply = shadowOf(app).nextStartedService
+        assertEquals(ReplyToConversationService::class.java.name, reply.component!!.className)
+        assertEquals("Dank u", reply.getStringExtra("conversation_message"))
+        Robolectric.buildService(ReplyToConversationService::class.java, reply).create().startCommand(0, 1)
+
+        session.await { messages().size == 3 && messages().last().messageStatus == MessageStatus.SUCCESS }
+        assertEquals("Dank u", HtmlUtils.toPlainText(messages().last().message))
+    }
+}
