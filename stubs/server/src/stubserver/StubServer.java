@@ -147,6 +147,13 @@ public final class StubServer {
         }
     }
 
+    /** The hospital closes a conversation: no more replies, the app offers to archive it. */
+    public void closeConversation(long conversationId) {
+        synchronized (backend) {
+            backend.conversations.get(conversationId).closed = true;
+        }
+    }
+
     /** The ids of a user's conversations, newest first; archived ones too. */
     public List<Long> conversationIds(int userId) {
         synchronized (backend) {

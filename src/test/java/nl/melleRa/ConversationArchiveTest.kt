@@ -2,6 +2,7 @@ package nl.melleRa
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import nl.melleRa.views.main.MainNavigationActivity
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ArchiveConversation
+import unnamed.ConversationInfo
 import unnamed.NotificationChannelId
 import unnamed.NotificationHelper
 import unnamed.findNavHostController
@@ -27,24 +28,30 @@ class ConversationArchiveTest {
     fun close() = session.close()
 
     @Test
-    fun anArchivedConversationMovesToTheArchive() {
+    fun aClosedConversationIsArchivedFromItsBannerAndMovesToTheArchive() {
         val repository = session.component.conversationRepository()
         runBlocking { repository.startNewConversation("Vraag over mijn afspraak") }
-        val archived = runBlocking { repository.startNewConversation("Vraag over mijn recept").data!! }
-        session.server.practitionerMessage(archived.conversationId, "Het recept staat klaar")
+        val closed = runBlocking { repository.startNewConversation("Vraag over mijn recept").data!! }
+        session.server.practitionerMessage(closed.conversationId, "Het recept staat klaar")
+        session.server.closeConversation(closed.conversationId)
 
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
             .setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        session.await { list.adapter?.itemCount == 2 }
+        val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        session.await { list().childCount == 2 }
+        // the newest conversation comes first
+        list().getChildAt(0).performClick()
+        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
+        session.await { activity.findViewById<View>(R.id.statusBannerView)?.visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.archive_action).performClick()
 
-        // the banner's archive action
-        val done = ArchiveConversation(repository, session.component.conversationDataSource()).execute(archived.conversationId)
-        done.observeForever { }
-        session.await { done.value?.data == true && list.adapter?.itemCount == 2 && list.findViewById<android.view.View>(R.id.archivedButton) != null }
-
-        list.findViewById<android.view.View>(R.id.archivedButton).performClick()
+        // archived, back on the list: one conversation and the way to the archive
+        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.destination1 }
+        session.await { list().adapter?.itemCount == 2 && list().findViewById<View>(R.id.archivedButton) != null }
+        val onServer = runBlocking { repository.getConversations().data!! }.filterIsInstance<ConversationInfo>()
+        assertEquals(true, onServer.single { it.conversationId == closed.conversationId }.archivedByPatient)
+        list().findViewById<View>(R.id.archivedButton).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.archivedConversations }
         session.await {
             activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.view
