@@ -22,7 +22,7 @@ class FooterLinearLayoutManager(
         }
 
         // Moves the footer down to the bottom edge when it ends above it
-        val shouldOffsetForNotFillingScreen = (orientation != VERTICAL && bottom < height - paddingBottom)
+        val shouldOffsetForNotFillingScreen = (orientation == VERTICAL && bottom < height - paddingBottom)
         // Example: height 1000, paddingBottom 20, footer bottom 700 gives an offset of 280, so the
         // footer ends at 980.
         val offset = if (shouldOffsetForNotFillingScreen) (height - paddingBottom - bottom) else 0
