@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConversationInfo
+import unnamed.EventHub
+import unnamed.SnackbarEvent
 import unnamed.NotificationChannelId
 import unnamed.NotificationHelper
 import unnamed.findNavHostController
@@ -28,7 +30,7 @@ class ConversationArchiveTest {
     fun close() = session.close()
 
     @Test
-    fun aClosedConversationIsArchivedFromItsBannerAndMovesToTheArchive() {
+    fun aClosedConversationIsArchivedFromItsBannerAndPutBackFromTheArchive() {
         val repository = session.component.conversationRepository()
         runBlocking { repository.startNewConversation("Vraag over mijn afspraak") }
         val closed = runBlocking { repository.startNewConversation("Vraag over mijn recept").data!! }
@@ -53,10 +55,19 @@ class ConversationArchiveTest {
         assertEquals(true, onServer.single { it.conversationId == closed.conversationId }.archivedByPatient)
         list().findViewById<View>(R.id.archivedButton).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.archivedConversations }
-        session.await {
-            activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.view
-                ?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1
-        }
+        val archive = { activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.recyclerView) }
+        session.await { archive()?.adapter?.itemCount == 1 && archive()?.childCount == 1 }
+
+        // opened from the archive, the banner offers to put it back
+        archive()!!.getChildAt(0).performClick()
+        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
+        session.await { activity.findViewById<View>(R.id.unarchive_action)?.visibility == View.VISIBLE }
+        val snackbars = mutableListOf<Any>()
+        EventHub.getInstance().observe().observeForever { snackbars.add(it) }
+        activity.findViewById<View>(R.id.unarchive_action).performClick()
+        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.archivedConversations }
+        assertEquals(SnackbarEvent.ShowPositiveSnackbar(app.getString(R.string.conversation_unarchive_success)), snackbars.last())
     }
 
     @Test
