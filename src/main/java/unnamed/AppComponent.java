@@ -56,6 +56,8 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import nl.melleRa.config.AppApplication;
 import nl.melleRa.device.data.SmsCodeRetriever;
+import nl.melleRa.features.conversations.presentation.archive.ArchivedConversationListFragment;
+import nl.melleRa.features.conversations.presentation.details.patient.ConversationDetailsFragment;
 import nl.melleRa.features.conversations.presentation.list.patient.ConversationsFragment;
 import nl.melleRa.features.conversations.services.ReplyToConversationService;
 import nl.melleRa.features.conversations.services.ResendMessagesService;
@@ -156,7 +158,9 @@ public final class AppComponent implements GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         VideoCallActivityInjector,
         VideoRingingActivityInjector,
-        VideoCallServiceInjector {
+        VideoCallServiceInjector,
+        ArchivedConversationListFragmentInjector,
+        ConversationDetailsFragmentInjector {
 
     private MediaPickerObserver mediaPickerObserver;
 
@@ -200,6 +204,7 @@ public final class AppComponent implements GeneratedComponent,
     private VideoCallContext videoCallContext;
     private PushNotificationProviderData pushNotificationProviderData;
     private PushTokenRegistrar pushTokenRegistrar;
+    private LinkPreviewLoader linkPreviewLoader;
 
     AppComponent(Application application) {
         this.application = application;
@@ -428,6 +433,22 @@ public final class AppComponent implements GeneratedComponent,
         return conversationDataSource;
     }
 
+    /** Previews of the links in messages; the fetcher keeps each page's preview. */
+    public synchronized LinkPreviewLoader linkPreviewLoader() {
+        if (linkPreviewLoader == null) {
+            linkPreviewLoader = new LinkPreviewLoader(new LinkPreviewFetcher());
+        }
+        return linkPreviewLoader;
+    }
+
+    /** The images picked for the open conversation. */
+    public synchronized MediaPickerObserver mediaPickerObserver() {
+        if (mediaPickerObserver == null) {
+            mediaPickerObserver = new MediaPickerObserver();
+        }
+        return mediaPickerObserver;
+    }
+
     public ConversationListLoader conversationListLoader() {
         return new ConversationListLoader(conversationRepository(), conversationDataSource(), conversationUserDataRepository());
     }
@@ -438,13 +459,6 @@ public final class AppComponent implements GeneratedComponent,
 
     public ReplyToConversationLoader replyToConversationLoader() {
         return new ReplyToConversationLoader(conversationRepository(), conversationDataSource(), errorReporter());
-    }
-
-    public synchronized MediaPickerObserver mediaPickerObserver() {
-        if (mediaPickerObserver == null) {
-            mediaPickerObserver = new MediaPickerObserver();
-        }
-        return mediaPickerObserver;
     }
 
     // Video calls and pushes.
@@ -715,6 +729,38 @@ public final class AppComponent implements GeneratedComponent,
                 new ObserveConversationList(conversationDataSource()),
                 new SessionTimeoutPresenter(fragment.requireActivity()), new EventTracker());
         fragment.resource = new AvailableClientC(fragment.requireContext());
+    }
+
+    @Override
+    public void injectArchivedConversationListFragment(ArchivedConversationListFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new ArchivedConversationPresenter(fragment, new AvailableClientA(fragment),
+                conversationListLoader(), new ObserveConversationList(conversationDataSource()));
+        fragment.resource = new AvailableClientC(fragment.requireContext());
+    }
+
+    @Override
+    public void injectConversationDetailsFragment(ConversationDetailsFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.timeoutPresenter = new SessionTimeoutPresenter(fragment.requireActivity());
+        fragment.resource = new MessageFormatter(fragment.requireContext());
+        fragment.downloadImage = new ImageDownloader(conversationRepository(), conversationDataSource());
+        fragment.loadLinkPreviewData = linkPreviewLoader();
+        fragment.presenter = new ConversationPresenter(fragment, new ConversationActionsNavigator(fragment),
+                fragment.resource, fragment.timeoutPresenter, new AttachmentSharableChecker(),
+                new CopyToClipboard(application),
+                new ConversationSyncer(conversationRepository(), conversationDataSource(), conversationUserDataRepository()),
+                new GetConversationMessage(conversationUserDataRepository()), new ClickNavigation(fragment),
+                new ConversationHasNewMessages(conversationDataSource()),
+                new ObserveConversationDetails(conversationDataSource()),
+                new ObserveConversationList(conversationDataSource()),
+                new ObserveKccConversationId(conversationDataSource()), mediaPickerObserver(),
+                new SaveConversationMessage(conversationUserDataRepository()),
+                new SaveReviewPromptDate(reviewDataRepository()), new ShouldShowReviewPrompt(reviewDataRepository()),
+                new TrackReviewPromptShown(), new ArchiveConversation(conversationRepository(), conversationDataSource()),
+                new ConversationReadMarker(conversationRepository(), conversationDataSource()), new EventTracker());
     }
 
     @Override

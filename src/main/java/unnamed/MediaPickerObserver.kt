@@ -12,6 +12,12 @@ class MediaPickerObserver {
 
     fun mediaPicker(): LiveData<List<Uri>> = picked
 
+    fun getLiveData(): LiveData<List<Uri>> = picked
+
+    fun post(uris: List<Uri>) {
+        picked.postValue(uris)
+    }
+
     fun addMedia(uris: List<Uri>) {
         picked.value = uris
     }
