@@ -25,7 +25,7 @@ class TypeFaceProvider(private val context: Context) {
     }
 
     /** The theme of the app's dialogs. */
-    fun getDialogTheme(): Int = R.style.AppDialogTheme
+    fun getDialogTheme(): Int = dialogTheme()
     fun dialogTheme(): Int = R.style.ThemeOverlay_MelleRa_Dialog
 
     companion object {
