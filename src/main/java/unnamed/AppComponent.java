@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ import com.squareup.moshi.Moshi;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
@@ -52,6 +54,7 @@ import nl.melleRa.ui.widgets.StyledSearchView;
 import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
+import nl.melleRa.views.hospital.info.HospitalFragment;
 import nl.melleRa.views.main.MainNavigationActivity;
 import nl.melleRa.views.startup.StartupActivity;
 import okhttp3.OkHttpClient;
@@ -90,7 +93,9 @@ public final class AppComponent implements GeneratedComponent,
         StyledTextViewInjector,
         StyledTextInputLayoutInjector,
         StyledTextInputEditTextInjector,
-        SearchViewBinder {
+        SearchViewBinder,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HospitalFragmentInjector {
 
     private final Application application;
 
@@ -113,6 +118,8 @@ public final class AppComponent implements GeneratedComponent,
     private SelectionHolder pushNotificationInfoRepository;
     private ApiRepository apiRepository;
     private AppInfoSource appInfoSource;
+    private HealthCareDataRepository healthCareDataRepository;
+    private HealthCareRemoteSource healthCareRemoteSource;
 
     AppComponent(Application application) {
         this.application = application;
@@ -248,6 +255,22 @@ public final class AppComponent implements GeneratedComponent,
         return appInfoSource;
     }
 
+    // Hospital and health content.
+
+    public synchronized HealthCareDataRepository healthCareDataRepository() {
+        if (healthCareDataRepository == null) {
+            healthCareDataRepository = new SharedPrefsHealthCareCache(preferences());
+        }
+        return healthCareDataRepository;
+    }
+
+    public synchronized HealthCareRemoteSource healthCareRemoteSource() {
+        if (healthCareRemoteSource == null) {
+            healthCareRemoteSource = new HealthCareRemoteSource(application, bdApi(), apiRepository(), dataSettings());
+        }
+        return healthCareRemoteSource;
+    }
+
     // Injectors.
 
     @Override
@@ -288,6 +311,17 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public void bind(StyledSearchView view) {
         view.typeFaceProvider = typeFaceProvider();
+    }
+
+    // Hospital and health content.
+
+    @Override
+    public void injectHospitalFragment(HospitalFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        // No navigator yet: HospitalNavigator opens the conversation screen, which is not in the build.
+        fragment.presenter = new HealthCarePresenter(fragment, null,
+                new HealthCareInfoViewModel(healthCareDataRepository(), healthCareRemoteSource()));
     }
 
     // Hilt's entry points: every child component is this one.
@@ -341,6 +375,12 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         return Collections.emptyMap();
+    }
+
+    /** No @DisableFragmentGetContextFix is bound: Hilt's fragments keep their default. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /** Builds each child component: the instance it is given is passed to the inject methods instead. */

@@ -7,4 +7,5 @@ import nl.melleRa.R;
  */
 public abstract class DrawableIds {
     public static int required_drawable = R.drawable.required_drawable;
+    public static int ic_map_marker = R.drawable.ic_map_marker;
 }

@@ -6,20 +6,20 @@ import unnamed.Resource.ResourceStatus
 
 class HealthCareInfoViewModel(
   private val healthCareDataRepository: HealthCareDataRepository,
-  private val healthCareInfoRepository: Source<String, HealthCareInfo>
+  private val healthCareInfoRepository: Source
 ) {
   /**
    * Cached info is returned at once; only a miss fetches in the background.
    */
   fun loadHealthCareInfo(): LiveData<Resource<HealthCareInfo?>> {
-    val cachedValue = healthCareDataRepository.getHealthCareInfo(isForceReload = false)
+    val cachedValue = healthCareDataRepository.getHealthCareInfo(includeLogoUrl = false)
 
     return if (cachedValue != null) {
       ValueLiveData(Resource.success(cachedValue))
     } else {
       fetchInBackground {
         // No stored page means page 0.
-        val page = healthCareDataRepository.currentPage() ?: 0
+        val page = healthCareDataRepository.getHealthCareId() ?: 0
         val resource = healthCareInfoRepository.fetchPage(page)
         when (resource.status) {
           ResourceStatus.LOADING -> Resource.loading()
@@ -34,7 +34,7 @@ class HealthCareInfoViewModel(
             if (healthCareInfo == null) {
               Resource.error(resource.code ?: 0, resource.message)
             } else {
-              healthCareDataRepository.saveHealthcareInfoPage(healthCareInfo)
+              healthCareDataRepository.setHealthCareInfo(healthCareInfo)
               Resource.success(healthCareInfo)
             }
           }

@@ -4,6 +4,8 @@ import android.content.Context
 import nl.melleRa.core.data.healthcare.models.GetAllHealthCaresRequestBody
 import nl.melleRa.core.data.healthcare.models.GetAllHealthCaresResponseBody
 import nl.melleRa.core.data.healthcare.models.GetHealthCareInfoRequestBody
+import nl.melleRa.core.data.healthcare.models.GetHealthCareInfoResponseBody
+import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 
 class HealthCareRemoteSource(
     context: Context,
@@ -16,21 +18,21 @@ class HealthCareRemoteSource(
 ) {
 
     /**
-     * Single lookups reuse the all-cares response body; only the mapping step differs from
+     * Single lookups parse the one-institution reply; only the mapping step differs from
      * fetchAll.
      */
-    override suspend fun fetchPage(id: Int): List<HealthCare?> {
-        val response = apiRepository.executeSecureRequest(
+    override suspend fun fetchPage(id: Int): Resource<HealthCareInfo> {
+        val response = apiRepository.sendRequest(
             GetHealthCareInfoRequestBody(id),
-            GetAllHealthCaresResponseBody::class.java
+            GetHealthCareInfoResponseBody::class.java
         ) { bdApi.getHealthCareInfo(it) }
         return mapFirstResponse(response)
     }
 
-    override suspend fun fetchAll(): List<HealthCare?> {
-        // executeSecureRequest takes the request body, the class to parse the reply into and the
+    override suspend fun fetchAll(): Resource<List<HealthCareInfo>> {
+        // sendRequest takes the request body, the class to parse the reply into and the
         // API call to make.
-        val response = apiRepository.executeSecureRequest(
+        val response = apiRepository.sendRequest(
             GetAllHealthCaresRequestBody(),
             GetAllHealthCaresResponseBody::class.java
         ) { bdApi.getAllHealthCares(it) }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import nl.melleRa.core.data.healthcare.models.GetAllHealthCaresResponseBody
+import nl.melleRa.core.data.healthcare.models.GetHealthCareInfoResponseBody
 import nl.melleRa.core.data.healthcare.models.HealthCareInstitution
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 
@@ -40,7 +41,7 @@ abstract class HealthCareResponseMapper(
             null,
             healthCare.freeText,
             healthCare.imageName,
-            String.format("%s/FE/assets/images/organizations/logos/%s.png", dataSettings.baseUrl(), healthCare.imageName),
+            String.format("%s/FE/assets/images/organizations/logos/%s.png", dataSettings.getBaseUrl(), healthCare.imageName),
             healthCare.androidS3Image ?: healthCare.originalS3Image
         )
     }
@@ -55,7 +56,7 @@ abstract class HealthCareResponseMapper(
         } ?: emptyList()
     }
 
-    fun mapResponse(response: NetworkResult): Resource<List<HealthCareInfo>> {
+    fun mapResponse(response: NetworkResult<*>): Resource<List<HealthCareInfo>> {
         return if (response.hasResponseBody()) {
             // The body is cast without a check, so a body of any other type throws
             // ClassCastException here.
@@ -71,11 +72,10 @@ abstract class HealthCareResponseMapper(
         }
     }
 
-    fun mapFirstResponse(response: NetworkResult): Resource<HealthCareInfo> {
+    fun mapFirstResponse(response: NetworkResult<*>): Resource<HealthCareInfo> {
         return if (response.hasResponseBody()) {
-            val healthCareInfoList: HealthCareInfo? = (response.responseBody as GetAllHealthCaresResponseBody?)
-                ?.healthCares
-                ?.firstOrNull()
+            val healthCareInfoList: HealthCareInfo? = (response.responseBody as GetHealthCareInfoResponseBody?)
+                ?.healthCare
                 ?.toHealthCareInfo()
 
             // A body with no institutions is reported as PARSE_ERROR, even though the request

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo;
 
 /**
@@ -8,7 +10,7 @@ import nl.melleRa.core.healthcare.domain.models.HealthCareInfo;
 public interface HealthCareView {
     void showHealthCareInfo(HealthCareInfo healthCareInfo);
 
-    Router getRouter();
+    LifecycleOwner getRouter();
 
     void dismiss();
 

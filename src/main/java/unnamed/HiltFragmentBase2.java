@@ -6,6 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import nl.melleRa.views.hospital.info.HospitalFragment;
 
 /**
@@ -13,7 +19,7 @@ import nl.melleRa.views.hospital.info.HospitalFragment;
  * Activity and a Context both build the wrapper and inject, and the injected flag stops a second
  * injection.
  */
-public abstract class HiltFragmentBase2 extends ToolbarFragment implements ComponentHolder {
+public abstract class HiltFragmentBase2 extends ToolbarFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hiltContextAvailable;
 
@@ -23,25 +29,25 @@ public abstract class HiltFragmentBase2 extends ToolbarFragment implements Compo
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.a.b(super.Q1(), this);
-            hiltContextAvailable = ContextUtils.a(super.Q1());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Generated component used for injection.
     @Override
-    public final Object J() {
-        return getComponentManager().J();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public void L2(Activity activity) {
-        super.L2(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second call with an activity other than the wrapped one fails this assertion. The same
         // activity passes.
-        Assertions.d(
-                wrapper == null || dagger.hilt.android.internal.managers.a.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
@@ -49,17 +55,17 @@ public abstract class HiltFragmentBase2 extends ToolbarFragment implements Compo
     }
 
     @Override
-    public void M2(Context context) {
-        super.M2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNecessary();
     }
 
     @Override
-    public Context Q1() {
+    public Context getContext() {
         // Returns null without building the wrapper when the base context is null and
         // hiltContextAvailable is false.
-        if (super.Q1() == null && !hiltContextAvailable) {
+        if (super.getContext() == null && !hiltContextAvailable) {
             return null;
         }
         ensureContextWrapper();
@@ -67,23 +73,23 @@ public abstract class HiltFragmentBase2 extends ToolbarFragment implements Compo
     }
 
     @Override
-    public LayoutInflater Y2(Bundle bundle) {
-        LayoutInflater inflater = super.Y2(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // cloneInContext returns a copy and leaves the inflater from super unchanged.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public androidx.lifecycle.t.b c0() {
-        return ng1.b(this, super.c0());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily initialized
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     // Returns the component manager for this fragment, creating it once.
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets other threads see the manager only once
         // fully built, and the lock ensures only one is created.
         if (componentManager == null) {
@@ -97,8 +103,8 @@ public abstract class HiltFragmentBase2 extends ToolbarFragment implements Compo
     }
 
     // Creates the component manager.
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     // Injects the fragment the first time it is called.
@@ -107,9 +113,9 @@ public abstract class HiltFragmentBase2 extends ToolbarFragment implements Compo
             injected = true;
             // The cast requires this to be a HospitalFragment. Any other subclass throws
             // ClassCastException here.
-            HospitalFragmentInjector component = (HospitalFragmentInjector) J();
+            HospitalFragmentInjector component = (HospitalFragmentInjector) generatedComponent();
             HospitalFragment fragment = (HospitalFragment)
-                    Preconditions2.a(this);
+                    UnsafeCasts.unsafeCast(this);
             component.injectHospitalFragment(fragment);
         }
     }

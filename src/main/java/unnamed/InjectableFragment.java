@@ -6,14 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import nl.melleRa.views.serviceandcontact.ServiceAndContactFragment;
 
 /**
  * Fragment base that supplies its own context, layout inflater and view-model factory, and injects
  * its fields once on first attach.
  */
-public abstract class InjectableFragment extends FragmentBase
-    implements ComponentHolder {
+public abstract class InjectableFragment extends BaseFragment
+    implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean contextCreated;
     private final Object componentManagerLock = new Object();
@@ -21,13 +27,13 @@ public abstract class InjectableFragment extends FragmentBase
      * Volatile so the unlocked first read in getComponentManager sees a fully built manager, not
      * one still under construction.
      */
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean injected = false;
 
     private void initializeContext() {
         if (baseContext == null) {
-            baseContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-            contextCreated = ContextChecks.isHiltContext(super.getContext());
+            baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,8 +49,8 @@ public abstract class InjectableFragment extends FragmentBase
         ContextWrapper wrapperContext = baseContext;
         // Passes on a first attach, when no wrapper exists yet. Otherwise the activity behind the
         // stored wrapper must be this same activity.
-        Assertions.check(
-            wrapperContext == null || dagger.hilt.android.internal.managers.a.d(wrapperContext) == activity,
+        Preconditions.checkState(
+            wrapperContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapperContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();
@@ -76,20 +82,20 @@ public abstract class InjectableFragment extends FragmentBase
         // The parent inflater is cloned, not changed, so only views inflated for this fragment use
         // the new one.
         return superLayoutInflater.cloneInContext(
-            dagger.hilt.android.internal.managers.a.c(
+            dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                 superLayoutInflater,
                 this));
     }
 
     @Override
-    public androidx.lifecycle.t.b getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.create(
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager, guarded by double-checked locking.
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -100,8 +106,8 @@ public abstract class InjectableFragment extends FragmentBase
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -109,7 +115,7 @@ public abstract class InjectableFragment extends FragmentBase
         if (!injected) {
             injected = true;
             ((FragmentInjector)generatedComponent())
-                .inject((ServiceAndContactFragment) FragmentHolder.unwrap(this));
+                .inject((ServiceAndContactFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

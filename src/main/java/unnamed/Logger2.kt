@@ -18,6 +18,14 @@ class Logger2 {
             Log.d(TAG, message)
         }
 
+        fun info(message: String) {
+            Log.i(TAG, message)
+        }
+
+        fun warning(message: String) {
+            Log.w(TAG, message)
+        }
+
         fun error(throwable: Throwable) {
             Log.e(TAG, throwable.message, throwable)
         }

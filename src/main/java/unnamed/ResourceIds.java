@@ -1,5 +1,7 @@
 package unnamed;
 
+import nl.melleRa.R;
+
 /**
  * Fields are non-final, so any code can reassign these ids.
  */
@@ -8,4 +10,10 @@ public abstract class ResourceIds {
    public static int _drawable_preference_image_size_40dp = 2131231093;
    public static int _drawable_preference_image_size_56dp = 2131231095;
    public static int _drawable_wallpaper = 2131231224;
+   public static int hospital_title = R.string.hospital_title;
+   public static int hospital_image_description = R.string.hospital_image_description;
+   public static int confirm_dialog_title = R.string.confirm_dialog_title;
+   public static int confirm_dialog_message = R.string.confirm_dialog_message;
+   public static int button_confirm = R.string.button_confirm;
+   public static int button_cancel = R.string.button_cancel;
 }

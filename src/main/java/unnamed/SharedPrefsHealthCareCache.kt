@@ -22,9 +22,9 @@ class SharedPrefsHealthCareCache(
             // The same id still counts as a change when no KCC flag is stored. Only a matching id
             // with a stored flag leaves preferences untouched.
             if (currentId == null || currentId != id || !preferences.contains(KEY_HAS_KCC)) {
+                healthCareInfo = null
                 setHealthCareId(id)
                 preferences.edit {
-                    remove(KEY_HEALTH_CARE_ID)
                     remove(KEY_HAS_KCC)
                     remove(KEY_IMAGE_URL)
                     remove(KEY_INSTANCE_ID)

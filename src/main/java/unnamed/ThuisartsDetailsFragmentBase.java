@@ -6,12 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import nl.melleRa.features.content.thuisarts.presentation.details.ThuisartsDetailsFragment;
 
 /**
  * Base class that sets up Hilt injection for {@link ThuisartsDetailsFragment}.
  */
-public abstract class ThuisartsDetailsFragmentBase extends ToolbarFragment implements ComponentHolder {
+public abstract class ThuisartsDetailsFragmentBase extends ToolbarFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean needsContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -23,7 +29,7 @@ public abstract class ThuisartsDetailsFragmentBase extends ToolbarFragment imple
             baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decided once, with the first wrapper. When set, getContext keeps returning the
             // wrapper after the base context is gone.
-            needsContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            needsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +44,7 @@ public abstract class ThuisartsDetailsFragmentBase extends ToolbarFragment imple
         ContextWrapper innerContext = this.baseContext;
         // A repeat attach must come from the same activity; a retained fragment reattached to a
         // new activity fails here.
-        HiltChecks.checkState(
+        Preconditions.checkState(
                 innerContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(innerContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -75,7 +81,7 @@ public abstract class ThuisartsDetailsFragmentBase extends ToolbarFragment imple
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -109,7 +115,7 @@ public abstract class ThuisartsDetailsFragmentBase extends ToolbarFragment imple
         if (!injected) {
             injected = true;
             ((ThuisartsDetailsFragmentInjector) generatedComponent()).injectThuisartsDetailsFragment(
-                    (ThuisartsDetailsFragment) UncheckedCasts.cast(this));
+                    (ThuisartsDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

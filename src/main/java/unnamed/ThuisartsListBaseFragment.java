@@ -6,15 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import nl.melleRa.features.content.thuisarts.presentation.list.ThuisartsListFragment;
 
 /** Injected Fragment implementation. */
-public abstract class ThuisartsListBaseFragment extends ToolbarFragment implements ComponentHolder {
+public abstract class ThuisartsListBaseFragment extends ToolbarFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully created manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private ContextWrapper contextWrapper;
   private boolean hasCompatContext;
@@ -31,8 +37,8 @@ public abstract class ThuisartsListBaseFragment extends ToolbarFragment implemen
   private void initContext() {
     // Created once; later calls keep the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-      hasCompatContext = ContextUtils.isCompatContext(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasCompatContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,9 +48,9 @@ public abstract class ThuisartsListBaseFragment extends ToolbarFragment implemen
     super.onAttach(activity);
     // Once attached, the fragment must be attached again to the same Activity; a retained fragment
     // fails here.
-    Checks2.checkArgument(
+    Preconditions.checkState(
         contextWrapper == null
-            || dagger.hilt.android.internal.managers.a.d(contextWrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -73,16 +79,16 @@ public abstract class ThuisartsListBaseFragment extends ToolbarFragment implemen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the cloned context instead of the original
     // inflater's.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public androidx.lifecycle.t.b getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily creates the component manager for this fragment.
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking: the lock is taken only while the manager is still null.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -95,8 +101,8 @@ public abstract class ThuisartsListBaseFragment extends ToolbarFragment implemen
   }
 
   /** Creates the fragment's component manager. */
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /** Fragments should be injected after attaching to its host Context. */
@@ -105,7 +111,7 @@ public abstract class ThuisartsListBaseFragment extends ToolbarFragment implemen
     if (!injected) {
       injected = true;
       ((ThuisartsListComponent) generatedComponent())
-          .inject((ThuisartsListFragment) Preconditions2.checkNotNull(this));
+          .inject((ThuisartsListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Typeface
+import nl.melleRa.R
 
 /**
  * Loads the app's fonts from its assets, once each, and gives them the asked style.
@@ -22,6 +23,9 @@ class TypeFaceProvider(private val context: Context) {
         val style = (if (isBold) Typeface.BOLD else 0) or (if (isItalic) Typeface.ITALIC else 0)
         return if (style == Typeface.NORMAL) typeface else Typeface.create(typeface, style)
     }
+
+    /** The theme the app's dialogs are built with. */
+    fun getThemeResId(): Int = R.style.ThemeOverlay_MelleRa_Dialog
 
     companion object {
         const val DEFAULT_FONT = "WorkSans-Regular.ttf"

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import unnamed.BaseActivity;
 import unnamed.MainNavigationActivityInjector;
@@ -16,7 +16,7 @@ import unnamed.MainNavigationActivityInjector;
  * Base for MainNavigationActivity. It builds the DI component lazily and injects the activity once a
  * context exists, as the other activities' bases do.
  */
-public abstract class MainNavigationBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class MainNavigationBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 

@@ -12,43 +12,45 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.MenuProvider
 import com.bumptech.glide.Glide
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import javax.inject.Inject
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 import nl.melleRa.core.presentation.ViewState
 import nl.melleRa.databinding.FragmentHospitalBinding
-import unnamed.AlertDialogBuilder
-import unnamed.CameraUpdates
 import unnamed.DrawableIds
-import unnamed.DrawableResources
 import unnamed.HealthCarePresenter
 import unnamed.HealthCareView
 import unnamed.HiltFragmentBase2
-import unnamed.Logger
-import unnamed.MapController
-import unnamed.MapReadyListener
-import unnamed.MapsSdkInitializedListener
-import unnamed.MapsSdkLoader
-import unnamed.MarkerIcon
-import unnamed.MarkerIcons
-import unnamed.MarkerSpec
-import unnamed.MenuCallbacks
+import unnamed.Logger2
 import unnamed.MenuHelper
 import unnamed.MenuIds
 import unnamed.ResourceIds
 import unnamed.ViewIds
 
-class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, MapsSdkInitializedListener, MapReadyListener {
+class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuProvider, OnMapsSdkInitializedCallback, OnMapReadyCallback {
 
     companion object {
         private const val IMAGE_PADDING = 16
     }
 
+    @Inject
     lateinit var presenter: HealthCarePresenter
 
-    private var googleMap: MapController? = null
+    private var googleMap: GoogleMap? = null
     private var healthCareInfo: HealthCareInfo? = null
 
     private var dialog: Dialog? = null
@@ -77,11 +79,11 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
             val latLng = LatLng(latitude, longitude)
             // Before onMapReady, googleMap is null and these calls are skipped, but the views
             // below are still made visible.
-            googleMap?.moveCamera(CameraUpdates.newLatLng(latLng))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLng(latLng))
             // Keeps the camera at street level or closer, since onMapReady turns off the zoom and
             // scroll gestures.
             googleMap?.setMinZoomPreference(14f)
-            googleMap?.addMarker(MarkerSpec().position(latLng).icon(createMarker(DrawableIds.ic_map_marker)))
+            googleMap?.addMarker(MarkerOptions().position(latLng).icon(createMarker(DrawableIds.ic_map_marker)))
                 ?.showInfoWindow()
 
             view.visibility = View.VISIBLE
@@ -134,12 +136,12 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
     }
 
     private fun showConfirmDialog() {
-        dialog = AlertDialogBuilder(requireContext(), getTypeFaceProvider().getThemeResId())
+        dialog = MaterialAlertDialogBuilder(requireContext(), typeFaceProvider.getThemeResId())
             .setTitle(ResourceIds.confirm_dialog_title)
             .setMessage(ResourceIds.confirm_dialog_message)
             .setPositiveButton(ResourceIds.button_confirm, ::onConfirmClick)
             .setNegativeButton(ResourceIds.button_cancel, null)
-            .create()
+            .show()
     }
 
     private fun onConfirmClick(dialog: DialogInterface?, which: Int) {
@@ -150,11 +152,11 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
      * Falls back to the default marker when the resource is missing. Otherwise the drawable is
      * rasterised at its intrinsic size, which must be positive for createBitmap.
      */
-    private fun createMarker(id: Int): MarkerIcon {
-        val drawable = DrawableResources.getDrawable(resources, id, null)
+    private fun createMarker(id: Int): BitmapDescriptor {
+        val drawable = ResourcesCompat.getDrawable(resources, id, null)
         if (drawable == null) {
-            Logger.warning("Resource not found")
-            return MarkerIcons.defaultMarker()
+            Logger2.warning("Resource not found")
+            return BitmapDescriptorFactory.defaultMarker()
         }
 
         val bitmap =
@@ -163,7 +165,7 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
         // Without bounds the drawable would draw nothing; here it fills the whole bitmap.
         drawable.setBounds(0, 0, canvas.width, canvas.height)
         drawable.draw(canvas)
-        return MarkerIcons.fromBitmap(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     override fun showHealthCareInfo(healthCareInfo: HealthCareInfo) {
@@ -190,7 +192,7 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
                 if (healthCareInfo.isDisplayAddress) View.VISIBLE else View.GONE
             it.nameView.text = healthCareInfo.name
             it.streetView.text = healthCareInfo.address
-            it.zipCityView.text = healthCareInfo.zipCode + " " + healthCareInfo.city
+            it.zipCityView.text = listOfNotNull(healthCareInfo.zipCode, healthCareInfo.city).joinToString(" ")
             it.cityView.text = healthCareInfo.city
             it.titleView.text = healthCareInfo.name
 
@@ -204,7 +206,7 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
         super.onCreate(savedInstanceState)
         // Started in onCreate so the SDK renderer is chosen before the MapView is created in
         // onViewCreated.
-        MapsSdkLoader.initialize(requireContext(), MapsSdkLoader.Renderer.LEGACY, this)
+        MapsInitializer.initialize(requireContext(), MapsInitializer.Renderer.LEGACY, this)
     }
 
     override fun onCreateView(
@@ -236,7 +238,7 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
     /**
      * Gestures are disabled so the map stays a fixed preview of the location.
      */
-    override fun onMapReady(googleMap: MapController) {
+    override fun onMapReady(googleMap: GoogleMap) {
         googleMap.apply {
             uiSettings.setMyLocationButtonEnabled(false)
             uiSettings.setScrollGesturesEnabled(false)
@@ -259,10 +261,10 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
         binding?.errorView?.setErrorMessage(errorMessageViewData)
     }
 
-    override fun onMapsSdkInitialized(renderer: MapsSdkLoader.Renderer) {
+    override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
         when (renderer) {
-            MapsSdkLoader.Renderer.LATEST -> Logger.info("The latest version of the renderer is used.")
-            MapsSdkLoader.Renderer.LEGACY -> Logger.info("The legacy version of the renderer is used.")
+            MapsInitializer.Renderer.LATEST -> Logger2.info("The latest version of the renderer is used.")
+            MapsInitializer.Renderer.LEGACY -> Logger2.info("The legacy version of the renderer is used.")
             else -> {}
         }
     }
@@ -276,12 +278,12 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
         binding?.contentLayout?.visibility = View.GONE
     }
 
-    override fun getTrackingName(): String? {
+    override val trackingName: String get() {
         return title
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
-        MenuHelper.inflateMenu(menu, menuInflater, MenuIds.menu_hospital, getTypeFaceProvider())
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        MenuHelper.inflateMenu(menu, menuInflater, MenuIds.menu_hospital, typeFaceProvider)
     }
 
     override fun onResume() {
@@ -304,7 +306,7 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuCallbacks, Map
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarTitle(getString(ResourceIds.hospital_title))
+        setTitle(getString(ResourceIds.hospital_title))
         setupMapView(savedInstanceState)
         bindListeners()
     }

@@ -1,0 +1,14 @@
+package unnamed
+
+import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
+
+/**
+ * Where the hospital screen's taps lead: the dialer, the map app and the hospital switch.
+ */
+interface HospitalNavigation {
+    fun openHospitalSwitch()
+
+    fun openCallIntent(healthCareInfo: HealthCareInfo)
+
+    fun openMapsIntent(healthCareInfo: HealthCareInfo)
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import nl.melleRa.R;
+
+/**
+ * The app's menu ids under another name.
+ */
+public abstract class MenuIds {
+    public static int menu_hospital = R.menu.menu_hospital;
+}
