@@ -54,7 +54,9 @@ import nl.melleRa.ui.widgets.StyledSearchView;
 import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
+import nl.melleRa.services.healthcare.UpdateHealthCareService;
 import nl.melleRa.views.hospital.info.HospitalFragment;
+import nl.melleRa.views.hospital.update.HospitalSwitchActivity;
 import nl.melleRa.views.main.MainNavigationActivity;
 import nl.melleRa.views.startup.StartupActivity;
 import okhttp3.OkHttpClient;
@@ -95,7 +97,9 @@ public final class AppComponent implements GeneratedComponent,
         StyledTextInputEditTextInjector,
         SearchViewBinder,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        HospitalFragmentInjector {
+        HospitalFragmentInjector,
+        HospitalSwitchActivityInjector,
+        UpdateHealthCareServiceInjector {
 
     private final Application application;
 
@@ -271,6 +275,10 @@ public final class AppComponent implements GeneratedComponent,
         return healthCareRemoteSource;
     }
 
+    public GetAllHealthCareInstitutions getAllHealthCareInstitutions() {
+        return new GetAllHealthCareInstitutions(healthCareRemoteSource());
+    }
+
     // Injectors.
 
     @Override
@@ -322,6 +330,19 @@ public final class AppComponent implements GeneratedComponent,
         // No navigator yet: HospitalNavigator opens the conversation screen, which is not in the build.
         fragment.presenter = new HealthCarePresenter(fragment, null,
                 new HealthCareInfoViewModel(healthCareDataRepository(), healthCareRemoteSource()));
+    }
+
+    @Override
+    public void injectHospitalSwitchActivity(HospitalSwitchActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.getAllHealthCareInstitutions = getAllHealthCareInstitutions();
+    }
+
+    @Override
+    public void injectUpdateHealthCareService(UpdateHealthCareService service) {
+        service.getAllHealthCareInstitutions = getAllHealthCareInstitutions();
+        service.saveSelectedHealthCareInstitution = new SaveSelectedHealthCareInstitution(application, bdApi(),
+                apiRepository(), healthCareDataRepository());
     }
 
     // Hilt's entry points: every child component is this one.

@@ -1,21 +1,33 @@
 package nl.melleRa
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import nl.melleRa.features.authentication.data.user.models.AuthenticateLoginByIdRequestBody
+import nl.melleRa.features.authentication.data.user.models.CodePinCode
+import nl.melleRa.features.authentication.data.user.models.EmptyUpdateResponseBody
+import nl.melleRa.services.healthcare.UpdateHealthCareService
+import nl.melleRa.views.hospital.update.HospitalSwitchActivity
 import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import unnamed.AppComponent
 import unnamed.BaseApplication
+import unnamed.Resource.ResourceStatus
+import unnamed.SaveSelectedHealthCareInstitution
 
 /** The hospital section of the main screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +63,44 @@ class HospitalTest {
         assertEquals("Ziekenhuis Amstelland", component.healthCareDataRepository().getHealthCareName())
         val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
         assertEquals("Switch hospital", menu.findItem(R.id.action_confirm).title.toString())
+    }
+
+    @Test
+    fun switchingHospitalSavesTheChoiceOnTheServerAndTheDevice() {
+        logIn()
+        component.healthCareDataRepository().resetHealthCare(1)
+        val activity = Robolectric.buildActivity(HospitalSwitchActivity::class.java,
+            HospitalSwitchActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.hospitalList)
+        await { list.adapter!!.itemCount.takeIf { it == 3 } }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val started = shadowOf(activity).nextStartedService
+        assertEquals(2, started.getIntExtra("intent_selected_health_care", 0))
+        assertTrue(activity.isFinishing)
+        Robolectric.buildService(UpdateHealthCareService::class.java, started).create().startCommand(0, 1)
+        await { component.healthCareDataRepository().getHealthCareName()?.takeIf { it == "Maasziekenhuis" } }
+        assertEquals(2, component.healthCareDataRepository().getHealthCareId())
+    }
+
+    @Test
+    fun aSwitchTheServerRefusesKeepsTheOldHospital() = runBlocking {
+        component.healthCareDataRepository().resetHealthCare(1)
+        val hospitals = component.healthCareRemoteSource().fetchAll().data!!
+        val save = SaveSelectedHealthCareInstitution(RuntimeEnvironment.getApplication(), component.bdApi(),
+            component.apiRepository(), component.healthCareDataRepository())
+
+        val refused = save.save(hospitals[1])
+        assertEquals(ResourceStatus.ERROR, refused.status)
+        assertEquals(1, component.healthCareDataRepository().getHealthCareId())
+    }
+
+    private fun logIn() = runBlocking {
+        val userId = server.addUser("Anna", "Jansen", "anna@example.nl", "0612345678", "01-02-1980", 1, "13579", null)
+        val api = component.apiRepository()
+        val body = AuthenticateLoginByIdRequestBody(userId, api.getDevice(), CodePinCode("13579"))
+        assertTrue(api.sendRequest(body, EmptyUpdateResponseBody::class.java) { component.bdApi().loginById(it) }.hasResponseBody())
     }
 }
 

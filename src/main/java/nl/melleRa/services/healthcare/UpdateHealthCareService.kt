@@ -23,7 +23,7 @@ class UpdateHealthCareService : UpdateHealthCareServiceBase() {
 
         // The observer is tied to this service's lifecycle, so results that arrive after it is
         // destroyed are not delivered.
-        getAllHealthCareInstitutions.invoke().observe(this) { resource ->
+        getAllHealthCareInstitutions.execute().observe(this) { resource ->
             if (resource.status == Resource.ResourceStatus.SUCCESS) {
                 val matchingInstitution = resource.data?.firstOrNull {
                     selectedHealthCareId != null && it.healthCareId == selectedHealthCareId

@@ -1,12 +1,13 @@
 package nl.melleRa.services.healthcare;
 
-import unnamed.ComponentHolder;
-import unnamed.GeneratedServiceBase;
-import unnamed.Preconditions2;
-import unnamed.ServiceComponentManager;
+import androidx.lifecycle.LifecycleService;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.UpdateHealthCareServiceInjector;
 
-public abstract class UpdateHealthCareServiceBase extends GeneratedServiceBase implements ComponentHolder {
+public abstract class UpdateHealthCareServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager component;
 
   private final Object componentLock = new Object();
@@ -44,7 +45,7 @@ public abstract class UpdateHealthCareServiceBase extends GeneratedServiceBase i
     if (!injected) {
       // Set first, so repeat calls are no-ops and a failed injection is not retried.
       injected = true;
-      ((UpdateHealthCareServiceInjector) generatedComponent()).injectUpdateHealthCareService((UpdateHealthCareService) Preconditions2.checkNotNull(this));
+      ((UpdateHealthCareServiceInjector) generatedComponent()).injectUpdateHealthCareService((UpdateHealthCareService) UnsafeCasts.unsafeCast(this));
     }
   }
 
