@@ -58,6 +58,8 @@ import nl.melleRa.services.healthcare.UpdateHealthCareService;
 import nl.melleRa.views.hospital.info.HospitalFragment;
 import nl.melleRa.views.hospital.update.HospitalSwitchActivity;
 import nl.melleRa.views.main.MainNavigationActivity;
+import nl.melleRa.views.mygeneralpractitioner.MyGeneralPractitionerFragment;
+import nl.melleRa.views.serviceandcontact.ServiceAndContactFragment;
 import nl.melleRa.views.startup.StartupActivity;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -99,7 +101,9 @@ public final class AppComponent implements GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HospitalFragmentInjector,
         HospitalSwitchActivityInjector,
-        UpdateHealthCareServiceInjector {
+        UpdateHealthCareServiceInjector,
+        MyGeneralPractitionerFragmentInjector,
+        FragmentInjector {
 
     private final Application application;
 
@@ -343,6 +347,20 @@ public final class AppComponent implements GeneratedComponent,
         service.getAllHealthCareInstitutions = getAllHealthCareInstitutions();
         service.saveSelectedHealthCareInstitution = new SaveSelectedHealthCareInstitution(application, bdApi(),
                 apiRepository(), healthCareDataRepository());
+    }
+
+    @Override
+    public void injectMyGeneralPractitionerFragment(MyGeneralPractitionerFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new MyGeneralPractitionerPresenter(fragment);
+        fragment.resource = new ItemResources(application);
+    }
+
+    @Override
+    public void inject(ServiceAndContactFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new ServiceAndContactPresenter(fragment);
+        fragment.resource = new ItemResources(application);
     }
 
     // Hilt's entry points: every child component is this one.

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import unnamed.AppComponent
+import unnamed.findNavHostController
 import unnamed.BaseApplication
 import unnamed.Resource.ResourceStatus
 import unnamed.SaveSelectedHealthCareInstitution
@@ -94,6 +95,31 @@ class HospitalTest {
         val refused = save.save(hospitals[1])
         assertEquals(ResourceStatus.ERROR, refused.status)
         assertEquals(1, component.healthCareDataRepository().getHealthCareId())
+    }
+
+    @Test
+    fun myGeneralPractitionerLeadsToChoosingThePractice() {
+        val activity = mainScreenAt(R.id.myGeneralPractitionerFragment)
+        activity.findViewById<View>(R.id.button).performClick()
+        assertEquals(HospitalSwitchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun serviceAndContactMailsOpensTheFormAndCalls() {
+        val activity = mainScreenAt(R.id.serviceAndContactFragment)
+        val started = listOf(R.id.supportContact, R.id.contactForm, R.id.callService).map {
+            activity.findViewById<View>(it).performClick()
+            shadowOf(activity).nextStartedActivity.let { intent -> intent.action + " " + intent.data }
+        }
+        assertEquals(listOf("${Intent.ACTION_SENDTO} mailto:service@care-app.example",
+            "${Intent.ACTION_VIEW} https://www.care-app.example/contact/", "${Intent.ACTION_DIAL} tel:0880000000"), started)
+    }
+
+    private fun mainScreenAt(destination: Int): MainNavigationActivity {
+        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get()
+        activity.findNavHostController()!!.navigate(destination)
+        ShadowLooper.idleMainLooper()
+        return activity
     }
 
     private fun logIn() = runBlocking {

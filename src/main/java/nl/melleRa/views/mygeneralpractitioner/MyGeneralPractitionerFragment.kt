@@ -12,7 +12,7 @@ import unnamed.ItemResources
 import unnamed.MyGeneralPractitionerPresenter
 import unnamed.ScreenName
 
-class MyGeneralPractitionerFragment : BaseFragment() {
+class MyGeneralPractitionerFragment : MyGeneralPractitionerBaseFragment() {
 
     @Inject
     lateinit var presenter: MyGeneralPractitionerPresenter

@@ -45,7 +45,7 @@ class ServiceAndContactFragment : InjectableFragment() {
         // Listeners are bound before the screen is tracked and the avatars are set. All three taps
         // are forwarded to the presenter.
         this.bindClickListeners()
-        trackScreen(resource.getText(ScreenName.SERVICEANDCONTACT))
+        trackScreen(resource.getString(ScreenName.SERVICEANDCONTACT))
 
         binding?.apply {
             supportFirstResponder.setProfileImageFromResource(DrawableIds.support_first_responder_avatar)
