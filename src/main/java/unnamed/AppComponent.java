@@ -55,6 +55,8 @@ import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
 import nl.melleRa.services.healthcare.UpdateHealthCareService;
+import nl.melleRa.features.content.thuisarts.presentation.details.ThuisartsDetailsFragment;
+import nl.melleRa.features.content.thuisarts.presentation.list.ThuisartsListFragment;
 import nl.melleRa.views.hospital.info.HospitalFragment;
 import nl.melleRa.views.hospital.update.HospitalSwitchActivity;
 import nl.melleRa.views.main.MainNavigationActivity;
@@ -103,7 +105,9 @@ public final class AppComponent implements GeneratedComponent,
         HospitalSwitchActivityInjector,
         UpdateHealthCareServiceInjector,
         MyGeneralPractitionerFragmentInjector,
-        FragmentInjector {
+        FragmentInjector,
+        ThuisartsListComponent,
+        ThuisartsDetailsFragmentInjector {
 
     private final Application application;
 
@@ -128,6 +132,7 @@ public final class AppComponent implements GeneratedComponent,
     private AppInfoSource appInfoSource;
     private HealthCareDataRepository healthCareDataRepository;
     private HealthCareRemoteSource healthCareRemoteSource;
+    private ThuisartsSubjectsRepository thuisartsSubjectsRepository;
 
     AppComponent(Application application) {
         this.application = application;
@@ -279,6 +284,13 @@ public final class AppComponent implements GeneratedComponent,
         return healthCareRemoteSource;
     }
 
+    public synchronized ThuisartsSubjectsRepository thuisartsSubjectsRepository() {
+        if (thuisartsSubjectsRepository == null) {
+            thuisartsSubjectsRepository = new ThuisartsSubjectsRepository(application, bdApi(), apiRepository());
+        }
+        return thuisartsSubjectsRepository;
+    }
+
     public GetAllHealthCareInstitutions getAllHealthCareInstitutions() {
         return new GetAllHealthCareInstitutions(healthCareRemoteSource());
     }
@@ -361,6 +373,21 @@ public final class AppComponent implements GeneratedComponent,
         fragment.screenTracker = screenTracker();
         fragment.presenter = new ServiceAndContactPresenter(fragment);
         fragment.resource = new ItemResources(application);
+    }
+
+    @Override
+    public void inject(ThuisartsListFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new ThuisartsListPresenter(fragment, thuisartsSubjectsRepository(), fragment);
+    }
+
+    @Override
+    public void injectThuisartsDetailsFragment(ThuisartsDetailsFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new ThuisartsDetailsPresenter(fragment, thuisartsSubjectsRepository(), fragment,
+                typeFaceProvider());
     }
 
     // Hilt's entry points: every child component is this one.

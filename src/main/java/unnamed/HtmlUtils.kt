@@ -3,27 +3,34 @@ package unnamed
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Entities
+import org.jsoup.nodes.TextNode
+import org.jsoup.select.NodeTraversor
 
 object HtmlUtils {
     private fun flattenListItems(doc: Document): Document {
         doc.select("listitem").forEach { item ->
             // If it only contains a single p element, don't do anything
-            if (item.m() == 1 && item.x0()?.G0("p") == true) {
+            if (item.childrenSize() == 1 && item.firstElementChild()?.`is`("p") == true) {
                 return@forEach
             }
 
-            if (item.m() > 0) {
-                val parentElement = item.p()
+            if (item.childrenSize() > 0) {
+                val parentElement = item.parent()
                 item.childNodes().forEach {
-                    it.Q()
+                    it.remove()
                 }
 
-                item.j0("p").i0(parentElement)
+                item.tagName("p").appendTo(parentElement)
             }
         }
         return doc
@@ -44,9 +51,9 @@ object HtmlUtils {
         // Reparse the new node content
         val f =  Jsoup.parse(s).body()
         f.childNodes().forEach {
-            node.k(it)
+            node.before(it)
         }
-        node.Q()
+        node.remove()
     }
 
     private fun normalizeUrl(url: String): String {
@@ -110,7 +117,7 @@ object HtmlUtils {
                 try {
                     return Charset.forName(charsetStr)
                 } catch (e: Exception) {
-                    Logger2.logException(e)
+                    Logger2.error(e)
                 }
             }
         }
@@ -120,11 +127,11 @@ object HtmlUtils {
     private fun unwrapListItemParagraphs(doc : Document) : Document {
         doc.select("listitem").forEach { item ->
             // Unwrap a single p element inside a list item
-            if (item.m() <= 1) {
-                val p = item.x0()
-                if (p?.G0("p") == true) {
-                    item.Q0(p.childNodes())
-                    p.Q()
+            if (item.childrenSize() <= 1) {
+                val p = item.firstElementChild()
+                if (p?.`is`("p") == true) {
+                    item.appendChildren(p.childNodes())
+                    p.remove()
                 }
             }
         }
@@ -174,13 +181,13 @@ object HtmlUtils {
     fun addHtmlUrls(message : String) : String {
         try {
             val doc = Jsoup.parse(message)
-            doc.j1().n(false)
+            doc.outputSettings().prettyPrint(false)
 
             // The body's own text nodes are always collected; text inside an element is collected
             // only when that element passes the filter.
             val textNodes = collectTextNodes(doc.body(), { node ->
                 // Skip elements that are links
-                node.L0() != "a"
+                node.normalName() != "a"
             })
             textNodes.forEach { node ->
                 val regex = Regex("""(?i)\b((?:https?://|www\d{0,3}[.]|[a-z0-9.\-]+[.][a-z]{2,4}/)(?:[^\s()<>]|\(([^\s()<>]|(\([^\s()<>]+\)))*\))+(?:\(([^\s()<>]|(\([^\s()<>]+\)))*\)|[^\s`!()\[\]{};:'".,<>?Â«»â€œ˜™]))""",
@@ -193,7 +200,7 @@ object HtmlUtils {
 
             return doc.html()
         } catch ( e : Exception) {
-            Logger2.logError(e, "Error adding html urls")
+            Logger2.d(e, "Error adding html urls")
             return message
         }
     }
@@ -217,7 +224,7 @@ object HtmlUtils {
 
         // This selects "listitem", so plain <li> markup is not merged.
         flattenListItems(doc)
-        doc.j1().n(false)
+        doc.outputSettings().prettyPrint(false)
 
         return doc.body().html()
     }
@@ -263,7 +270,7 @@ object HtmlUtils {
     fun removeLinks(html : String) : String {
         val doc = Jsoup.parse(html)
         doc.select("a").forEach { link ->
-            link.W(TextNode(link.text()))
+            link.replaceWith(TextNode(link.text()))
         }
         return doc.body().html()
     }
@@ -276,12 +283,12 @@ object HtmlUtils {
      */
     fun textToHtml(input: String): String {
         val doc = Jsoup.parse(encodeListTags(input.replace("\n", "<br>")))
-        doc.j1().n(false)
+        doc.outputSettings().prettyPrint(false)
 
         unwrapListItemParagraphs(doc)
 
         // Run the body handler over the body element
-        NodeTraversor.b(BodyNodeHandler(), doc.body())
+        NodeTraversor.traverse(BodyNodeHandler(), doc.body())
 
         return doc.html()
     }

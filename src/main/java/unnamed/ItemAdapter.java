@@ -9,13 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemAdapter extends RecyclerView.Adapter {
   private final ItemPresenter presenter;
   private final LayoutInflater inflater;
   /**
    * Starts empty, so the item count is 0 until setItems is called.
    */
-  private List items = CollectionUtils.emptyList();
+  private List items = CollectionsKt.emptyList();
 
   public ItemAdapter(androidx.fragment.app.FragmentActivity activity, ItemPresenter itemPresenter) {
     Intrinsics.checkNotNullParameter(activity, "activity");

@@ -4,7 +4,9 @@ import android.os.Build
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
+import nl.melleRa.R
 
 class SnackbarFactory(private val typefaceProvider: TypeFaceProvider) {
     /**
@@ -18,7 +20,7 @@ class SnackbarFactory(private val typefaceProvider: TypeFaceProvider) {
         backgroundColor: Int? = null,
         iconResId: Int? = null,
     ): Snackbar {
-        val snackbar = Snackbar.l0(view, message, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
 
         val context = view.context
 
@@ -26,32 +28,32 @@ class SnackbarFactory(private val typefaceProvider: TypeFaceProvider) {
         val isAccessibilityEnabled = context.isAccessibilityServiceEnabled()
         if (isAccessibilityEnabled) {
             // Keep the snackbar on screen until it is closed explicitly
-            snackbar.S(Snackbar.LENGTH_INDEFINITE)
+            snackbar.setDuration(Snackbar.LENGTH_INDEFINITE)
             val closeText = view.context.getString(R.string.snackbar_close)
-            snackbar.n0(closeText) {
-                snackbar.x()
+            snackbar.setAction(closeText) {
+                snackbar.dismiss()
             }
             // The close label doubles as the content description of the action button, so it is
             // read out with the same words.
-            snackbar.G().findViewById<Button>(R.id.snackbar_action)?.contentDescription = closeText
+            snackbar.view.findViewById<Button>(R.id.snackbar_action)?.contentDescription = closeText
             // Returning true consumes every hover event on this view.
-            snackbar.G().setOnHoverListener { _, _ ->
+            snackbar.view.setOnHoverListener { _, _ ->
                 true
             }
         }
 
         foregroundColor?.let { color ->
-            snackbar.p0(xu0.getColor(view.context, color))
+            snackbar.setTextColor(ContextCompat.getColor(view.context, color))
         }
 
         backgroundColor?.let { color ->
-            val bgColor = xu0.getColor(view.context, color)
-            snackbar.o0(bgColor)
-            snackbar.s0(bgColor)
+            val bgColor = ContextCompat.getColor(view.context, color)
+            snackbar.setBackgroundTint(bgColor)
+            snackbar.view.setBackgroundColor(bgColor)
         }
 
 
-        snackbar.G().findViewById<TextView>(R.id.snackbar_text)?.apply {
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text)?.apply {
             maxLines = 10
 
             // Uniform auto-sizing needs API 26. Older devices keep a fixed text size and rely on
@@ -61,8 +63,8 @@ class SnackbarFactory(private val typefaceProvider: TypeFaceProvider) {
             }
 
             typeface = typefaceProvider.getTypeface(
-                fileName = "Quicksand-Bold.ttf",
-                bold = true,
+                assetName = "Quicksand-Bold.ttf",
+                isBold = true,
             )
 
             iconResId?.let {

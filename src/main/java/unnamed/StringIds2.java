@@ -7,4 +7,9 @@ import nl.melleRa.R;
  */
 public abstract class StringIds2 {
     public static int missing_resource_warning = R.string.missing_resource_warning;
+    public static int tts_unavailable_title = R.string.tts_unavailable_title;
+    public static int tts_unavailable_message = R.string.tts_unavailable_message;
+    public static int tts_open_settings = R.string.tts_open_settings;
+    public static int tts_cancel = R.string.tts_cancel;
+    public static int tts_error = R.string.tts_error;
 }

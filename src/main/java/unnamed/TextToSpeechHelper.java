@@ -7,8 +7,14 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 
@@ -54,9 +60,9 @@ public final class TextToSpeechHelper {
             // setLanguage returns -1 for missing data and -2 for an unsupported language. Both
             // offer the settings dialog instead of speaking.
             if ((language != null && language.intValue() == -1) || (language != null && language.intValue() == -2)) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity, typeFaceProvider.getTypeface());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, typeFaceProvider.getThemeResId());
                 dialog = builder.setTitle(activity.getString(StringIds2.tts_unavailable_title))
-                        .withMessage(activity.getString(StringIds2.tts_unavailable_message))
+                        .setMessage(activity.getString(StringIds2.tts_unavailable_message))
                         .setPositiveButton(StringIds2.tts_open_settings, (dialogInterface, which) -> openTtsSettings(activity, dialogInterface, which))
                         .setNegativeButton(StringIds2.tts_cancel, (dialogInterface, which) -> dismissDialog(dialogInterface, which))
                         .create();
@@ -105,7 +111,7 @@ public final class TextToSpeechHelper {
             SnackbarFactory snackbarFactory = new SnackbarFactory(typeFaceProvider);
             String string = activity.getString(StringIds2.tts_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            snackbarFactory.showSnackbar(view, string).show();
+            snackbarFactory.makeSnackbar(view, string).show();
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import nl.melleRa.R
 
 abstract class ThuisartsDetailDestinations {
     companion object {

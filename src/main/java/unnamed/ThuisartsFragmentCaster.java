@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.melleRa.features.content.thuisarts.presentation.list.ThuisartsListFragment;
 
 public final class ThuisartsFragmentCaster {

@@ -21,12 +21,12 @@ class ThuisartsSubjectsRepository(
      */
     override suspend fun fetchSubjects(): Resource<List<ThuisartsSubjectItem>?> {
         val requestBody = GetThuisartsSubjectsRequestBody()
-        val apiResponse = apiRepository.executeSecureRequest(
-            apiRequestBody = requestBody,
-            responseType = GetThuisartsSubjectsResponseBody::class.java
+        val apiResponse = apiRepository.sendRequest(
+            body = requestBody,
+            responseClass = GetThuisartsSubjectsResponseBody::class.java
         ) { encryptedRequestBody: SecureRequestBody -> bdApi.getThuisartsSubjects(encryptedRequestBody) }
 
-        if (apiResponse.hasResponseBody) {
+        if (apiResponse.hasResponseBody()) {
             // A body was expected but is null, so it is reported as PARSE_ERROR.
             val body = apiResponse.responseBody ?: return Resource.error(context, ErrorType.PARSE_ERROR, null)
             // sortedWith is stable, so subjects with equal lowercased titles keep their response
@@ -64,8 +64,8 @@ class ThuisartsSubjectsRepository(
      * Links are stripped from the raw text before it is converted to HTML. A null summary becomes
      * "".
      */
-    private fun formatSummary(raw: String?): String = HtmlUtils.instance.textToHtml(
-        HtmlUtils.instance.removeLinks(raw.orEmpty())
+    private fun formatSummary(raw: String?): String = HtmlUtils.textToHtml(
+        HtmlUtils.removeLinks(raw.orEmpty())
     )
 
     private fun toDetails(
@@ -76,12 +76,12 @@ class ThuisartsSubjectsRepository(
         link = subject.link,
         links = subject.links.orEmpty().map(::toExternalLink),
         // Related subjects from both id lists, each once, sorted by title
-        relatedItems = collectRelated(subject.related1, subject.related2, all),
+        related = collectRelated(subject.related1, subject.related2, all),
         // Situations
         situations = subject.situations.orEmpty().map(::toExternalLink),
         summary = formatSummary(subject.summary),
         synonyms = subject.synonyms.orEmpty(),
-        synonymsJoined = joinSynonyms(subject.synonyms),
+        synonymsText = joinSynonyms(subject.synonyms),
         imageUrl = subject.imageUrl.orEmpty()
     )
 

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RequiresApi
+import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavDeepLinkRequest
@@ -29,10 +30,9 @@ import nl.melleRa.features.content.thuisarts.domain.models.ThuisartsDetails
 import unnamed.DrawableResources
 import unnamed.ItemAdapter
 import unnamed.ItemPresenter
+import unnamed.MenuHelper
 import unnamed.MenuItemIds
-import unnamed.MenuProviderHost
 import unnamed.MenuResources
-import unnamed.MenuUtils
 import unnamed.SpacingItemDecoration
 import unnamed.StringResources
 import unnamed.TextToSpeechHelper
@@ -44,7 +44,7 @@ import unnamed.ThuisartsLinkAdapter
 class ThuisartsDetailsFragment :
     ThuisartsDetailsFragmentBase(),
     ThuisartsDetailsView,
-    MenuProviderHost {
+    MenuProvider {
     @Inject
     lateinit var presenter: ItemPresenter
 
@@ -54,10 +54,10 @@ class ThuisartsDetailsFragment :
     private val title = "Thuisarts details"
 
     private val argsProvider: ThuisartsDetailsFragmentArgs by navArgs()
-    override val screenTitle: String
-        get() = argsProvider.screenTitle
-    override val titleResId: Int
-        get() = argsProvider.titleResId
+    override val thuisartsUrl: String?
+        get() = argsProvider.thuisartsUrl
+    override val thuisartsId: Int
+        get() = argsProvider.thuisartsId
 
     private var binding: FragmentThuisartsDetailBinding? by nullableViewLifecycle()
 
@@ -66,7 +66,7 @@ class ThuisartsDetailsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        super.P2(savedInstanceState)
+        super.onCreate(savedInstanceState)
         setLogoOnly(DrawableResources.logo)
 
         // The binding is stored before the root is returned, so presenter callbacks that arrive
@@ -85,7 +85,7 @@ class ThuisartsDetailsFragment :
 
     override fun showError(message: String?) {
         binding?.viewState = ViewState.ERROR
-        binding?.errorView?.errorMessage = message
+        binding?.errorView?.setErrorMessage(message)
     }
 
     override fun showThuisartsDetails(thuisartsDetails: ThuisartsDetails) {
@@ -188,7 +188,7 @@ class ThuisartsDetailsFragment :
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         // Speech is released on every menu selection, including items this fragment does not
         // handle.
-        TextToSpeechHelper.release()
+        TextToSpeechHelper.INSTANCE.release()
         return when (menuItem.itemId) {
             MenuItemIds.detailsAction -> {
                 // details stays null until showDetails has run, so before that the action does
@@ -200,12 +200,12 @@ class ThuisartsDetailsFragment :
         }
     }
 
-    override fun getTrackingName(): String = title
+    override val trackingName: String get() = title
 
     override fun getMenuHostOwner(): LifecycleOwner = this
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        MenuUtils.inflateMenu(menu, menuInflater, MenuResources.detailsMenu, typeFaceProvider)
+        MenuHelper.inflateMenu(menu, menuInflater, MenuResources.detailsMenu, typeFaceProvider)
     }
 
     override fun onStart() {

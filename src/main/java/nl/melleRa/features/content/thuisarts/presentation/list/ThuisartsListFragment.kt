@@ -10,28 +10,31 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import javax.inject.Inject
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.core.presentation.ViewState
 import nl.melleRa.features.content.databinding.FragmentThuisartsListBinding
 import nl.melleRa.ui.widgets.StyledSearchView
-import unnamed.LifecycleOwner
 import unnamed.ListDividerDecoration
 import unnamed.ResourceIdsDrawable
 import unnamed.ResourceIdsId
 import unnamed.ResourceIdsMenu
 import unnamed.ResourceIdsString
-import unnamed.SearchMenuProvider
 import unnamed.ThuisartsListAdapter
 import unnamed.ThuisartsListBaseFragment
 import unnamed.ThuisartsListPresenter
+import unnamed.ThuisartsSubjectItem
 import unnamed.ThuisartsListView
 
 /**
  * Lists topics with a search box in the toolbar; the presenter is attached only while the fragment
  * is resumed.
  */
-class ThuisartsListFragment : ThuisartsListBaseFragment(), ThuisartsListView, SearchMenuProvider {
+class ThuisartsListFragment : ThuisartsListBaseFragment(), ThuisartsListView, MenuProvider {
+    @Inject
     lateinit var presenter: ThuisartsListPresenter
 
     /**
@@ -91,7 +94,7 @@ class ThuisartsListFragment : ThuisartsListBaseFragment(), ThuisartsListView, Se
      * Stops the pull-to-refresh spinner. For an empty list, swipeRefresh is hidden too, so
      * refreshing by pulling is not possible until data arrives.
      */
-    override fun showData(list: List<Topic>) {
+    override fun showData(list: List<ThuisartsSubjectItem>) {
         binding?.setViewState(ViewState.DATA)
         binding?.swipeRefresh?.isRefreshing = false
         adapter.setItems(list)
