@@ -55,6 +55,7 @@ import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
 import nl.melleRa.services.healthcare.UpdateHealthCareService;
+import nl.melleRa.features.content.pharmacy.presentation.PharmacyDetailsFragment;
 import nl.melleRa.features.content.thuisarts.presentation.details.ThuisartsDetailsFragment;
 import nl.melleRa.features.content.thuisarts.presentation.list.ThuisartsListFragment;
 import nl.melleRa.views.hospital.info.HospitalFragment;
@@ -107,7 +108,8 @@ public final class AppComponent implements GeneratedComponent,
         MyGeneralPractitionerFragmentInjector,
         FragmentInjector,
         ThuisartsListComponent,
-        ThuisartsDetailsFragmentInjector {
+        ThuisartsDetailsFragmentInjector,
+        PharmacyDetailsComponent {
 
     private final Application application;
 
@@ -291,6 +293,10 @@ public final class AppComponent implements GeneratedComponent,
         return thuisartsSubjectsRepository;
     }
 
+    public PharmacyInfoRepository pharmacyInfoRepository() {
+        return new PharmacyInfoRepository(application, bdApi(), apiRepository());
+    }
+
     public GetAllHealthCareInstitutions getAllHealthCareInstitutions() {
         return new GetAllHealthCareInstitutions(healthCareRemoteSource());
     }
@@ -388,6 +394,16 @@ public final class AppComponent implements GeneratedComponent,
         fragment.typeFaceProvider = typeFaceProvider();
         fragment.presenter = new ThuisartsDetailsPresenter(fragment, thuisartsSubjectsRepository(), fragment,
                 typeFaceProvider());
+    }
+
+    @Override
+    public void injectPharmacyDetailsFragment(PharmacyDetailsFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.clickNavigation = new ClickNavigation(fragment);
+        fragment.presenter = new MedicineDetailPresenter(fragment, new MedicineDetailNavigator(fragment),
+                fragment.clickNavigation, new PharmacyInfoProvider(pharmacyInfoRepository()),
+                new SessionTimeoutPresenter(fragment));
     }
 
     // Hilt's entry points: every child component is this one.

@@ -47,6 +47,9 @@ interface BdApi {
     @POST("api/getHealthCareInfo")
     suspend fun getHealthCareInfo(@Body body: SecureRequestBody): Response<SecureResponseBody>
 
+    @POST("api/getMedicineInfo")
+    suspend fun getMedicineInfo(@Body body: SecureRequestBody): Response<SecureResponseBody>
+
     @POST("api/getProfileImage")
     suspend fun getProfileImage(@Body body: SecureRequestBody): Response<SecureResponseBody>
 

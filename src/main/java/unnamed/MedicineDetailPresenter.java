@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MedicineDetailPresenter implements MedicineDetailCallbacks {
 
@@ -83,6 +89,6 @@ public final class MedicineDetailPresenter implements MedicineDetailCallbacks {
     @Override
     public void openUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        this.clickNavigation.navigateToUrl(url);
+        this.clickNavigation.openUrl(url);
     }
 }

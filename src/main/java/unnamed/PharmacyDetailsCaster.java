@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.melleRa.features.content.pharmacy.presentation.PharmacyDetailsFragment;
 
 public final class PharmacyDetailsCaster {
@@ -9,7 +11,7 @@ public final class PharmacyDetailsCaster {
     }
 
     public PharmacyDetailsFragment asPharmacyDetails(final Fragment fragment) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Throws ClassCastException when the fragment is of any other type.
         return (PharmacyDetailsFragment) fragment;
     }

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class PharmacyDetailsFragmentArgs(
   val medicine: String?
-) : NavDirections2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PharmacyDetailsFragmentArgs {

@@ -10,8 +10,8 @@ class PharmacyInfoProvider(
      * The repository lookup runs inside fetchAsLiveData, so callers observe its outcome as a
      * LiveData Resource.
      */
-    fun fetchPharmacyInfo(url: String): LiveData<Resource<PharmacyInfoEntity>> {
-        return TaskResultFetcher.fetchAsLiveData {
+    fun fetchPharmacyInfo(url: String): LiveData<Resource<MedicineInfo?>> {
+        return fetchInBackground {
             pharmacyInfoRepository.getPharmacyInfo(url)
         }
     }

@@ -61,6 +61,8 @@ final class Backend {
     final Map<String, Object[]> phoneChanges = new HashMap<>();
     final List<Map<String, Object>> problems = new ArrayList<>();
     final List<Map<String, Object>> thuisarts = new ArrayList<>();
+    /** getMedicineInfo: lower-case name → the reply. */
+    final Map<String, Map<String, Object>> medicines = new HashMap<>();
     final Activation activation = new Activation(this);
     private int nextUserId = 1001;
     private long nextId = 1;
@@ -74,6 +76,9 @@ final class Backend {
         subject(1, "hoofdpijn", "Hoofdpijn", "Hoofdpijn gaat meestal vanzelf over.", List.of(2L), "Ik heb hoofdpijn");
         subject(2, "migraine", "Migraine", "Bij migraine heeft u aanvallen van hoofdpijn.", List.of(1L), "Ik heb migraine");
         subject(3, "griep", "Griep", "Griep is een infectie met het griepvirus.", List.of(), "Ik heb griep");
+        medicines.put("paracetamol", obj("identifier", 1, "name", "PARACETAMOL 500MG", "description",
+                "<p>Paracetamol helpt tegen pijn en koorts. Meer op <a href=\"https://www.apotheek.nl/paracetamol\">apotheek.nl</a>.</p>",
+                "link", "https://www.apotheek.nl/paracetamol", "lastUpdated", "2024-03-01T00:00:00"));
     }
 
     private void hospital(int id, int instance, String name, String address, String zip, String city,
@@ -119,6 +124,7 @@ final class Backend {
             case "getAllHealthCares": return allHealthCares();
             case "getHealthCareInfo": return healthCareInfo(q);
             case "getThuisartsSubjects": return obj("Rows", thuisarts);
+            case "getMedicineInfo": return medicine(req(q, "search"));
             case "getLatestTerms": return obj("Term", obj("Id", TERMS_ID, "Text", TERMS_TEXT, "ActiveFrom", "2024-01-01T00:00:00"));
             case "loginById": return login(s, userById((int) num(q, "userId")), pin(q));
             case "login": return login(s, userByMail(map(q, "user")), pin(q));
@@ -180,6 +186,12 @@ final class Backend {
     private Map<String, Object> healthCareInfo(Map<String, Object> q) {
         Map<String, Object> h = hospitalJson(hospital((int) num(q, "id")));
         return obj("Zorginstellingen", List.of(h), "Ziekenhuis", h);
+    }
+
+    private Map<String, Object> medicine(String search) {
+        Map<String, Object> m = medicines.get(search.trim().toLowerCase());
+        if (m == null) throw new Fail(NOT_FOUND, "Onbekend geneesmiddel " + search);
+        return m;
     }
 
     Hospital hospital(int id) {

@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.BulletSpan
 import android.text.style.StyleSpan
+import android.text.style.URLSpan
 import android.util.AttributeSet
 import androidx.core.graphics.withTranslation
 import javax.inject.Inject
@@ -167,6 +168,18 @@ open class StyledTextView(context: Context, attrs: AttributeSet) : InjectableTex
     ) {
         isClickable = false
         movementMethod = LinkClickMovementMethod(context, onLinkClicked, onOtherClicked)
+    }
+
+    /**
+     * A tap on a link goes to the listener with the link's text and URL instead of opening it.
+     */
+    fun setOnLinkClickListener(listener: (linkText: String, url: String) -> Unit) {
+        activateClicks({ url ->
+            val spanned = text as? Spanned
+            val span = spanned?.getSpans(0, spanned.length, URLSpan::class.java)?.firstOrNull { it.url == url }
+            val linkText = span?.let { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() }
+            listener(linkText ?: url, url)
+        })
     }
 
     companion object

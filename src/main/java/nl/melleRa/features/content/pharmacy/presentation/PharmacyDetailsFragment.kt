@@ -10,13 +10,17 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import nl.melleRa.R
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.core.presentation.ViewState
 import nl.melleRa.features.content.databinding.FragmentPharmacyBinding
@@ -24,26 +28,22 @@ import nl.melleRa.features.content.databinding.FragmentPharmacyBinding
 import unnamed.BaseHiltFragment
 import unnamed.ClickNavigation
 import unnamed.DateFormatter
+import unnamed.HtmlTagHandler
 import unnamed.HtmlUtils
-import unnamed.LifecycleOwner
-import unnamed.LinkTagHandler
+import unnamed.MedicineDetailPresenter
+import unnamed.MedicineDetailView
 import unnamed.MedicineInfo
 import unnamed.MenuHelper
-import unnamed.MenuProvider
-import unnamed.NavDeepLinkRequest
 import unnamed.PharmacyDetailsFragmentArgs
-import unnamed.PharmacyDetailsPresenter
-import unnamed.PharmacyDetailsView
-import unnamed.R
 
 @AndroidEntryPoint
-class PharmacyDetailsFragment : BaseHiltFragment(), PharmacyDetailsView, MenuProvider {
+class PharmacyDetailsFragment : BaseHiltFragment(), MedicineDetailView, MenuProvider {
 
     @Inject
     lateinit var clickNavigation: ClickNavigation
 
     @Inject
-    lateinit var presenter: PharmacyDetailsPresenter
+    lateinit var presenter: MedicineDetailPresenter
 
     /**
      * Navigation arguments. Its medicine value becomes the screen title.
@@ -56,13 +56,13 @@ class PharmacyDetailsFragment : BaseHiltFragment(), PharmacyDetailsView, MenuPro
      */
     private var binding: FragmentPharmacyBinding? by nullableViewLifecycle()
 
-    override fun getTrackingName(): String = "Apotheek"
+    override val trackingName: String get() = "Apotheek"
 
-    override fun getScreenTitle(): String {
+    override fun getMedicineId(): String? {
         return viewModel.medicine
     }
 
-    override fun getMenuLifecycleOwner(): LifecycleOwner {
+    override fun getState(): LifecycleOwner {
         return this
     }
 
@@ -82,11 +82,11 @@ class PharmacyDetailsFragment : BaseHiltFragment(), PharmacyDetailsView, MenuPro
         super.onStart()
         // The presenter runs only between onStart and onStop. It is stopped before super.onStop,
         // while the fragment is still started.
-        presenter.start()
+        presenter.loadMedicineInfo()
     }
 
     override fun onStop() {
-        presenter.stop()
+        presenter.onStop()
         super.onStop()
     }
 
@@ -97,7 +97,7 @@ class PharmacyDetailsFragment : BaseHiltFragment(), PharmacyDetailsView, MenuPro
         // when it drops below that state.
         requireHostActivity().addMenuProvider(
             this,
-            getMenuLifecycleOwner(),
+            getState(),
             Lifecycle.State.RESUMED
         )
     }
@@ -121,7 +121,7 @@ class PharmacyDetailsFragment : BaseHiltFragment(), PharmacyDetailsView, MenuPro
             HtmlUtils.setHtmlText(
                 pharmacyDescription,
                 medicineInfo.description,
-                LinkTagHandler()
+                HtmlTagHandler()
             )
             // When handleLink returns false, the URL is opened directly.
             pharmacyDescription.setOnLinkClickListener { linkText, url ->
@@ -144,14 +144,14 @@ class PharmacyDetailsFragment : BaseHiltFragment(), PharmacyDetailsView, MenuPro
             } else {
                 linkButton.visibility = View.VISIBLE
                 linkButton.setOnClickListener {
-                    presenter.onLinkClicked(medicineInfo.link)
+                    presenter.openUrl(medicineInfo.link)
                 }
             }
         }
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        MenuHelper.inflate(menu, menuInflater, R.menu.menu_share, typeFaceProvider)
+        MenuHelper.inflateMenu(menu, menuInflater, R.menu.menu_share, typeFaceProvider)
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -160,7 +160,7 @@ class PharmacyDetailsFragment : BaseHiltFragment(), PharmacyDetailsView, MenuPro
                 // Shares the info last bound by showMedicineInfo. Before any data arrives, the
                 // item is still consumed but nothing is shared.
                 binding?.medicineInfo
-                    ?.let(presenter::onShareClicked)
+                    ?.let(presenter::openMedicineInfo)
                 true
             }
 
@@ -170,7 +170,7 @@ class PharmacyDetailsFragment : BaseHiltFragment(), PharmacyDetailsView, MenuPro
 
     private fun setupRetry() {
         binding?.errorView?.setOnRetryClickListener {
-            presenter.onRetryClicked()
+            presenter.reload()
         }
     }
 

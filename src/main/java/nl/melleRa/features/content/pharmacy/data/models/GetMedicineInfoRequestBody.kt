@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 import nl.melleRa.core.network.models.BaseRequestBody
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized as a JSON object holding one required "search" string.

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 import nl.melleRa.core.network.models.BaseResponseBody
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of these keys, including an empty object, parses.
