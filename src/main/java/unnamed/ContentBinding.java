@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import nl.melleRa.R;
+
 import nl.melleRa.ui.widgets.StyledButton;
 import nl.melleRa.ui.widgets.StyledIconButton;
 import nl.melleRa.ui.widgets.StyledTextView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder. Equality and hash both cover icon, title and playbackState.
  */
@@ -9,7 +11,7 @@ public final class PlayState {
     private final long playbackState;
 
     public PlayState(int icon, String title, long playbackState) {
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.icon = icon;
         this.title = title;
         this.playbackState = playbackState;
@@ -38,7 +40,7 @@ public final class PlayState {
             if (this.icon != playState.icon) {
                 return false;
             }
-            if (!Intrinsics.a(this.title, playState.title)) {
+            if (!Intrinsics.areEqual(this.title, playState.title)) {
                 return false;
             }
             if (this.playbackState != playState.playbackState) {
