@@ -403,7 +403,7 @@ public final class AppComponent implements GeneratedComponent,
         fragment.clickNavigation = new ClickNavigation(fragment);
         fragment.presenter = new MedicineDetailPresenter(fragment, new MedicineDetailNavigator(fragment),
                 fragment.clickNavigation, new PharmacyInfoProvider(pharmacyInfoRepository()),
-                new SessionTimeoutPresenter(fragment));
+                new SessionTimeoutPresenter(fragment.requireActivity()));
     }
 
     // Hilt's entry points: every child component is this one.

@@ -4,10 +4,8 @@ import androidx.lifecycle.LiveData
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 
 /**
- * Every hospital the app can be used with, sorted by name, fetched in the background.
+ * Every health care organisation the server knows, sorted by name.
  */
-class GetAllHealthCareInstitutions(private val healthCareInfoRepository: Source) {
-    fun execute(): LiveData<Resource<List<HealthCareInfo>?>> = fetchInBackground {
-        healthCareInfoRepository.fetchAll()
-    }
+class GetAllHealthCareInstitutions(private val healthCareRemoteSource: HealthCareRemoteSource) {
+    fun execute(): LiveData<Resource<List<HealthCareInfo>?>> = fetchInBackground { healthCareRemoteSource.fetchAll() }
 }

@@ -2,11 +2,8 @@ package unnamed
 
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 
-/**
- * The user's own hospital, kept on the device.
- */
+/** The user's hospital, kept on the device; its KCC answers new questions. */
 interface HealthCareDataRepository {
-    /** True when the id differs from the stored one, or nothing is stored for it: it must be fetched. */
     fun resetHealthCare(id: Int): Boolean
 
     fun setHealthCareInfo(healthCareInfo: HealthCareInfo)
@@ -20,4 +17,10 @@ interface HealthCareDataRepository {
     fun getLogoUrl(): String?
 
     fun getHealthCareName(): String?
+
+    fun getKccName(): String?
+
+    fun getKccSubtitle(): String?
+
+    fun getKccInstanceId(): Int?
 }

@@ -3,12 +3,12 @@ package unnamed
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.core.text.HtmlCompat
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
+import androidx.core.text.HtmlCompat
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
@@ -20,17 +20,16 @@ object HtmlUtils {
     private fun flattenListItems(doc: Document): Document {
         doc.select("listitem").forEach { item ->
             // If it only contains a single p element, don't do anything
-            if (item.childrenSize() == 1 && item.firstElementChild()?.`is`("p") == true) {
+            if (item.childNodeSize() == 1 && item.firstElementChild()?.normalName() == "p") {
                 return@forEach
             }
 
-            if (item.childrenSize() > 0) {
-                val parentElement = item.parent()
-                item.childNodes().forEach {
-                    it.remove()
+            if (item.childNodeSize() > 0) {
+                item.select("p").forEach {
+                    it.unwrap()
                 }
 
-                item.tagName("p").appendTo(parentElement)
+                item.tagName("p")
             }
         }
         return doc
@@ -117,7 +116,7 @@ object HtmlUtils {
                 try {
                     return Charset.forName(charsetStr)
                 } catch (e: Exception) {
-                    Logger2.error(e)
+                    Logger3.log(e)
                 }
             }
         }
@@ -127,9 +126,9 @@ object HtmlUtils {
     private fun unwrapListItemParagraphs(doc : Document) : Document {
         doc.select("listitem").forEach { item ->
             // Unwrap a single p element inside a list item
-            if (item.childrenSize() <= 1) {
+            if (item.childNodeSize() <= 1) {
                 val p = item.firstElementChild()
-                if (p?.`is`("p") == true) {
+                if (p?.normalName() == "p") {
                     item.appendChildren(p.childNodes())
                     p.remove()
                 }
@@ -200,7 +199,7 @@ object HtmlUtils {
 
             return doc.html()
         } catch ( e : Exception) {
-            Logger2.d(e, "Error adding html urls")
+            Logger3.logException(e, "Error adding html urls")
             return message
         }
     }

@@ -2,9 +2,7 @@ package unnamed
 
 import java.util.Locale
 
-/**
- * The language the app's texts are in, which read-aloud speaks.
- */
+/** The language the app's texts and dates are in. */
 object LocaleProvider {
-    fun getLocale(): Locale = Locale("nl", "NL")
+    fun locale(): Locale = Locale("nl", "NL")
 }

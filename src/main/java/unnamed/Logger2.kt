@@ -18,14 +18,6 @@ class Logger2 {
             Log.d(TAG, message)
         }
 
-        fun info(message: String) {
-            Log.i(TAG, message)
-        }
-
-        fun warning(message: String) {
-            Log.w(TAG, message)
-        }
-
         fun error(throwable: Throwable) {
             Log.e(TAG, throwable.message, throwable)
         }

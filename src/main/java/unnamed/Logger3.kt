@@ -10,6 +10,10 @@ class Logger3 {
             Log.d(TAG, message, throwable)
         }
 
+        fun e(message: String) {
+            Log.e(TAG, message)
+        }
+
         fun info(message: String) {
             Log.i(TAG, message)
         }

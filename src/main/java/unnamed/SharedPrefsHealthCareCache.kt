@@ -105,6 +105,18 @@ class SharedPrefsHealthCareCache(
         return preferences.getString(KEY_NAME, null)
     }
 
+    override fun getKccName(): String? {
+        return preferences.getString(KEY_KCC_NAME, null)
+    }
+
+    override fun getKccSubtitle(): String? {
+        return preferences.getString(KEY_KCC_SUBTITLE, null)
+    }
+
+    override fun getKccInstanceId(): Int? {
+        return preferences.getInt(KEY_INSTANCE_ID, 0).takeIf { it > 0 }
+    }
+
     /**
      * A null id writes nothing and keeps whatever id is stored.
      */
@@ -121,6 +133,8 @@ class SharedPrefsHealthCareCache(
         private const val KEY_INSTANCE_ID = "health_care_instance_id"
         private const val KEY_LOGO_URL = "health_care_logo_url"
         private const val KEY_NAME = "health_care_name"
+        private const val KEY_KCC_NAME = "health_care_kcc_name"
+        private const val KEY_KCC_SUBTITLE = "health_care_kcc_subtitle"
     }
 
 }

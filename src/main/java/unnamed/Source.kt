@@ -3,11 +3,11 @@ package unnamed
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 
 /**
- * Results arrive when the call resumes rather than through a callback.
+ * The health care organisations: one by its id, or all of them.
  */
 interface Source {
 
-    suspend fun fetchPage(id: Int): Resource<HealthCareInfo>
+    suspend fun fetchPage(page: Int): Resource<HealthCareInfo>
 
     suspend fun fetchAll(): Resource<List<HealthCareInfo>>
 }

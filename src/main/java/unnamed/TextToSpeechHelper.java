@@ -50,7 +50,7 @@ public final class TextToSpeechHelper {
             if (reference != null) {
                 tts = (TextToSpeech) reference.get();
                 if (tts != null) {
-                    language = tts.setLanguage(LocaleProvider.INSTANCE.getLocale());
+                    language = tts.setLanguage(LocaleProvider.INSTANCE.locale());
                 } else {
                     language = null;
                 }

@@ -35,7 +35,7 @@ import unnamed.DrawableIds
 import unnamed.HealthCarePresenter
 import unnamed.HealthCareView
 import unnamed.HiltFragmentBase2
-import unnamed.Logger2
+import unnamed.Logger3
 import unnamed.MenuHelper
 import unnamed.MenuIds
 import unnamed.ResourceIds
@@ -155,7 +155,7 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuProvider, OnMa
     private fun createMarker(id: Int): BitmapDescriptor {
         val drawable = ResourcesCompat.getDrawable(resources, id, null)
         if (drawable == null) {
-            Logger2.warning("Resource not found")
+            Logger3.warning("Resource not found")
             return BitmapDescriptorFactory.defaultMarker()
         }
 
@@ -263,8 +263,8 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuProvider, OnMa
 
     override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
         when (renderer) {
-            MapsInitializer.Renderer.LATEST -> Logger2.info("The latest version of the renderer is used.")
-            MapsInitializer.Renderer.LEGACY -> Logger2.info("The legacy version of the renderer is used.")
+            MapsInitializer.Renderer.LATEST -> Logger3.info("The latest version of the renderer is used.")
+            MapsInitializer.Renderer.LEGACY -> Logger3.info("The legacy version of the renderer is used.")
             else -> {}
         }
     }

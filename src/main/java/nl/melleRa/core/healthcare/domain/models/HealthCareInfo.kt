@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * A hospital or practice as the app shows it. The logo URL is built from the server's base URL and
- * the image name; coordinates of 0.0 mean the place has none.
+ * A health care organisation as the app shows it. logoUrl is the server's logo of imageName,
+ * imageUrl the organisation's own picture.
  */
 @Parcelize
 data class HealthCareInfo(
@@ -22,9 +22,9 @@ data class HealthCareInfo(
     val longitude: Double,
     val latitude: Double,
     val code: String?,
-    val remark: String?,
+    val description: String?,
     val freeText: String?,
     val imageName: String?,
     val logoUrl: String,
-    val imageUrl: String?,
+    val imageUrl: String?
 ) : Parcelable
