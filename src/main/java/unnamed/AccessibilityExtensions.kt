@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.accessibility.AccessibilityManager
 
 /**
- * Whether an accessibility service, such as a screen reader, is on.
+ * True while a screen reader or another touch-exploring accessibility service is on.
  */
-fun Context.isAccessibilityServiceEnabled(): Boolean =
-    (getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isEnabled
+fun Context.isAccessibilityServiceEnabled(): Boolean {
+    val manager = getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager ?: return false
+    return manager.isEnabled && manager.isTouchExplorationEnabled
+}

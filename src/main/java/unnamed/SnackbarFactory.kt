@@ -49,7 +49,7 @@ class SnackbarFactory(private val typefaceProvider: TypeFaceProvider) {
         backgroundColor?.let { color ->
             val bgColor = ContextCompat.getColor(view.context, color)
             snackbar.setBackgroundTint(bgColor)
-            snackbar.view.setBackgroundColor(bgColor)
+            snackbar.setActionTextColor(bgColor)
         }
 
 

@@ -60,7 +60,7 @@ public final class TextToSpeechHelper {
             // setLanguage returns -1 for missing data and -2 for an unsupported language. Both
             // offer the settings dialog instead of speaking.
             if ((language != null && language.intValue() == -1) || (language != null && language.intValue() == -2)) {
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, typeFaceProvider.getThemeResId());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, typeFaceProvider.dialogTheme());
                 dialog = builder.setTitle(activity.getString(StringIds2.tts_unavailable_title))
                         .setMessage(activity.getString(StringIds2.tts_unavailable_message))
                         .setPositiveButton(StringIds2.tts_open_settings, (dialogInterface, which) -> openTtsSettings(activity, dialogInterface, which))

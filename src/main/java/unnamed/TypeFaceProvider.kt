@@ -24,8 +24,8 @@ class TypeFaceProvider(private val context: Context) {
         return if (style == Typeface.NORMAL) typeface else Typeface.create(typeface, style)
     }
 
-    /** The theme the app's dialogs are built with. */
-    fun getThemeResId(): Int = R.style.ThemeOverlay_MelleRa_Dialog
+    /** The theme of the app's dialogs. */
+    fun dialogTheme(): Int = R.style.ThemeOverlay_MelleRa_Dialog
 
     companion object {
         const val DEFAULT_FONT = "WorkSans-Regular.ttf"

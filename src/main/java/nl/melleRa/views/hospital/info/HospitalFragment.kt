@@ -136,7 +136,7 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuProvider, OnMa
     }
 
     private fun showConfirmDialog() {
-        dialog = MaterialAlertDialogBuilder(requireContext(), typeFaceProvider.getThemeResId())
+        dialog = MaterialAlertDialogBuilder(requireContext(), typeFaceProvider.dialogTheme())
             .setTitle(ResourceIds.confirm_dialog_title)
             .setMessage(ResourceIds.confirm_dialog_message)
             .setPositiveButton(ResourceIds.button_confirm, ::onConfirmClick)
