@@ -27,6 +27,7 @@ import com.squareup.moshi.Moshi;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
@@ -94,7 +95,15 @@ import nl.melleRa.views.bottommenu.editprofile.email.EditEmailFragment;
 import nl.melleRa.views.bottommenu.editprofile.phone.confirm.ConfirmPhoneFragment;
 import nl.melleRa.views.bottommenu.editprofile.phone.edit.EditPhoneFragment;
 import nl.melleRa.views.bottommenu.profile.ProfileFragment;
+import nl.melleRa.services.healthcare.UpdateHealthCareService;
+import nl.melleRa.features.content.pharmacy.presentation.PharmacyDetailsFragment;
+import nl.melleRa.features.content.thuisarts.presentation.details.ThuisartsDetailsFragment;
+import nl.melleRa.features.content.thuisarts.presentation.list.ThuisartsListFragment;
+import nl.melleRa.views.hospital.info.HospitalFragment;
+import nl.melleRa.views.hospital.update.HospitalSwitchActivity;
 import nl.melleRa.views.main.MainNavigationActivity;
+import nl.melleRa.views.mygeneralpractitioner.MyGeneralPractitionerFragment;
+import nl.melleRa.views.serviceandcontact.ServiceAndContactFragment;
 import nl.melleRa.views.startup.StartupActivity;
 import nl.melleRa.views.startup.StartupPresenter;
 import okhttp3.OkHttpClient;
@@ -160,7 +169,15 @@ public final class AppComponent implements GeneratedComponent,
         VideoRingingActivityInjector,
         VideoCallServiceInjector,
         ArchivedConversationListFragmentInjector,
-        ConversationDetailsFragmentInjector {
+        ConversationDetailsFragmentInjector,
+        HospitalFragmentInjector,
+        HospitalSwitchActivityInjector,
+        UpdateHealthCareServiceInjector,
+        MyGeneralPractitionerFragmentInjector,
+        FragmentInjector,
+        ThuisartsListComponent,
+        ThuisartsDetailsFragmentInjector,
+        PharmacyDetailsComponent {
 
     private MediaPickerObserver mediaPickerObserver;
 
@@ -205,6 +222,7 @@ public final class AppComponent implements GeneratedComponent,
     private PushNotificationProviderData pushNotificationProviderData;
     private PushTokenRegistrar pushTokenRegistrar;
     private LinkPreviewLoader linkPreviewLoader;
+    private ThuisartsSubjectsRepository thuisartsSubjectsRepository;
 
     AppComponent(Application application) {
         this.application = application;
@@ -380,6 +398,15 @@ public final class AppComponent implements GeneratedComponent,
         return userInfoRepository;
     }
 
+    // Hospital and health content.
+
+    public synchronized HealthCareDataRepository healthCareDataRepository() {
+        if (healthCareDataRepository == null) {
+            healthCareDataRepository = new SharedPrefsHealthCareCache(preferences());
+        }
+        return healthCareDataRepository;
+    }
+
     public synchronized HealthCareRemoteSource healthCareRemoteSource() {
         if (healthCareRemoteSource == null) {
             healthCareRemoteSource = new HealthCareRemoteSource(application, bdApi(), apiRepository(), dataSettings());
@@ -395,13 +422,6 @@ public final class AppComponent implements GeneratedComponent,
     }
 
     // Conversations.
-
-    public synchronized HealthCareDataRepository healthCareDataRepository() {
-        if (healthCareDataRepository == null) {
-            healthCareDataRepository = new SharedPrefsHealthCareCache(preferences());
-        }
-        return healthCareDataRepository;
-    }
 
     public synchronized ReviewDataRepository reviewDataRepository() {
         if (reviewDataRepository == null) {
@@ -528,6 +548,21 @@ public final class AppComponent implements GeneratedComponent,
             pushTokenRegistrar = new PushTokenRegistrar(apiRepository(), bdApi(), pushNotificationInfoRepository());
         }
         return pushTokenRegistrar;
+    }
+
+    public synchronized ThuisartsSubjectsRepository thuisartsSubjectsRepository() {
+        if (thuisartsSubjectsRepository == null) {
+            thuisartsSubjectsRepository = new ThuisartsSubjectsRepository(application, bdApi(), apiRepository());
+        }
+        return thuisartsSubjectsRepository;
+    }
+
+    public PharmacyInfoRepository pharmacyInfoRepository() {
+        return new PharmacyInfoRepository(application, bdApi(), apiRepository());
+    }
+
+    public GetAllHealthCareInstitutions getAllHealthCareInstitutions() {
+        return new GetAllHealthCareInstitutions(healthCareRemoteSource());
     }
 
     // Injectors.
@@ -790,7 +825,7 @@ public final class AppComponent implements GeneratedComponent,
     public void injectProfileFragment(ProfileFragment fragment) {
         fragment.screenTracker = screenTracker();
         fragment.typeFaceProvider = typeFaceProvider();
-        fragment.presenter = new ItemPresenter(fragment, fragment, userSessionDataRepository(), userInfoRepository());
+        fragment.presenter = new ProfilePresenter(fragment, fragment, userSessionDataRepository(), userInfoRepository());
         fragment.resource = new ItemResources(fragment.requireContext());
     }
 
@@ -893,6 +928,69 @@ public final class AppComponent implements GeneratedComponent,
         service.videoCallContext = context;
         service.startNewVideoCall = new VideoCallUseCase(context);
         service.sendVideoCallHeartbeat = new VideoCallInfoProvider(videoCallRepository());
+    }
+
+    // Hospital and health content.
+
+    @Override
+    public void injectHospitalFragment(HospitalFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        // No navigator yet: HospitalNavigator opens the conversation screen, which is not in the build.
+        fragment.presenter = new HealthCarePresenter(fragment, null,
+                new HealthCareInfoViewModel(healthCareDataRepository(), healthCareRemoteSource()));
+    }
+
+    @Override
+    public void injectHospitalSwitchActivity(HospitalSwitchActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.getAllHealthCareInstitutions = getAllHealthCareInstitutions();
+    }
+
+    @Override
+    public void injectUpdateHealthCareService(UpdateHealthCareService service) {
+        service.getAllHealthCareInstitutions = getAllHealthCareInstitutions();
+        service.saveSelectedHealthCareInstitution = new SaveSelectedHealthCareInstitution(application, bdApi(),
+                apiRepository(), healthCareDataRepository());
+    }
+
+    @Override
+    public void injectMyGeneralPractitionerFragment(MyGeneralPractitionerFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new MyGeneralPractitionerPresenter(fragment);
+        fragment.resource = new ItemResources(application);
+    }
+
+    @Override
+    public void inject(ServiceAndContactFragment fragment) {
+        fragment.screenTracker = screenTracker();
+        fragment.presenter = new ServiceAndContactPresenter(fragment);
+        fragment.resource = new ItemResources(application);
+    }
+
+    @Override
+    public void inject(ThuisartsListFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new ThuisartsListPresenter(fragment, thuisartsSubjectsRepository(), fragment);
+    }
+
+    @Override
+    public void injectThuisartsDetailsFragment(ThuisartsDetailsFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.presenter = new ThuisartsDetailsPresenter(fragment, thuisartsSubjectsRepository(), fragment,
+                typeFaceProvider());
+    }
+
+    @Override
+    public void injectPharmacyDetailsFragment(PharmacyDetailsFragment fragment) {
+        fragment.trackScreen = screenTracker();
+        fragment.typeFaceProvider = typeFaceProvider();
+        fragment.clickNavigation = new ClickNavigation(fragment);
+        fragment.presenter = new MedicineDetailPresenter(fragment, new MedicineDetailNavigator(fragment),
+                fragment.clickNavigation, new PharmacyInfoProvider(pharmacyInfoRepository()),
+                new SessionTimeoutPresenter(fragment.requireActivity()));
     }
 
     // Hilt's entry points: every child component is this one.

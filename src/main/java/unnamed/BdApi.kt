@@ -50,6 +50,8 @@ interface BdApi {
     /** The latest terms of use (the activation's terms step). */
     @POST("api/getLatestTerms")
     suspend fun getLatestTerms(@Body body: SecureRequestBody): Response<SecureResponseBody>
+    @POST("api/getMedicineInfo")
+    suspend fun getMedicineInfo(@Body body: SecureRequestBody): Response<SecureResponseBody>
 
     @POST("api/getProfileImage")
     suspend fun getProfileImage(@Body body: SecureRequestBody): Response<SecureResponseBody>

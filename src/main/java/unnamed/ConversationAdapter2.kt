@@ -530,7 +530,7 @@ class ConversationAdapter2(
                         // A session timeout is handed to timeoutPresenter, and the row is left
                         // unchanged.
                         ResourceStatus.SESSION_TIMEOUT -> {
-                                timeoutPresenter.onSessionTimeout()
+                                timeoutPresenter.handleTimeout()
                         }
 
                         ResourceStatus.ERROR -> {

@@ -64,7 +64,7 @@ public final class ConversationListPresenter extends ConversationPresenterImpl {
                 view2.showLoading();
                 return;
             case SESSION_TIMEOUT:
-                this.timeoutPresenter.onSessionTimeout();
+                this.timeoutPresenter.handleTimeout();
                 return;
             case ERROR:
                 view2.showError(it.getMessage());

@@ -99,7 +99,7 @@ class ConversationPresenter(
                     view.showLoading()
                 }
             }
-            ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.onSessionTimeout()
+            ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.handleTimeout()
             else -> {
             }
         }

@@ -24,4 +24,7 @@ public abstract class DrawableIds {
     public static int archived_state_icon = R.drawable.ic_state_archived;
     public static int expanded_toggle_icon = R.drawable.ic_collapse;
     public static int collapsed_toggle_icon = R.drawable.ic_expand;
+    public static int ic_map_marker = R.drawable.ic_map_marker;
+    public static int support_first_responder_avatar = R.drawable.support_first_responder_avatar;
+    public static int customer_service_avatar = R.drawable.customer_service_avatar;
 }

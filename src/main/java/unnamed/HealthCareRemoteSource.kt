@@ -4,6 +4,7 @@ import android.content.Context
 import nl.melleRa.core.data.healthcare.models.GetAllHealthCaresRequestBody
 import nl.melleRa.core.data.healthcare.models.GetAllHealthCaresResponseBody
 import nl.melleRa.core.data.healthcare.models.GetHealthCareInfoRequestBody
+import nl.melleRa.core.data.healthcare.models.GetHealthCareInfoResponseBody
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 
 class HealthCareRemoteSource(
@@ -17,13 +18,13 @@ class HealthCareRemoteSource(
 ) {
 
     /**
-     * Single lookups reuse the all-cares response body; only the mapping step differs from
+     * Single lookups parse the one-institution reply; only the mapping step differs from
      * fetchAll.
      */
     override suspend fun fetchPage(id: Int): Resource<HealthCareInfo> {
         val response = apiRepository.sendRequest(
             GetHealthCareInfoRequestBody(id),
-            GetAllHealthCaresResponseBody::class.java
+            GetHealthCareInfoResponseBody::class.java
         ) { bdApi.getHealthCareInfo(it) }
         return mapFirstResponse(response)
     }

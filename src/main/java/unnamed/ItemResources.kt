@@ -16,4 +16,7 @@ class ItemResources(private val context: Context) {
     fun getTitle(type: ProfileType): String = when (type) {
         ProfileType.SETTINGS -> context.getString(R.string.settingsTitle)
     }
+
+    /** The texts the app's screens take from its resources. */
+    fun getString(screenName: ScreenName): String = context.getString(screenName.nameResId)
 }

@@ -7,4 +7,5 @@ import nl.melleRa.R;
  */
 public abstract class MenuIds {
     public static int acceptTerms = R.menu.menu_accept_terms;
+    public static int menu_hospital = R.menu.menu_hospital;
 }

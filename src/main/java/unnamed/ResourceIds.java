@@ -14,4 +14,10 @@ public abstract class ResourceIds {
    public static int error_generic = R.string.error_generic;
    public static int reset_phone_password_title = R.string.reset_phone_password_title;
    public static int reset_phone_password_desc = R.string.reset_phone_password_desc;
+   public static int hospital_title = R.string.hospital_title;
+   public static int hospital_image_description = R.string.hospital_image_description;
+   public static int confirm_dialog_title = R.string.confirm_dialog_title;
+   public static int confirm_dialog_message = R.string.confirm_dialog_message;
+   public static int button_confirm = R.string.button_confirm;
+   public static int button_cancel = R.string.button_cancel;
 }

@@ -12,8 +12,4 @@ class SessionTimeoutPresenter(private val activity: Activity) {
         activity.startActivity(StartupActivity.createIntent(activity))
         activity.finish()
     }
-
-    fun onSessionTimeout() = handleTimeout()
-
-    fun showSessionTimeout() = handleTimeout()
 }

@@ -11,4 +11,9 @@ public abstract class StringIds2 {
     public static int permission_dialog_message = R.string.permission_dialog_message;
     public static int permission_dialog_negative = R.string.permission_dialog_negative;
     public static int permission_dialog_positive = R.string.permission_dialog_positive;
+    public static int tts_unavailable_title = R.string.tts_unavailable_title;
+    public static int tts_unavailable_message = R.string.tts_unavailable_message;
+    public static int tts_open_settings = R.string.tts_open_settings;
+    public static int tts_cancel = R.string.tts_cancel;
+    public static int tts_error = R.string.tts_error;
 }

@@ -3,7 +3,7 @@ package unnamed;
 import nl.melleRa.R;
 
 /**
- * String resource ids of the settings screen and its service.
+ * String resource ids of the settings screen and its service, and of the content screens.
  */
 public final class StringResources {
     public static int settingsTitle = R.string.settingsTitle;
@@ -16,4 +16,6 @@ public final class StringResources {
     public static int biometricPromptNegativeButton = R.string.biometricPromptNegativeButton;
     public static int emailNotificationEnableError = R.string.emailNotificationEnableError;
     public static int emailNotificationDisableError = R.string.emailNotificationDisableError;
+    public static int synonymsFormat = R.string.synonymsFormat;
+    public static int thuisartsUrlTemplate = R.string.thuisartsUrlTemplate;
 }

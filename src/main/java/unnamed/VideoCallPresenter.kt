@@ -153,7 +153,7 @@ class VideoCallPresenter(
                 Resource.ResourceStatus.LOADING -> Logger3.debug("Loading state will be called by base")
                 Resource.ResourceStatus.SUCCESS -> connectVideoProvider()
                 Resource.ResourceStatus.ERROR -> view.showErrorDialog(null)
-                Resource.ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.showSessionTimeout()
+                Resource.ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.handleTimeout()
                 else -> Unit
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 import nl.melleRa.R;
 
 /**
- * The app's view and navigation-action ids under another name.
+ * The app's view, navigation-action and menu-item ids under another name.
  */
 public abstract class ViewIds {
     public static int toolbar = R.id.toolbar;
@@ -11,4 +11,5 @@ public abstract class ViewIds {
     public static int fragment_container = R.id.fragment_container;
     public static int navigateEditEmail = R.id.navigateEditEmail;
     public static int navigateEditPhone = R.id.navigateEditPhone;
+    public static int action_confirm = R.id.action_confirm;
 }

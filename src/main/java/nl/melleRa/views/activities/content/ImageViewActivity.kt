@@ -197,7 +197,7 @@ class ImageViewActivity : InjectableContentActivity() {
                 finish()
             }
             Resource.Status.SESSION_TIMEOUT -> {
-                getTimeoutPresenter().onSessionTimeout()
+                getTimeoutPresenter().handleTimeout()
             }
             else -> {
                 Logger.logMessage("Result: ${resource.status}")
