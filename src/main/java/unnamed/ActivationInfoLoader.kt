@@ -2,15 +2,15 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 
-class ActivationInfoLoader(private val appActivationInfoRepository: AppActivationInfoRepository) {
+class ActivationInfoLoader(private val appActivationInfoRepository: ActivationInfoRepository) {
 
     /**
      * The repository lookup runs inside TaskResultFetcher.fetch, and its result reaches callers as
      * LiveData.
      */
-    fun loadActivationInfo(emailToken: String): LiveData<Resource<AppActivationInfo>> {
-        return TaskResultFetcher.fetch {
-            appActivationInfoRepository.fetchActivationInfo(emailToken)
+    fun loadActivationInfo(emailToken: String): LiveData<Resource<ActivationState>> {
+        return fetchInBackground {
+            appActivationInfoRepository.verifyEmailToken(emailToken)
         }
     }
 }

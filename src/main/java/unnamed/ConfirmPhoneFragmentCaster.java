@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import nl.melleRa.views.bottommenu.editprofile.phone.confirm.ConfirmPhoneFragment;
@@ -11,7 +12,7 @@ public final class ConfirmPhoneFragmentCaster {
      * Unchecked cast: any fragment that is not a ConfirmPhoneFragment throws ClassCastException.
      */
     public final ConfirmPhoneFragment castToConfirmPhone(Fragment fragment) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return (ConfirmPhoneFragment) fragment;
     }
 

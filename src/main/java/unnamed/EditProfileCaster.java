@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import nl.melleRa.views.bottommenu.editprofile.EditProfileFragment;
@@ -11,7 +12,7 @@ public final class EditProfileCaster {
     * The cast is unchecked. Passing a fragment of any other type throws ClassCastException.
     */
    public final EditProfileFragment asEditProfileFragment(Fragment $this$asEditProfileFragment) {
-      vu2.f($this$asEditProfileFragment, "fragment");
+      Intrinsics.checkNotNullParameter($this$asEditProfileFragment, "fragment");
       return (EditProfileFragment)$this$asEditProfileFragment;
    }
 

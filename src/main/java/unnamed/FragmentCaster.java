@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import nl.melleRa.views.appactivation.setupmail.AppActivationSetupMailFragment;

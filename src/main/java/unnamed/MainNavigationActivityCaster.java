@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import nl.melleRa.views.main.MainNavigationActivity;
@@ -9,7 +10,7 @@ public final class MainNavigationActivityCaster {
     }
 
     public MainNavigationActivity asMainNavigationActivity(final Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Throws ClassCastException when the activity is of any other type.
         return (MainNavigationActivity) activity;
     }

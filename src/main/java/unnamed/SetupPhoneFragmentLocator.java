@@ -1,13 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 
 import nl.melleRa.views.appactivation.setupphone.AppActivationSetupPhoneFragment;
 
-public abstract class SetupPhoneFragmentLocator implements ProviderFactory {
+public abstract class SetupPhoneFragmentLocator {
 
     public static AppActivationSetupPhoneFragment findSetupPhoneFragment(Fragment fragment) {
-        return (AppActivationSetupPhoneFragment) ProvidesChecks.checkNotNull(SetupPhoneModule.INSTANCE.provideFragment(fragment));
+        return (AppActivationSetupPhoneFragment) Preconditions.checkNotNullFromProvides(SetupPhoneModule.INSTANCE.provideFragment(fragment));
     }
 
 }
