@@ -67,6 +67,8 @@ import nl.melleRa.features.video.presentation.call.VideoCallActivity;
 import nl.melleRa.features.video.presentation.ringing.VideoRingingActivity;
 import nl.melleRa.features.video.services.IncomingCallNotifier;
 import nl.melleRa.features.video.services.VideoCallService;
+import nl.melleRa.pushNotifications.fcm.FirebasePushMessageService;
+import nl.melleRa.pushNotifications.pushy.PushyPushMessageReceiver;
 import nl.melleRa.ui.widgets.StyledButton;
 import nl.melleRa.ui.widgets.StyledSearchView;
 import nl.melleRa.ui.widgets.StyledTextInputEditText;
@@ -168,6 +170,8 @@ public final class AppComponent implements GeneratedComponent,
         VideoCallActivityInjector,
         VideoRingingActivityInjector,
         VideoCallServiceInjector,
+        FirebasePushMessageService.ServiceEntryPoint,
+        PushyPushMessageReceiverInjector,
         ArchivedConversationListFragmentInjector,
         ConversationDetailsFragmentInjector,
         HospitalFragmentInjector,
@@ -928,6 +932,53 @@ public final class AppComponent implements GeneratedComponent,
         service.videoCallContext = context;
         service.startNewVideoCall = new VideoCallUseCase(context);
         service.sendVideoCallHeartbeat = new VideoCallInfoProvider(videoCallRepository());
+    }
+
+    // Pushes: the FCM service's entry point and the Pushy receiver get the same parts.
+
+    @Override
+    public ClearConversationSessionData getClearConversationSessionData() {
+        return new ClearConversationSessionData(conversationDataSource());
+    }
+
+    @Override
+    public GetTotalUnreadMessages getTotalUnreadMessages() {
+        return new GetTotalUnreadMessages(conversationDataSource());
+    }
+
+    @Override
+    public SessionChecker getUserIsLoggedIn() {
+        return new SessionChecker(userSessionDataRepository());
+    }
+
+    @Override
+    public AddMessageToVideoCallLog getAddMessageToVideoCallLog() {
+        return addMessageToVideoCallLog();
+    }
+
+    @Override
+    public OverlayPermissionChecker getAllowedToOpenDirectly() {
+        return new OverlayPermissionChecker(application);
+    }
+
+    @Override
+    public IncomingCallNotifier getVideoCallService() {
+        return incomingCallNotifier();
+    }
+
+    @Override
+    public PushTokenRegistrar getPushTokenRegistrar() {
+        return pushTokenRegistrar();
+    }
+
+    @Override
+    public void injectPushyPushMessageReceiver(PushyPushMessageReceiver receiver) {
+        receiver.clearConversationSessionData = getClearConversationSessionData();
+        receiver.getTotalUnreadMessages = getTotalUnreadMessages();
+        receiver.userIsLoggedIn = getUserIsLoggedIn();
+        receiver.startVideoCallService = incomingCallNotifier();
+        receiver.isAllowedToOpenActivityDirectly = getAllowedToOpenDirectly();
+        receiver.addMessageToVideoCallLog = addMessageToVideoCallLog();
     }
 
     // Hospital and health content.

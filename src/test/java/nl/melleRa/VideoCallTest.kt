@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import unnamed.AppComponent
 import unnamed.BaseApplication
-import unnamed.CallSource
 import unnamed.CallStatus
 import unnamed.ConnectedCallState
 import unnamed.RingingCallState
@@ -87,10 +86,10 @@ class VideoCallTest {
         server.practitionerCall(server.conversations(userId).single())
     }
 
-    /** The call's push reaches VideoCallService, which rings: the intent of the ringing screen it opens. */
+    /** The call's push, through Firebase's service, reaches VideoCallService, which rings: the intent of the ringing screen it opens. */
     private fun ringing(callId: String): Intent {
         ShadowSettings.setCanDrawOverlays(true)
-        component.incomingCallNotifier().handleVideoCall(callId, VideoCallEvent.START, CallSource.FIREBASE)
+        firebasePush("action" to VideoCallEvent.START.key, "videoCallId" to callId)
         val service = shadowOf(app).nextStartedService
         assertEquals(VideoCallService::class.java.name, service.component?.className)
         this.service = Robolectric.buildService(VideoCallService::class.java, service).create().startCommand(0, 1)
@@ -153,7 +152,7 @@ class VideoCallTest {
     @Test
     fun aNewPushTokenGoesToTheServer() {
         val deviceId = component.apiRepository().getDevice().deviceId
-        component.pushTokenRegistrar().register(CallSource.FIREBASE, "fcm-token-1")
+        firebaseService().onNewToken("fcm-token-1")
         assertEquals("fcm-token-1", component.apiRepository().getDevice().gcmToken)
         await { server.pushToken(deviceId) }.let { assertEquals("fcm-token-1", it) }
     }
@@ -191,7 +190,7 @@ class VideoCallTest {
     fun withTelecomTheCallRingsAsTheAppsOwnCall() {
         val callId = practitionerCalls()
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_OWN_CALLS)
-        component.incomingCallNotifier().handleVideoCall(callId, VideoCallEvent.START, CallSource.FIREBASE)
+        firebasePush("action" to VideoCallEvent.START.key, "videoCallId" to callId)
         val telecom = shadowOf(app.getSystemService(TelecomManager::class.java))
         val connection = telecom.allowIncomingCall(telecom.onlyIncomingCall) as VideoConnection
         assertEquals(Connection.STATE_RINGING, connection.state)
