@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import nl.melleRa.features.conversations.data.models.StartNewConversationRequestBody
 import nl.melleRa.features.conversations.services.UpdateConversationService
 import nl.melleRa.features.video.data.models.UpdateVideoCallResponseBody
+import nl.melleRa.features.video.presentation.ringing.VideoRingingActivity
 import nl.melleRa.pushNotifications.fcm.FirebasePushMessageService
 import nl.melleRa.views.appactivation.AppActivationActivity
 import nl.melleRa.views.main.MainNavigationActivity
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import unnamed.AppComponent
 import unnamed.BaseApplication
+import unnamed.VideoCallEvent
 
 /** The service the manifest names for Firebase's messages, as Firebase finds and starts it. */
 fun firebaseService(): FirebasePushMessageService {
@@ -94,18 +96,29 @@ class PushTest {
         assertEquals(null, shadowOf(app).nextStartedService)
     }
 
-    @Test
-    fun aPushyActivationPushReopensTheActivation() {
-        ShadowSettings.setCanDrawOverlays(true)
-        app.sendBroadcast(Intent("pushy.me").setPackage(app.packageName).putExtra("action", "appActivationUpdateStatus"))
+    private fun pushy(vararg extras: Pair<String, String>) {
+        val intent = Intent("pushy.me").setPackage(app.packageName)
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        app.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pushyPushesRingReopenTheActivationOrNotify() {
+        // no call service runs: the call rings from the app's own full-screen notification
+        pushy("action" to VideoCallEvent.START.key, "videoCallId" to "call-7")
+        val ringing = shadowOf(notifications().single().fullScreenIntent).savedIntent
+        assertEquals(VideoRingingActivity::class.java.name, ringing.component?.className)
+        assertEquals("call-7", ringing.getStringExtra("intent_video_call_id"))
+
+        ShadowSettings.setCanDrawOverlays(true)
+        pushy("action" to VideoCallEvent.APP_ACTIVATION_UPDATE_STATUS.key)
         val activation = shadowOf(app).nextStartedActivity
         assertEquals(AppActivationActivity::class.java.name, activation.component?.className)
         assertEquals("reload", activation.getStringExtra("intent_start_provider"))
 
         // anything else Pushy brings is a new message, shown with the generic text
-        app.sendBroadcast(Intent("pushy.me").setPackage(app.packageName))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(app.getString(R.string.generic_push_message), notifications().single().extras.getString("android.text"))
+        pushy()
+        assertTrue(notifications().any { it.extras.getString("android.text") == app.getString(R.string.generic_push_message) })
     }
 }
