@@ -10,13 +10,7 @@ import androidx.lifecycle.MutableLiveData
 class MediaPickerObserver {
     private val picked = MutableLiveData<List<Uri>>()
 
-    fun mediaPicker(): LiveData<List<Uri>> = picked
-
     fun getLiveData(): LiveData<List<Uri>> = picked
-
-    fun post(uris: List<Uri>) {
-        picked.postValue(uris)
-    }
 
     fun addMedia(uris: List<Uri>) {
         picked.value = uris

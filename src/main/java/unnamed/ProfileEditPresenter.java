@@ -268,7 +268,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
          presenter.view.showImagePicker((Uri)CollectionsKt.first(uri));
          Observer observer = presenter.mediaObserver;
          if (observer != null) {
-            presenter.observeMediaPicker.mediaPicker().removeObserver(observer);
+            presenter.observeMediaPicker.getLiveData().removeObserver(observer);
          }
       }
 
@@ -304,7 +304,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
       // The observer is stored only after registration. A callback that arrives before that sees
       // null and skips handing it back.
       Observer mediaObserver = uris -> onMediaPicked(this, (List)uris);
-      this.observeMediaPicker.mediaPicker().observe(this.view.getBinder(), mediaObserver);
+      this.observeMediaPicker.getLiveData().observe(this.view.getBinder(), mediaObserver);
       this.mediaObserver = mediaObserver;
    }
 
