@@ -73,6 +73,7 @@ import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
 import nl.melleRa.views.appactivation.AppActivationActivity;
+import nl.melleRa.views.applink.AppLinkActivity;
 import nl.melleRa.views.appactivation.acceptterms.AppActivationAcceptTermsFragment;
 import nl.melleRa.views.appactivation.confirmmail.AppActivationConfirmMailFragment;
 import nl.melleRa.views.appactivation.confirmphone.AppActivationConfirmPhoneFragment;
@@ -138,6 +139,7 @@ public final class AppComponent implements GeneratedComponent,
         ApplicationInjector,
         MainNavigationActivityInjector,
         StartupActivityInjector,
+        AppLinkActivityInjector,
         StyledButtonInjector,
         StyledTextViewInjector,
         StyledTextInputLayoutInjector,
@@ -584,6 +586,15 @@ public final class AppComponent implements GeneratedComponent,
         activity.presenter = new StartupPresenter(activity, appInfoSource());
     }
 
+    // App links.
+
+    @Override
+    public void injectAppLinkActivity(AppLinkActivity activity) {
+        activity.presenter = new DeepLinkPresenter(activity,
+                new AppLinkNavigator(activity, new SessionChecker(userSessionDataRepository())),
+                new HasUserRegisteredUseCase(generalPreferences()), new IsResettingPinCodeUseCase(generalPreferences()));
+    }
+
     // Activation: the activity makes the router its steps navigate with.
 
     @Override
@@ -936,8 +947,7 @@ public final class AppComponent implements GeneratedComponent,
     public void injectHospitalFragment(HospitalFragment fragment) {
         fragment.trackScreen = screenTracker();
         fragment.typeFaceProvider = typeFaceProvider();
-        // No navigator yet: HospitalNavigator opens the conversation screen, which is not in the build.
-        fragment.presenter = new HealthCarePresenter(fragment, null,
+        fragment.presenter = new HealthCarePresenter(fragment, new HospitalNavigator(fragment.requireContext(), fragment),
                 new HealthCareInfoViewModel(healthCareDataRepository(), healthCareRemoteSource()));
     }
 

@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.melleRa.features.authentication.domain.onboarding.patient.models.AppActivationStartProvider;
 import nl.melleRa.views.appactivation.AppActivationActivity;
 import nl.melleRa.views.applink.AppLinkActivity;
-import nl.melleRa.views.login.LoginActivity;
 import nl.melleRa.views.main.MainNavigationActivity;
 import nl.melleRa.views.startup.StartupActivity;
+import nl.melleRa.views.startup.StartupPresenter;
 
 /**
  * Routes app-link targets to screens. Every route finishes the link activity after starting the
@@ -37,7 +39,7 @@ public final class AppLinkNavigator implements DeepLinkNavigator {
     public void openAppActivation(String str) {
         Intrinsics.checkNotNullParameter(str, "token");
         AppLinkActivity appLinkActivity = this.activity;
-        appLinkActivity.startActivity(AppActivationActivity.companion.createTokenIntent(appLinkActivity, str));
+        appLinkActivity.startActivity(AppActivationActivity.Companion.createMailTokenIntent(appLinkActivity, str));
         this.activity.finish();
     }
 
@@ -48,9 +50,10 @@ public final class AppLinkNavigator implements DeepLinkNavigator {
         // Login state alone picks the destination. Both routes receive the same conversation
         // identifier.
         if (this.isLoggedIn.isLoggedIn()) {
-            intent = MainNavigationActivity.launcher.createConversationIntent(this.activity, str);
+            intent = MainNavigationActivity.Companion.createConversationIntent(this.activity, str);
         } else {
-            intent = LoginActivity.Companion.createConversationIntent(this.activity, str);
+            // Named, not referenced: the PIN login (LoginActivity) comes into the build with the login.
+            intent = new Intent().setClassName(this.activity, StartupPresenter.LOGIN_ACTIVITY).putExtra("conversation_token_to_open", str);
         }
         this.activity.startActivity(intent);
         this.activity.finish();
@@ -63,6 +66,6 @@ public final class AppLinkNavigator implements DeepLinkNavigator {
         Context context = this.activity;
         // No finish() here, unlike the other routes, so the link activity stays on the back stack
         // under activation.
-        context.startActivity(AppActivationActivity.companion.createIntent(context, AppActivationStartProvider.Companion.fromSystemName(str), true, str2));
+        context.startActivity(AppActivationActivity.Companion.createIntent(context, AppActivationStartProvider.Companion.fromSystemName(str), true, str2));
     }
 }

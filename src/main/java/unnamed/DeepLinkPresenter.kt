@@ -23,7 +23,8 @@ class DeepLinkPresenter(
         val data = view.getDeepLinkUri()
 
         // The first match wins, so order matters. Matching is a case-insensitive substring test on
-        // the path. A path containing both "start" and "appActivation" opens the email start flow.
+        // the path, but "start" must be a whole segment (so "/startup" is not a start link). A path
+        // with both a "start" segment and "appActivation" opens the email start flow.
         val handled =
             (hasRegistered && handleIfPatientDetailLink(data)) ||
                 (!hasRegistered && handleIfStartLink(data)) ||
@@ -31,7 +32,7 @@ class DeepLinkPresenter(
                 (!registered && handleIfVerifyEmailLink(data))
 
         if (!handled) {
-            navigator.navigateToDefault()
+            navigator.openStartup()
         }
     }
 
@@ -48,18 +49,18 @@ class DeepLinkPresenter(
     private fun handleAppActivationLink(uri: Uri) {
         // If the path has no segments, navigation goes ahead with an empty activation number.
         val activationNumber = uri.lastPathSegment.orEmpty()
-        navigator.navigateToAppActivation(view.getAppActivationProvider(), activationNumber)
+        navigator.openAppActivationWithProvider(view.getAppActivationProvider(), activationNumber)
     }
 
     private fun handleEmailStartLink(uri: Uri) {
         val activationNumber = uri.lastPathSegment.orEmpty()
         // Start links always use the EMAIL provider, not the provider the view supplies.
-        navigator.navigateToAppActivation(AppActivationStartProvider.EMAIL.systemName, activationNumber)
+        navigator.openAppActivationWithProvider(AppActivationStartProvider.EMAIL.systemName, activationNumber)
     }
 
     private fun handleIfStartLink(uri: Uri?): Boolean {
         return when {
-            uri != null && uri.path?.contains("start", ignoreCase = true) == true -> {
+            uri != null && uri.pathSegments.any { it.equals("start", ignoreCase = true) } -> {
                 handleEmailStartLink(uri)
                 return true
             }
@@ -69,7 +70,7 @@ class DeepLinkPresenter(
 
     private fun handleVerifyEmailLink(uri: Uri) {
         val token = uri.lastPathSegment.orEmpty()
-        navigator.navigateToVerifyEmail(token)
+        navigator.openAppActivation(token)
     }
 
     private fun handleIfVerifyEmailLink(uri: Uri?): Boolean {
@@ -85,7 +86,7 @@ class DeepLinkPresenter(
 
     private fun handlePatientDetailLink(uri: Uri) {
         val patientId = uri.lastPathSegment.orEmpty()
-        navigator.navigateToPatientDetail(patientId)
+        navigator.openConversation(patientId)
     }
 
     private fun handleIfPatientDetailLink(uri: Uri?): Boolean {

@@ -10,7 +10,7 @@ import unnamed.Resource.ResourceStatus
  */
 class HealthCarePresenter(
     private val view: HealthCareView,
-    private val navigation: HospitalNavigation?,
+    private val navigation: HospitalNavigation,
     private val viewModel: HealthCareInfoViewModel,
 ) {
     private var healthCareInfo: HealthCareInfo? = null
@@ -29,7 +29,7 @@ class HealthCarePresenter(
     }
 
     fun onAddressClick() {
-        healthCareInfo?.let { navigation?.openMapsIntent(it) }
+        healthCareInfo?.let { navigation.openMapsIntent(it) }
     }
 
     fun onCityClick() {
@@ -37,7 +37,7 @@ class HealthCarePresenter(
     }
 
     fun onPhoneClick() {
-        healthCareInfo?.let { navigation?.openCallIntent(it) }
+        healthCareInfo?.let { navigation.openCallIntent(it) }
     }
 
     /** A tap on the content itself does nothing. */
@@ -45,7 +45,7 @@ class HealthCarePresenter(
     }
 
     fun onConfirmClick() {
-        navigation?.openHospitalSwitch()
+        navigation.openHospitalSwitch()
     }
 
     private fun load() {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
 import nl.melleRa.features.conversations.presentation.details.patient.ConversationDetailsFragment
 import nl.melleRa.views.hospital.info.HospitalFragment
@@ -14,7 +15,7 @@ internal class HospitalNavigator(
         ) : HospitalNavigation {
 
     override fun openConversation(healthCareName: String) {
-        fragment.navigate(ConversationDetailsFragment.create(fragment.requireContext(), -24, healthCareName))
+        NavHostFragment.findNavController(fragment).navigate(ConversationDetailsFragment.create(fragment.requireContext(), -24, healthCareName))
     }
 
     override fun openHospitalSwitch() {
@@ -32,14 +33,14 @@ internal class HospitalNavigator(
     }
 
     /**
-     * The conversation opens read-only.
+     * The conversation opens read-only: its messages can't be shared.
      */
     override fun openConversationInfo(conversationInfo: ConversationInfo) {
-        fragment.navigate(ConversationDetailsFragment.create(
+        NavHostFragment.findNavController(fragment).navigate(ConversationDetailsFragment.create(
             context = fragment.requireContext(),
             conversationId = conversationInfo.id,
-            title = conversationInfo.name,
-            isReadOnly = true,
+            practitionerName = conversationInfo.title,
+            allowedToShareMessages = false,
         ))
     }
 

@@ -67,6 +67,20 @@ class HospitalTest {
     }
 
     @Test
+    fun thePhoneNumberOpensTheDialerAndTheAddressTheMap() {
+        component.healthCareDataRepository().resetHealthCare(1)
+        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.destination2).performClick()
+        await { activity.findViewById<TextView>(R.id.titleView)?.text?.takeIf { it.isNotEmpty() } }
+        val started = listOf(R.id.phoneView, R.id.addressView).map {
+            activity.findViewById<View>(it).performClick()
+            shadowOf(activity).nextStartedActivity.let { intent -> "${intent.action} ${intent.data} ${intent.`package`}" }
+        }
+        assertEquals(listOf("${Intent.ACTION_DIAL} tel:088-0000010 null",
+            "${Intent.ACTION_VIEW} geo:0,0?q=Laan van de Helende Meesters 1, Amstelveen com.google.android.apps.maps"), started)
+    }
+
+    @Test
     fun switchingHospitalSavesTheChoiceOnTheServerAndTheDevice() {
         logIn()
         component.healthCareDataRepository().resetHealthCare(1)

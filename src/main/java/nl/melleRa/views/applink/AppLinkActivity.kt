@@ -4,10 +4,10 @@ import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
+import nl.melleRa.R
 import unnamed.DeepLinkContract
 import unnamed.DeepLinkView
 import unnamed.EventBundleBuilder
-import unnamed.LayoutIds2
 
 class AppLinkActivity : AppLinkBaseActivity(), DeepLinkView {
 
@@ -15,7 +15,7 @@ class AppLinkActivity : AppLinkBaseActivity(), DeepLinkView {
 
     fun getScreenName() = "AppLink"
 
-    override fun getProvider() =
+    override fun getAppActivationProvider() =
             intent.getStringExtra("appActivationProvider")
                     ?: ""
 
@@ -23,7 +23,7 @@ class AppLinkActivity : AppLinkBaseActivity(), DeepLinkView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds2.activity_app_link)
+        setContentView(R.layout.activity_app_link)
     }
 
     override fun onResume() {
@@ -45,6 +45,6 @@ class AppLinkActivity : AppLinkBaseActivity(), DeepLinkView {
     override fun onStart() {
         super.onStart()
         // Started in onStart, after onCreate has set the layout.
-        presenter.start()
+        presenter.handleDeepLink()
     }
 }

@@ -2,26 +2,26 @@ package nl.melleRa.views.applink;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.AppLinkActivityInjector;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ContextAvailableListener;
-import unnamed.HiltViewModelFactory;
-import unnamed.Preconditions2;
 
 /**
  * Base for AppLinkActivity. It builds the DI component lazily and injects the activity once a
  * context exists.
  */
-public abstract class AppLinkBaseActivity extends AppCompatActivity implements ComponentHolder {
+public abstract class AppLinkBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so that a thread skipping the lock still sees a fully built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class AppLinkBaseActivity extends AppCompatActivity implements C
     private void setupInjection() {
         // Inject dependencies once the activity has a context.
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         inject();
@@ -56,7 +56,7 @@ public abstract class AppLinkBaseActivity extends AppCompatActivity implements C
     /**
      * Double-checked locking: at most one manager is created, even under concurrent first calls.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class AppLinkBaseActivity extends AppCompatActivity implements C
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -79,13 +79,13 @@ public abstract class AppLinkBaseActivity extends AppCompatActivity implements C
             ((AppLinkActivityInjector) generatedComponent())
                     .injectAppLinkActivity(
                             (AppLinkActivity)
-                                    Preconditions2.cast(this));
+                                    UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory; ViewModels the component cannot supply fall back to it.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
