@@ -241,7 +241,7 @@ public final class AppComponent implements GeneratedComponent,
 
     public synchronized TypeFaceProvider typeFaceProvider() {
         if (typeFaceProvider == null) {
-            typeFaceProvider = new TypeFaceProvider(application);
+            typeFaceProvider = new TypeFaceProvider(application, new DyslexicModeSetting(generalPreferences()));
         }
         return typeFaceProvider;
     }

@@ -5,9 +5,10 @@ import android.graphics.Typeface
 import nl.melleRa.R
 
 /**
- * Loads the app's fonts from its assets, once each, and gives them the asked style.
+ * Loads the app's fonts from its assets, once each, and gives them the asked style. With the
+ * settings' dyslexia font on, every text gets that font instead of the one asked for.
  */
-class TypeFaceProvider(private val context: Context) {
+class TypeFaceProvider(private val context: Context, private val dyslexicMode: DyslexicModeSetting) {
 
     private val loaded = HashMap<String, Typeface?>()
 
@@ -16,7 +17,7 @@ class TypeFaceProvider(private val context: Context) {
      * (a widget without a font attribute) takes the default font.
      */
     fun getTypeface(assetName: String? = DEFAULT_FONT, isBold: Boolean = false, isItalic: Boolean = false): Typeface? {
-        val name = assetName ?: DEFAULT_FONT
+        val name = if (dyslexicMode.isEnabled()) DYSLEXIA_FONT else assetName ?: DEFAULT_FONT
         val typeface = loaded.getOrPut(name) {
             runCatching { Typeface.createFromAsset(context.assets, name) }.getOrNull()
         } ?: return null
@@ -30,6 +31,7 @@ class TypeFaceProvider(private val context: Context) {
 
     companion object {
         const val DEFAULT_FONT = "WorkSans-Regular.ttf"
+        const val DYSLEXIA_FONT = "OpenDyslexic-Regular.otf"
 
         /**
          * For Java callers: bit 1 of mask takes the default font, bit 2 plain weight, bit 4 no italic.

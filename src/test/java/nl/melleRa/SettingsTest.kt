@@ -9,10 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import kotlinx.coroutines.runBlocking
 import nl.melleRa.features.authentication.services.settings.SendSettingsItemService
+import nl.melleRa.ui.widgets.StyledTextView
 import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +32,7 @@ import unnamed.EmailConsentType.ALLOW_RECEIVING_EMAIL_NOTIFICATIONS
 import unnamed.EventHub
 import unnamed.SettingsStatusType
 import unnamed.SnackbarEvent
+import unnamed.TypeFaceProvider
 import unnamed.findNavHostController
 
 /** The settings screen, opened from the profile, and the service that saves a setting on the server stand-in. */
@@ -111,13 +115,17 @@ class SettingsTest {
         val again = runBlocking { component.userInfoRepository().login(null, EMAIL, PIN) }.data!!
         assertEquals(true, again.settings[ALLOW_RECEIVING_EMAIL_NOTIFICATIONS])
 
-        // the dyslexia font is stored, and the screen made anew with it
-        activity.row("Dyslexia font").performClick()
-        assertTrue(component.generalPreferences().isDyslexiaMode())
-
         // a permission not given yet is asked for
         activity.row("Camera").performClick()
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        // the dyslexia font is stored, and a screen made anew shows its text in it
+        val plain = activity.findViewById<StyledTextView>(R.id.title).typeface
+        activity.row("Dyslexia font").performClick()
+        assertTrue(component.generalPreferences().isDyslexiaMode())
+        val anew = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get().findViewById<StyledTextView>(R.id.title).typeface
+        assertNotSame(plain, anew)
+        assertSame(component.typeFaceProvider().getTypeface(TypeFaceProvider.DYSLEXIA_FONT), anew)
     }
 
     @Test
