@@ -75,6 +75,7 @@ import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
 import nl.melleRa.views.appactivation.AppActivationActivity;
+import nl.melleRa.views.applink.AppLinkActivity;
 import nl.melleRa.views.appactivation.acceptterms.AppActivationAcceptTermsFragment;
 import nl.melleRa.views.appactivation.confirmmail.AppActivationConfirmMailFragment;
 import nl.melleRa.views.appactivation.confirmphone.AppActivationConfirmPhoneFragment;
@@ -140,6 +141,7 @@ public final class AppComponent implements GeneratedComponent,
         ApplicationInjector,
         MainNavigationActivityInjector,
         StartupActivityInjector,
+        AppLinkActivityInjector,
         StyledButtonInjector,
         StyledTextViewInjector,
         StyledTextInputLayoutInjector,
@@ -243,7 +245,7 @@ public final class AppComponent implements GeneratedComponent,
 
     public synchronized TypeFaceProvider typeFaceProvider() {
         if (typeFaceProvider == null) {
-            typeFaceProvider = new TypeFaceProvider(application);
+            typeFaceProvider = new TypeFaceProvider(application, new DyslexicModeSetting(generalPreferences()));
         }
         return typeFaceProvider;
     }
@@ -586,6 +588,15 @@ public final class AppComponent implements GeneratedComponent,
     public void injectStartupActivity(StartupActivity activity) {
         activity.typeFaceProvider = typeFaceProvider();
         activity.presenter = new StartupPresenter(activity, appInfoSource());
+    }
+
+    // App links.
+
+    @Override
+    public void injectAppLinkActivity(AppLinkActivity activity) {
+        activity.presenter = new DeepLinkPresenter(activity,
+                new AppLinkNavigator(activity, new SessionChecker(userSessionDataRepository())),
+                new HasUserRegisteredUseCase(generalPreferences()), new IsResettingPinCodeUseCase(generalPreferences()));
     }
 
     // Activation: the activity makes the router its steps navigate with.
@@ -987,8 +998,7 @@ public final class AppComponent implements GeneratedComponent,
     public void injectHospitalFragment(HospitalFragment fragment) {
         fragment.trackScreen = screenTracker();
         fragment.typeFaceProvider = typeFaceProvider();
-        // No navigator yet: HospitalNavigator opens the conversation screen, which is not in the build.
-        fragment.presenter = new HealthCarePresenter(fragment, null,
+        fragment.presenter = new HealthCarePresenter(fragment, new HospitalNavigator(fragment.requireContext(), fragment),
                 new HealthCareInfoViewModel(healthCareDataRepository(), healthCareRemoteSource()));
     }
 
