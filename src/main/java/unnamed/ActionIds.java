@@ -26,6 +26,10 @@ public abstract class ActionIds {
     public static int actionImage = R.id.actionImage;
     public static int nameText = R.id.nameText;
     public static int progressBar = R.id.progressBar;
+    public static int primaryImage = R.id.primaryImage;
+    public static int contentLayout = R.id.contentLayout;
+    public static int secondaryImage = R.id.secondaryImage;
+    public static int labelText = R.id.labelText;
     public static int navigateBackToConversationList = R.id.navigateBackToConversationList;
     public static int shareConversationSelector = R.id.shareConversationSelector;
 }

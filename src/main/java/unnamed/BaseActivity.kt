@@ -1,10 +1,13 @@
 package unnamed
 
+import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
 
 /**
  * Base of the app's screens. The component injects its fields together with the subclass's.
+ * The screen on view shows the snackbars posted through EventHub, each once.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -22,5 +25,26 @@ abstract class BaseActivity : AppCompatActivity() {
     /** The title the screen shows in its action bar. */
     fun setToolbarTitle(title: CharSequence?) {
         this.title = title
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Delivered while this screen is started; a snackbar posted while none was waits for the next.
+        EventHub.getInstance().events.observe(this) { event ->
+            if (event is SnackbarEvent && !event.isShown()) {
+                event.setShown(true)
+                showSnackbar(event)
+            }
+        }
+    }
+
+    private fun showSnackbar(event: SnackbarEvent) {
+        val view = findViewById<View>(android.R.id.content)
+        val factory = SnackbarFactory(((application as BaseApplication).generatedComponent() as AppComponent).typeFaceProvider())
+        when (event) {
+            is SnackbarEvent.ShowNegativeSnackbar -> factory.makeHighlightSnackbar(view, event.message)
+            is SnackbarEvent.ShowPositiveSnackbar -> factory.makeAccentSnackbar(view, event.message)
+            is SnackbarEvent.ShowNeutralSnackbar -> factory.makeSnackbar(view, event.message)
+        }.show()
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
+import androidx.databinding.DataBindingComponent
 import nl.melleRa.R
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.features.conversations.presentation.details.widget.LinkPreview
@@ -16,7 +16,7 @@ import nl.melleRa.ui.widgets.StyledTextView
  * Binding of list_item_conversation_detail: the patient's own bubble ("Local") or the practitioner's.
  * The message picks the bubble, the sender's name and the send state.
  */
-class ConversationItemBinding private constructor(private val rootView: View) : ViewBinding {
+open class ConversationItemBinding(component: DataBindingComponent?, rootView: View) : LayoutRootBinding(component, rootView) {
     val message: StyledTextView = rootView.findViewById(R.id.message)
     val messageLocal: StyledTextView = rootView.findViewById(R.id.messageLocal)
     val container: LinearLayout = rootView.findViewById(R.id.container)
@@ -42,13 +42,8 @@ class ConversationItemBinding private constructor(private val rootView: View) : 
         statusLocal.setText(if (item.messageStatus == MessageStatus.ERROR) R.string.conversation_message_failed else R.string.conversation_message_sending)
     }
 
-    /** The message is bound as it is set. */
-    fun executePendingBindings() = Unit
-
-    override fun getRoot(): View = rootView
-
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ConversationItemBinding(inflater.inflate(R.layout.list_item_conversation_detail, parent, attachToParent))
+            ConversationItemBinding(null, inflater.inflate(R.layout.list_item_conversation_detail, parent, attachToParent))
     }
 }

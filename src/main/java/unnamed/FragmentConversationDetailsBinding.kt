@@ -3,8 +3,8 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import nl.melleRa.R
 import nl.melleRa.features.conversations.presentation.details.widget.ConversationDetailStateView
 import nl.melleRa.ui.widgets.ErrorView
@@ -12,7 +12,7 @@ import nl.melleRa.ui.widgets.LoadingView
 import nl.melleRa.ui.widgets.SearchResultsView
 
 /** Binding of fragment_conversation_details. */
-class FragmentConversationDetailsBinding private constructor(private val rootView: View) : ViewBinding {
+class FragmentConversationDetailsBinding(component: DataBindingComponent?, rootView: View) : LayoutRootBinding(component, rootView) {
     val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)
     val conversationContainer: View = rootView.findViewById(R.id.conversationContainer)
     val loadingView: LoadingView = rootView.findViewById(R.id.loadingView)
@@ -23,10 +23,8 @@ class FragmentConversationDetailsBinding private constructor(private val rootVie
     val searchResultsView: SearchResultsView = rootView.findViewById(R.id.searchResultsView)
     val statusBannerView: ConversationDetailStateView = rootView.findViewById(R.id.statusBannerView)
 
-    override fun getRoot(): View = rootView
-
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FragmentConversationDetailsBinding(inflater.inflate(R.layout.fragment_conversation_details, parent, attachToParent))
+            FragmentConversationDetailsBinding(null, inflater.inflate(R.layout.fragment_conversation_details, parent, attachToParent))
     }
 }

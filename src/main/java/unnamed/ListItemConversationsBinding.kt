@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
+import androidx.databinding.DataBindingComponent
 import nl.melleRa.R
 import nl.melleRa.ui.widgets.ProfileImageView
 
 /** Binding of list_item_conversations; the item's department is bound from the item itself. */
-class ListItemConversationsBinding private constructor(private val rootView: View) : ViewBinding {
+class ListItemConversationsBinding(component: DataBindingComponent?, rootView: View) : LayoutRootBinding(component, rootView) {
     val conversationTitle: TextView = rootView.findViewById(R.id.conversationTitle)
     val departmentName: TextView = rootView.findViewById(R.id.departmentName)
     val lastMessageIcon: ImageView = rootView.findViewById(R.id.lastMessageIcon)
@@ -24,17 +24,17 @@ class ListItemConversationsBinding private constructor(private val rootView: Vie
 
     fun setItem(item: ConversationInfo) {
         this.item = item
+        invalidateAll()
     }
 
     /** Binds the item's department; the adapter sets the rest by hand. */
-    fun executePendingBindings() {
+    override fun executeBindings() {
+        super.executeBindings()
         departmentName.text = item?.instanceName
     }
 
-    override fun getRoot(): View = rootView
-
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ListItemConversationsBinding(inflater.inflate(R.layout.list_item_conversations, parent, attachToParent))
+            ListItemConversationsBinding(null, inflater.inflate(R.layout.list_item_conversations, parent, attachToParent))
     }
 }

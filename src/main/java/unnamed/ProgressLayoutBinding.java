@@ -6,22 +6,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import nl.melleRa.ui.widgets.StyledTextView;
 
 public class ProgressLayoutBinding extends ViewDataBindingBase {
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts nonzero so v() reports pending work. x() sets it to 1 and l() clears it to 0.
+     * Starts nonzero so hasPendingBindings() reports pending work. invalidateAll() sets it to 1 and
+     * executeBindings() clears it to 0.
      */
     private long mDirtyFlags = -1;
 
     public ProgressLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // Six views are collected. Indices 1 to 5 come from sViewsWithIds, and index 0 is the root
         // layout.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ProgressLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,11 +35,11 @@ public class ProgressLayoutBinding extends ViewDataBindingBase {
             , (ProgressBar) bindings[5]
             );
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,23 +48,23 @@ public class ProgressLayoutBinding extends ViewDataBindingBase {
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     /**
      * No observable fields are bound, so no field change ever marks this binding dirty.
      */
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

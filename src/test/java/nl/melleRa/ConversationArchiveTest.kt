@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConversationInfo
-import unnamed.EventHub
-import unnamed.SnackbarEvent
 import unnamed.NotificationChannelId
 import unnamed.NotificationHelper
 import unnamed.findNavHostController
@@ -63,11 +61,11 @@ class ConversationArchiveTest {
         archive()!!.getChildAt(0).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
         session.await { activity.findViewById<View>(R.id.unarchive_action)?.visibility == View.VISIBLE }
-        val snackbars = mutableListOf<Any>()
-        EventHub.getInstance().observe().observeForever { snackbars.add(it) }
         activity.findViewById<View>(R.id.unarchive_action).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.archivedConversations }
-        assertEquals(SnackbarEvent.ShowPositiveSnackbar(app.getString(R.string.conversation_unarchive_success)), snackbars.last())
+        // the screen shows the snackbar that the unarchive posts
+        val shown = { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, app.getString(R.string.conversation_unarchive_success), View.FIND_VIEWS_WITH_TEXT) } }
+        session.await { shown().any { it.id == R.id.snackbar_text } }
     }
 
     @Test

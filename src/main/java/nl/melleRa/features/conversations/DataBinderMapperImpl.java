@@ -3,15 +3,14 @@ package nl.melleRa.features.conversations;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
-
-public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Capacity 16 fits the sixteen entries, so the array does not grow during static initialisation.
@@ -40,7 +39,7 @@ public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getIncludedLayouts() {
+  public List<DataBinderMapper> collectDependencies() {
     // Included mappers let layouts of the base adapters, core and ui modules resolve through this
     // mapper. The capacity of 3 matches the three added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
@@ -51,7 +50,7 @@ public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Layouts from other modules map to 0 and return null from the end of the method.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -170,7 +169,7 @@ public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read, so the index is always in range.
     if(views == null || views.length == 0) {
       return null;
@@ -186,4 +185,27 @@ public class DataBinderMapperImpl extends unnamed.DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The layout a root tag names; 0 for another module's.
+    int index = tag == null ? -1 : TAGS.indexOf(tag);
+    return index < 0 ? 0 : layoutIdMap.keyAt(layoutIdMap.indexOfValue(index + 1));
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts have no variables.
+    return null;
+  }
+
+  /** The root tags of the layouts numbered 1..16, in that order. */
+  private static final List<String> TAGS = java.util.Arrays.asList("layout/activity_share_images_0",
+      "layout/dialog_link_selected_bottom_sheet_0", "layout/fragment_archived_conversation_list_0",
+      "layout/fragment_conversation_details_0", "layout/fragment_conversation_list_0",
+      "layout/fragment_pro_conversation_details_0", "layout/fragment_pro_conversations_list_0",
+      "layout/link_preview_0", "layout/list_item_alert_0", "layout/list_item_conversation_archived_0",
+      "layout/list_item_conversation_detail_0", "layout/list_item_conversation_unknown_0",
+      "layout/list_item_conversations_0", "layout/list_item_pro_conversations_0",
+      "layout/list_item_share_image_0", "layout/view_styled_image_0");
 }

@@ -3,16 +3,17 @@ package nl.melleRa.features.conversations.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewbinding.ViewBinding
 import nl.melleRa.R
 import nl.melleRa.core.presentation.ViewState
 import nl.melleRa.ui.widgets.ErrorView
 import nl.melleRa.ui.widgets.LoadingView
+import unnamed.LayoutRootBinding
 
 /** Binding of fragment_conversation_list; viewState shows the list, the loader or the error. */
-class FragmentConversationListBinding private constructor(private val rootView: View) : ViewBinding {
+open class FragmentConversationListBinding(component: DataBindingComponent?, rootView: View) : LayoutRootBinding(component, rootView) {
     val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)
     val refreshRecycler: SwipeRefreshLayout = rootView.findViewById(R.id.refreshRecycler)
     val errorView: ErrorView = rootView.findViewById(R.id.errorView)
@@ -26,10 +27,8 @@ class FragmentConversationListBinding private constructor(private val rootView: 
             errorView.visibility = if (value == ViewState.ERROR) View.VISIBLE else View.GONE
         }
 
-    override fun getRoot(): View = rootView
-
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FragmentConversationListBinding(inflater.inflate(R.layout.fragment_conversation_list, parent, attachToParent))
+            FragmentConversationListBinding(null, inflater.inflate(R.layout.fragment_conversation_list, parent, attachToParent))
     }
 }
