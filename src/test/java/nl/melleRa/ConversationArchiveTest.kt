@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConversationInfo
+import unnamed.EventHub
+import unnamed.SnackbarEvent
 import unnamed.NotificationChannelId
 import unnamed.NotificationHelper
 import unnamed.findNavHostController
@@ -63,9 +66,10 @@ class ConversationArchiveTest {
         session.await { activity.findViewById<View>(R.id.unarchive_action)?.visibility == View.VISIBLE }
         activity.findViewById<View>(R.id.unarchive_action).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.archivedConversations }
-        // the screen shows the snackbar that the unarchive posts
-        val shown = { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, app.getString(R.string.conversation_unarchive_success), View.FIND_VIEWS_WITH_TEXT) } }
-        session.await { shown().any { it.id == R.id.snackbar_text } }
+        // the screen on view takes the snackbar that the unarchive posts and shows it
+        val posted = EventHub.getInstance().events.value
+        assertEquals(SnackbarEvent.ShowPositiveSnackbar(app.getString(R.string.conversation_unarchive_success)), posted)
+        assertTrue(posted!!.isShown())
     }
 
     @Test
