@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,11 +64,12 @@ class ConversationArchiveTest {
         archive()!!.getChildAt(0).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
         session.await { activity.findViewById<View>(R.id.unarchive_action)?.visibility == View.VISIBLE }
-        val snackbars = mutableListOf<Any>()
-        EventHub.getInstance().observe().observeForever { snackbars.add(it) }
         activity.findViewById<View>(R.id.unarchive_action).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.archivedConversations }
-        assertEquals(SnackbarEvent.ShowPositiveSnackbar(app.getString(R.string.conversation_unarchive_success)), snackbars.last())
+        // the screen on view takes the snackbar that the unarchive posts and shows it
+        val posted = EventHub.getInstance().events.value
+        assertEquals(SnackbarEvent.ShowPositiveSnackbar(app.getString(R.string.conversation_unarchive_success)), posted)
+        assertTrue(posted!!.isShown())
     }
 
     @Test
