@@ -106,6 +106,9 @@ import nl.melleRa.views.mygeneralpractitioner.MyGeneralPractitionerFragment;
 import nl.melleRa.views.serviceandcontact.ServiceAndContactFragment;
 import nl.melleRa.views.startup.StartupActivity;
 import nl.melleRa.views.startup.StartupPresenter;
+import nl.melleRa.features.conversations.presentation.image.ShareImageActivity;
+import nl.melleRa.features.conversations.services.SendAttachmentToConversationService;
+import nl.melleRa.views.conversations.share.ShareAttachmentActivity;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -177,7 +180,10 @@ public final class AppComponent implements GeneratedComponent,
         FragmentInjector,
         ThuisartsListComponent,
         ThuisartsDetailsFragmentInjector,
-        PharmacyDetailsComponent {
+        PharmacyDetailsComponent,
+        ShareImageActivityInjector,
+        ShareAttachmentActivityInjector,
+        SendAttachmentToConversationServiceInjector {
 
     private MediaPickerObserver mediaPickerObserver;
 
@@ -817,6 +823,32 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public void injectUpdateConversationService(UpdateConversationService service) {
         service.getAllConversations = conversationListLoader();
+    }
+
+    // Attachments: sending photos and files, and a share from another app (issue 8).
+
+    @Override
+    public void injectShareImageActivity(ShareImageActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        ImageCropper imageCropper = new ImageCropper(application);
+        activity.presenter = new ImagePickerPresenter(activity, activity, new ConversationAttachmentSender(activity),
+                new GetLocalImagesUseCase(application, imageCropper), mediaPickerObserver(),
+                new StoreLocalImagesUseCase(application, imageCropper));
+    }
+
+    @Override
+    public void injectShareAttachmentActivity(ShareAttachmentActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.sendNonFatalError = errorReporter();
+    }
+
+    @Override
+    public void injectSendAttachmentToConversationService(SendAttachmentToConversationService service) {
+        service.uploadConversationAttachmentToConversation = new UploadConversationAttachmentToConversation(
+                conversationRepository(), conversationDataSource(), errorReporter());
+        service.uploadAttachmentToConversation = new UploadAttachmentToConversation(application,
+                conversationRepository(), conversationDataSource(), errorReporter());
+        service.conversationsSessionDataRepository = conversationDataSource();
     }
 
     // Profile and settings.

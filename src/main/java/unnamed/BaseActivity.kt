@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 
 /**
@@ -22,5 +25,35 @@ abstract class BaseActivity : AppCompatActivity() {
     /** The title the screen shows in its action bar. */
     fun setToolbarTitle(title: CharSequence?) {
         this.title = title
+    }
+
+    /** The style of the screen's dialogs. */
+    val dialogStyle: TypeFaceProvider get() = typeFaceProvider
+
+    /** Sets the title of the screen's own toolbar (the view toolbarId names). */
+    fun setToolbarFont(title: String, toolbarId: Int) {
+        findViewById<Toolbar>(toolbarId)?.title = title
+        setToolbarTitle(title)
+    }
+
+    /** False for a screen that may open before the PIN login (a share from another app). */
+    open val isLoginRequired: Boolean
+        get() = true
+
+    /**
+     * True when no one is logged in; with openLogin the PIN login then opens, which hands on what
+     * waits (ShareAttachmentHolder) once logged in.
+     */
+    fun checkLoginRequired(openLogin: Boolean): Boolean {
+        val component = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        val required = !component.userSessionDataRepository().isSessionActive()
+        if (required && openLogin) {
+            startActivity(Intent().setClassName(this, LOGIN_ACTIVITY))
+        }
+        return required
+    }
+
+    companion object {
+        private const val LOGIN_ACTIVITY = "nl.melleRa.views.login.LoginActivity"
     }
 }

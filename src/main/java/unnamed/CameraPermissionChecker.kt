@@ -45,6 +45,15 @@ object CameraPermissionChecker {
         ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
     }
 
+    private const val REQUEST_STORAGE = 203
+
+    /** Reading a shared file needs the storage permission below Android 13. */
+    fun hasStoragePermission(activity: Activity): Boolean = isGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    fun requestStoragePermission(activity: Activity) {
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), REQUEST_STORAGE)
+    }
+
     private fun isGranted(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 }

@@ -4,12 +4,14 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
+import nl.melleRa.features.conversations.presentation.image.ShareImageActivity
 import nl.melleRa.features.conversations.services.ReplyToConversationService
+import nl.melleRa.features.conversations.services.SendAttachmentToConversationService
 
 /**
  * What the screen of one conversation starts: replies go out through ReplyToConversationService.
- * Attachments are sent, opened and saved by their own screens (issue 8); until those are in, their
- * actions do nothing here.
+ * Attachments are sent through SendAttachmentToConversationService, picked photos through the share
+ * screen; opening and saving them (issue 8) do nothing here until the viewers are in.
  */
 class ConversationActionsNavigator(private val fragment: Fragment) : ConversationActions {
 
@@ -26,11 +28,21 @@ class ConversationActionsNavigator(private val fragment: Fragment) : Conversatio
         activity.startService(ReplyToConversationService.createIntent(activity, conversationId, replyToId, text))
     }
 
-    override fun attachImage(conversationId: Long, replyToId: Long?, imageUri: Uri) = Unit
+    override fun attachImage(conversationId: Long, replyToId: Long?, imageUri: Uri) {
+        val activity = fragment.requireActivity()
+        activity.startService(SendAttachmentToConversationService.createUriIntent(activity, conversationId, replyToId, imageUri))
+    }
 
-    override fun sendAttachment(conversationId: Long, replyToId: Long?, attachment: ConversationAttachment) = Unit
+    override fun sendAttachment(conversationId: Long, replyToId: Long?, attachment: ConversationAttachment) {
+        val activity = fragment.requireActivity()
+        activity.startService(SendAttachmentToConversationService.createIntent(activity, conversationId, replyToId, attachment))
+    }
 
-    override fun deleteMessages(conversationId: Long, messageIds: MutableList<Any?>) = Unit
+    /** Sends the picked photos: the share screen opens to crop and turn them first. */
+    override fun deleteMessages(conversationId: Long, messageIds: MutableList<Any?>) {
+        val activity = fragment.requireActivity()
+        activity.startActivity(ShareImageActivity.createIntent(activity, conversationId, messageIds.filterIsInstance<Uri>()))
+    }
 
     override fun retryAttachment(attachment: ConversationAttachment) = Unit
 

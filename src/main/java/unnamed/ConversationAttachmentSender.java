@@ -6,6 +6,8 @@ import android.net.Uri;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.melleRa.features.conversations.services.SendAttachmentToConversationService;
 
 /**
@@ -33,12 +35,12 @@ public final class ConversationAttachmentSender implements BatchListener {
         while (iterator.hasNext()) {
             Activity activity = this.activity;
             Activity activity2 = this.activity;
-            SendAttachmentToConversationService.IntentFactory intentFactory = SendAttachmentToConversationService.FACTORY;
+            SendAttachmentToConversationService.Companion intentFactory = SendAttachmentToConversationService.Companion;
             // Each element must be a LocalImage. Any other type throws mid-loop, after services
             // for earlier items have already started.
             Uri uri = Uri.parse(((LocalImage) iterator.next()).getUri());
             Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
-            activity.startService(intentFactory.createIntent(activity2, batchId, null, uri));
+            activity.startService(intentFactory.createUriIntent(activity2, batchId, null, uri));
         }
     }
 }

@@ -6,11 +6,13 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.net.Uri
+import androidx.exifinterface.media.ExifInterface
 
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import timber.log.Timber
 
 class ImageCropper(private val context: Context) : ImageProcessor {
     private fun rotateBitmap(bitmap: Bitmap, rotation: Int): Bitmap {
@@ -21,9 +23,9 @@ class ImageCropper(private val context: Context) : ImageProcessor {
     }
 
     override fun getRotation(inputStream: InputStream): Int {
-        val exif = ay1(inputStream)
+        val exif = ExifInterface(inputStream)
         // EXIF orientation values: 1 = normal, 3 = 180°, 6 = 90°, 8 = 270°
-        val orientation = exif.f("Orientation", 1)
+        val orientation = exif.getAttributeInt("Orientation", 1)
         // Any value other than 6, 3 or 8 yields 0, so no rotation is applied.
         return when (orientation) {
             6 -> 90
@@ -81,7 +83,7 @@ class ImageCropper(private val context: Context) : ImageProcessor {
         files?.forEach { file ->
             if (file.name.startsWith("cropped_") && file.exists()) {
                 if (file.delete()) {
-                    x46.a.f("File deleted")
+                    Timber.d("File deleted")
                 }
             }
         }

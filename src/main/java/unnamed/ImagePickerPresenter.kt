@@ -18,6 +18,7 @@ class ImagePickerPresenter(
 ) : ImagePickerContract {
 
     private var mediaListener: MediaPickerListener<List<Uri>>? = null
+    private var shownImage: LocalImage? = null
     override fun onPickerShown() = Unit
 
     override fun onBackClicked() {
@@ -39,7 +40,7 @@ class ImagePickerPresenter(
         // The old preview is cleared before showing the first image. That image is null when the
         // selection is empty.
         view.clearPreview()
-        view.showPreview(view.getSelectedImages().firstOrNull())
+        preview(view.getSelectedImages().firstOrNull())
         view.setDoneEnabled(view.getSelectedImages().isNotEmpty())
     }
 
@@ -87,7 +88,7 @@ class ImagePickerPresenter(
     }
 
     override fun onImagePreviewed(localImage: LocalImage) {
-        view.showPreview(localImage)
+        preview(localImage)
     }
 
     override fun onRotateLeft(localImage: LocalImage) {
@@ -112,7 +113,7 @@ class ImagePickerPresenter(
 
         view.setSelectedImages(updatedSelection)
         view.clearPreview()
-        view.showPreview(updatedSelection.firstOrNull())
+        preview(updatedSelection.firstOrNull())
         view.setDoneEnabled(updatedSelection.isNotEmpty())
     }
 
@@ -154,4 +155,29 @@ class ImagePickerPresenter(
             selectedImage.rotation = 0
         }
     }
+
+    private fun preview(image: LocalImage?) {
+        shownImage = image
+        view.showPreview(image)
+    }
+
+    // The share screen's own buttons, on the steps above: rotate turns the image shown, remove and
+    // delete take it out, duplicate adds it once more to be edited apart, share sends.
+    override fun attachView() = view.loadImages()
+
+    override fun detachView() = observeMediaPicker.getLiveData().removeObservers(view.getMediaPickerId())
+
+    override fun setImageUris(uris: List<Uri>) = addImages(uris)
+
+    override fun onRotateClicked() {
+        shownImage?.let { onRotateRight(it) }
+    }
+
+    override fun onRemoveClicked(localImage: LocalImage) = onImageRemoved(localImage)
+
+    override fun onDeleteClicked(localImage: LocalImage) = onImageRemoved(localImage)
+
+    override fun onDuplicateClicked(localImage: LocalImage) = addImages(listOf(Uri.parse(localImage.uri)))
+
+    override fun onShareClicked() = onSaveClicked()
 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.melleRa.features.conversations.domain.models.ConversationMessage;
 
 /**
@@ -31,7 +35,7 @@ public final class ShareAttachmentHolder {
         } else {
             // With no pending URI the result is INVALID_URI, and attachmentData keeps whatever
             // value it had before.
-            result = new FileResult(UriStatus.INVALID_URI, null, null, 6, null);
+            result = new FileResult(UriStatus.INVALID_URI, null, null);
         }
         return result;
 
@@ -50,8 +54,8 @@ public final class ShareAttachmentHolder {
     }
 
     public final FileResult handleReceivedUri(Uri receivedUri, Context context) {
-        Intrinsics.f(receivedUri, "receivedUri");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(receivedUri, "receivedUri");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The URI is stored before validation, so it stays pending even when the checks below
         // reject it.
@@ -60,12 +64,12 @@ public final class ShareAttachmentHolder {
         ImageUriFilter validator = ImageUriFilter.instance;
 
         if (!validator.isValid(receivedUri, context)) {
-            return new FileResult(UriStatus.INVALID_URI, null, null, 6, null);
+            return new FileResult(UriStatus.INVALID_URI, null, null);
         }
 
         // The size check runs only after the URI has passed the validity check.
         if (validator.isTooLarge(receivedUri, context)) {
-            return new FileResult(UriStatus.FILE_TOO_LARGE, null, null, 6, null);
+            return new FileResult(UriStatus.FILE_TOO_LARGE, null, null);
 
         }
 

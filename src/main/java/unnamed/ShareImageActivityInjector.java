@@ -6,5 +6,5 @@ import nl.melleRa.features.conversations.presentation.image.ShareImageActivity;
  * Single method taking the ShareImageActivity, with no return value.
  */
 public interface ShareImageActivityInjector {
-    void onImageShared(final ShareImageActivity shareImageActivity);
+    void injectShareImageActivity(final ShareImageActivity shareImageActivity);
 }

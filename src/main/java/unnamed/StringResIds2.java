@@ -27,4 +27,17 @@ public abstract class StringResIds2 {
     public static int active_state_description = R.string.conversation_active_state_description;
     public static int archived_state_title = R.string.conversation_archived_state_title;
     public static int archived_state_description = R.string.conversation_archived_state_description;
+    public static int share_image_title = R.string.share_image_title;
+    public static int share_image_count_message = R.string.share_image_count_message;
+    public static int share_image_error_title = R.string.share_image_error_title;
+    public static int share_image_error_message = R.string.share_image_error_message;
+    public static int share_image_error_confirm = R.string.share_image_error_confirm;
+    public static int share_error_title = R.string.share_error_title;
+    public static int share_invalid_content_message = R.string.share_invalid_content_message;
+    public static int share_invalid_mime_type_message_format = R.string.share_invalid_mime_type_message_format;
+    public static int share_invalid_mime_type_message = R.string.share_invalid_mime_type_message;
+    public static int share_invalid_uri_message = R.string.share_invalid_uri_message;
+    public static int share_file_too_large_message = R.string.share_file_too_large_message;
+    public static int share_multiple_files_message = R.string.share_multiple_files_message;
+    public static int ok = R.string.ok;
 }

@@ -27,4 +27,5 @@ public abstract class ThemeResIds {
     public static int purple = R.color.avatar_purple;
     public static int yellow = R.color.avatar_yellow;
     public static int green = R.color.avatar_green;
+    public static int share_image_toolbar = R.id.share_image_toolbar;
 }

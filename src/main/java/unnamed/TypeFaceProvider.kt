@@ -27,6 +27,7 @@ class TypeFaceProvider(private val context: Context) {
     /** The theme of the app's dialogs. */
     fun getDialogTheme(): Int = dialogTheme()
     fun dialogTheme(): Int = R.style.ThemeOverlay_MelleRa_Dialog
+    fun resolve(): Int = dialogTheme()
 
     companion object {
         const val DEFAULT_FONT = "WorkSans-Regular.ttf"

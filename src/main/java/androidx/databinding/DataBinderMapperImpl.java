@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new unnamed.ProfileBinderMapper());
         addMapper(new nl.melleRa.features.video.DataBinderMapperImpl());
+        addMapper(new unnamed.AttachmentBinderMapper());
     }
 }

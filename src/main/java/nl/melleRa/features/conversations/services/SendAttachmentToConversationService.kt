@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import unnamed.ConversationAttachment
 import unnamed.ConversationDataSource
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 import unnamed.ShareAttachmentHolder
 import unnamed.UploadAttachmentToConversation
 import unnamed.UploadConversationAttachmentToConversation
@@ -60,9 +60,9 @@ class SendAttachmentToConversationService :
 
             if (conversationAttachment != null) {
                 // Use the data held in memory if present, otherwise load and encode it from the repository
-                val attachmentData = ShareAttachmentHolder.attachmentData?.data
+                val attachmentData = ShareAttachmentHolder.instance.attachmentData?.data
                     ?: conversationsSessionDataRepository
-                        .getAttachmentData(conversationAttachment.attachmentId)
+                        .getAttachment(conversationAttachment.attachmentId)
                         ?.let {
                             Base64.encodeToString(it, Base64.DEFAULT)
                         }
@@ -79,7 +79,7 @@ class SendAttachmentToConversationService :
                         Logger.e("upload conversation message status ${status.status}")
                         // The in-memory data is cleared once a status arrives, so a later
                         // attachment intent reads from the repository.
-                        ShareAttachmentHolder.reset()
+                        ShareAttachmentHolder.instance.reset()
                     }
                 }
             }

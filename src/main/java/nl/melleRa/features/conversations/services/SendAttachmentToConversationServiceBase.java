@@ -1,12 +1,13 @@
 package nl.melleRa.features.conversations.services;
 
-import unnamed.ComponentHolder;
-import unnamed.GeneratedServiceBase;
-import unnamed.Preconditions2;
-import unnamed.SendAttachmentToConversationServiceInjector;
-import unnamed.ServiceComponentManager;
+import androidx.lifecycle.LifecycleService;
 
-public abstract class SendAttachmentToConversationServiceBase extends GeneratedServiceBase implements ComponentHolder {
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.SendAttachmentToConversationServiceInjector;
+
+public abstract class SendAttachmentToConversationServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager component;
 
   private final Object componentLock = new Object();
@@ -44,7 +45,7 @@ public abstract class SendAttachmentToConversationServiceBase extends GeneratedS
     if (!injected) {
       // Set first, so repeat calls are no-ops and a failed injection is not retried.
       injected = true;
-      ((SendAttachmentToConversationServiceInjector) generatedComponent()).injectSendAttachmentToConversationService((SendAttachmentToConversationService) Preconditions2.checkNotNull(this));
+      ((SendAttachmentToConversationServiceInjector) generatedComponent()).injectSendAttachmentToConversationService(UnsafeCasts.<SendAttachmentToConversationService>unsafeCast(this));
     }
   }
 

@@ -11,9 +11,8 @@ import androidx.databinding.DataBindingUtil
 import java.util.Calendar
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.views.main.MainNavigationActivity
-import unnamed.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import unnamed.CameraPermissionChecker
-import unnamed.CollectionUtils
 import unnamed.ConversationAttachment
 import unnamed.ConversationsLayoutIds
 import unnamed.ErrorReporter
@@ -44,7 +43,7 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
      */
     class BackPressCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            ShareAttachmentHolder.reset()
+            ShareAttachmentHolder.instance.reset()
         }
     }
 
@@ -85,7 +84,7 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
                 handleSharedText(text)
             }
         } else {
-            val holder = ShareAttachmentHolder
+            val holder = ShareAttachmentHolder.instance
             if (holder.attachmentData != null) {
                 holder.attachmentData?.let { sendAttachmentMessage(it) }
             } else if (holder.fileName != null) {
@@ -109,7 +108,7 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
     private fun handleSharedText(text: String) {
         // Stored so a later launch without extras can resend the text through the holder branch in
         // onCreate.
-        ShareAttachmentHolder.fileName = text
+        ShareAttachmentHolder.instance.fileName = text
         sendMessage(createTextMessage(text))
     }
 
@@ -147,20 +146,20 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
         // this activity finishes. Otherwise it only waits in the holder.
         if (!checkLoginRequired(true)) {
             startActivity(
-                MainNavigationActivity.createIntent(
+                MainNavigationActivity.createIntentWithMessages(
                     this,
                     0L,
-                    CollectionUtils.singletonList(attachmentMessage)
+                    listOf(attachmentMessage)
                 )
             )
             finish()
         } else {
-            ShareAttachmentHolder.message = attachmentMessage
+            ShareAttachmentHolder.instance.message = attachmentMessage
         }
     }
 
     private fun processSharedUri(uri: Uri) {
-        val holder = ShareAttachmentHolder
+        val holder = ShareAttachmentHolder.instance
         val uriResult = holder.handleReceivedUri(uri, this)
         when (uriResult.status()) {
             UriStatus.INVALID_CONTENT -> showInvalidContentDialog(uri)
@@ -252,7 +251,7 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
             null,
             SenderType.PATIENT,
             MessageStatus.LOADING,
-            CollectionUtils.emptyList()
+            emptyList()
         )
     }
 
@@ -269,13 +268,13 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
                 null,
                 SenderType.PATIENT,
                 MessageStatus.LOADING,
-                CollectionUtils.singletonList(
+                listOf(
                     ConversationAttachment(
-                        id = -1,
+                        attachmentId = -1,
                         messageId = -10L,
-                        name = attachmentData.file.name,
-                        attachmentType = attachmentData.mimeType,
-                        isSafe = true,
+                        filename = attachmentData.file.name,
+                        mimeType = attachmentData.mimeType,
+                        hasAttachmentSession = true,
                     )
                 )
 

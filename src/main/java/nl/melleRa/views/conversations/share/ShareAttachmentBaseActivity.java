@@ -2,26 +2,26 @@ package nl.melleRa.views.conversations.share;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.BaseActivity;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ContextAvailableListener;
-import unnamed.HiltViewModelFactory;
-import unnamed.Preconditions2;
 import unnamed.ShareAttachmentActivityInjector;
 
 /**
  * Base for ShareAttachmentActivity. It creates the DI component lazily and injects the activity
  * once a context is available.
  */
-public abstract class ShareAttachmentBaseActivity extends BaseActivity implements ComponentHolder {
+public abstract class ShareAttachmentBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the unlocked check in componentManager() sees a finished manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class ShareAttachmentBaseActivity extends BaseActivity implement
     private void setupInjection() {
         // Inject dependencies once the activity has a context.
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         inject();
@@ -55,13 +55,13 @@ public abstract class ShareAttachmentBaseActivity extends BaseActivity implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps super's factory so component-provided ViewModels take precedence.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking; only one manager is ever created.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class ShareAttachmentBaseActivity extends BaseActivity implement
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -82,8 +82,7 @@ public abstract class ShareAttachmentBaseActivity extends BaseActivity implement
             injected = true;
             ((ShareAttachmentActivityInjector) generatedComponent())
                     .injectShareAttachmentActivity(
-                            (ShareAttachmentActivity)
-                                    Preconditions2.cast(this));
+                            UnsafeCasts.<ShareAttachmentActivity>unsafeCast(this));
         }
     }
 }

@@ -11,14 +11,14 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
 import com.canhub.cropper.CropImageView
-import unnamed.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import unnamed.ConversationsLayoutIds
 import unnamed.ImagePickerContract
 import unnamed.ImagePickerView
 import unnamed.LocalImage
 import unnamed.MediaPickerBottomSheet
 import unnamed.ShareImageAdapter
-import unnamed.ShareImageBinding
+import unnamed.ActivityShareImagesBinding as ShareImageBinding
 import unnamed.SnackbarEvent
 import unnamed.StringResIds2
 import unnamed.ThemeResIds
@@ -112,9 +112,9 @@ class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
         currentImage?.let {
             // Crop callbacks are suppressed while the stored crop state is applied.
             cropCallbackEnabled = false
-            binding.cropImageView.setCropRect(it.cropRect)
-            binding.cropImageView.setRotatedDegrees(it.rotatedDegrees)
-            binding.cropImageView.q(it.rotation)
+            binding.cropImageView.cropRect = it.cropRect
+            binding.cropImageView.rotatedDegrees = it.rotatedDegrees
+            binding.cropImageView.rotateImage(it.rotation)
             cropCallbackEnabled = true
         }
     }
@@ -136,7 +136,7 @@ class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
     }
 
     private fun initViews() {
-        binding.cropImageView.setShowProgressBar(false)
+        binding.cropImageView.isShowProgressBar = false
         binding.imageList.adapter = adapter
     }
 
@@ -177,12 +177,12 @@ class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
             val uri = Uri.parse(transformedImage.uri)
             binding.cropImageView.setImageUriAsync(uri)
         } else {
-            binding.cropImageView.e()
+            binding.cropImageView.clearImage()
         }
     }
 
     override fun setRotation(rotation: Int) {
-        binding.cropImageView.q(rotation)
+        binding.cropImageView.rotateImage(rotation)
     }
 
     /**
@@ -205,11 +205,11 @@ class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
     }
 
     override fun showErrorDialog() {
-        AlertDialogBuilder(this, typeFaceProvider.provide())
-            .m(StringResIds2.share_image_error_title)
-            .w(StringResIds2.share_image_error_message)
+        AlertDialogBuilder(this, typeFaceProvider.dialogTheme())
+            .setTitle(StringResIds2.share_image_error_title)
+            .setMessage(StringResIds2.share_image_error_message)
             .setPositiveButton(StringResIds2.share_image_error_confirm, ::onErrorDialogOk)
-            .n()
+            .show()
     }
 
     private fun onErrorDialogOk(it: DialogInterface, buttonId: Int) {
@@ -217,7 +217,7 @@ class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
     }
 
     override fun showMediaTypeChooser() {
-        MediaPickerBottomSheet.newInstance(false).z4(supportFragmentManager, "choose_media_type")
+        MediaPickerBottomSheet.newInstance(false).show(supportFragmentManager, "choose_media_type")
     }
 
     companion object {

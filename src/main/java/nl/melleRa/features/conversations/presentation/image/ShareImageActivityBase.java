@@ -2,17 +2,17 @@ package nl.melleRa.features.conversations.presentation.image;
 
 import android.content.Context;
 
-import androidx.lifecycle.t;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.BaseActivity;
-import unnamed.ComponentHolder;
-import unnamed.OnContextAvailableListener;
-import unnamed.Preconditions2;
 import unnamed.ShareImageActivityInjector;
-import unnamed.ViewModelFactories;
 
-public abstract class ShareImageActivityBase extends BaseActivity implements ComponentHolder {
+public abstract class ShareImageActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager component;
 
   private final Object componentLock = new Object();
@@ -37,16 +37,16 @@ public abstract class ShareImageActivityBase extends BaseActivity implements Com
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public t.b getDefaultViewModelProviderFactory() {
-     return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily created with double-checked locking.
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
      if (component == null) {
        synchronized (componentLock) {
           if (component == null) {
@@ -69,7 +69,7 @@ public abstract class ShareImageActivityBase extends BaseActivity implements Com
       // Set before injecting, so later calls are no-ops and a failed injection is not retried. The
       // cast throws unless this is a ShareImageActivity.
       injected = true;
-      ((ShareImageActivityInjector) generatedComponent()).injectShareImageActivity((ShareImageActivity) Preconditions2.checkNotNull(this));
+      ((ShareImageActivityInjector) generatedComponent()).injectShareImageActivity(UnsafeCasts.<ShareImageActivity>unsafeCast(this));
     }
   }
 }

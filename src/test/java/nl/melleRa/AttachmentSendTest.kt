@@ -1,0 +1,81 @@
+package nl.melleRa
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.widget.Button
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import nl.melleRa.features.conversations.domain.models.ConversationMessage
+import nl.melleRa.features.conversations.presentation.image.ShareImageActivity
+import nl.melleRa.features.conversations.services.SendAttachmentToConversationService
+import nl.melleRa.views.main.MainNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.MediaPickerBottomSheet
+import unnamed.MessageStatus
+import unnamed.findNavHostController
+
+/** A photo picked in a conversation, cropped on the share screen and sent to the server. */
+@RunWith(RobolectricTestRunner::class)
+class AttachmentSendTest {
+    private val session = ConversationsSession()
+
+    @After
+    fun close() = session.close()
+
+    private fun findSheet(fragments: FragmentManager): MediaPickerBottomSheet? =
+        fragments.fragments.firstNotNullOfOrNull { it as? MediaPickerBottomSheet ?: findSheet(it.childFragmentManager) }
+
+    @Test
+    fun sendsAPhotoPickedInAConversation() {
+        val conversation = runBlocking { session.component.conversationRepository().startNewConversation("Zie foto").data!! }
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.filesDir, "wond.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
+            .setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        session.await { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
+
+        session.await { activity.findViewById<android.view.View>(R.id.attachButton)?.isShown == true }
+        activity.findViewById<android.view.View>(R.id.attachButton).performClick()
+        session.await { findSheet(activity.supportFragmentManager)?.view != null }
+        val sheet = findSheet(activity.supportFragmentManager)!!
+        sheet.binding.middleContainer.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        session.await { shadowOf(activity).peekNextStartedActivity()?.component?.className == ShareImageActivity::class.java.name }
+
+        val share = Robolectric.buildActivity(ShareImageActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        share.findViewById<Button>(R.id.shareButton).performClick()
+        val send = shadowOf(app).nextStartedService
+        assertEquals(SendAttachmentToConversationService::class.java.name, send.component!!.className)
+        assertTrue(share.isFinishing)
+        Robolectric.buildService(SendAttachmentToConversationService::class.java, send).create().startCommand(0, 1)
+
+        val cache = session.component.conversationDataSource()
+        fun sent() = (cache.getMessages(conversation.conversationId) as List<ConversationMessage>?).orEmpty()
+            .lastOrNull { it.attachments.isNotEmpty() }
+        session.await { sent()?.messageStatus == MessageStatus.SUCCESS }
+        val attachment = sent()!!.attachments.single()
+        assertEquals("image/jpeg", attachment.mimeType)
+        val uploaded = runBlocking { session.component.conversationRepository().downloadAttachment(attachment).data!! }
+        assertTrue(uploaded.size > 2 && uploaded[0] == 0xFF.toByte() && uploaded[1] == 0xD8.toByte())
+    }
+}
