@@ -6,6 +6,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import nl.melleRa.R
 import nl.melleRa.features.conversations.presentation.details.patient.ConversationDetailsFragment
+import nl.melleRa.features.conversations.presentation.list.patient.ConversationDirections
 
 /**
  * Where the conversation list leads: a conversation, the conversations to share messages with,
@@ -13,16 +14,24 @@ import nl.melleRa.features.conversations.presentation.details.patient.Conversati
  */
 class AvailableClientA(private val fragment: Fragment) {
 
+    /** With messages shared into the app, the patient first agrees to add them to this conversation. */
     fun openConversation(item: ConversationInfo, isArchive: Boolean, selection: Collection<ConversationInfo>?) {
+        val list = fragment as? ConversationView
+        if (list?.shareMessages() != null) {
+            list.showAddListenerConsent(item)
+            return
+        }
         fragment.findNavController().navigate(
             ConversationDetailsFragment.create(fragment.requireContext(), item.conversationId, item.practitionerName)
         )
     }
 
-    /** Opens the conversation that the shared messages go to. */
+    /** Opens the conversation that the shared messages go to, with them (the details' start arguments). */
     fun showConversationActions(item: ConversationInfo, isArchive: Boolean, selection: Collection<ConversationInfo>?) {
+        val messages = (fragment as? ConversationView)?.shareMessages()?.toTypedArray()
         fragment.findNavController().navigate(
-            ConversationDetailsFragment.create(fragment.requireContext(), item.conversationId, item.practitionerName, true)
+            R.id.nav_conversations,
+            ConversationDirections.shareConversationMessages(item.conversationId, item.practitionerName, messages).arguments,
         )
     }
 

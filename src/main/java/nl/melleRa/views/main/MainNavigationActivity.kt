@@ -6,7 +6,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
@@ -99,6 +101,14 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
         val navHostFragment = findNavHostFragment() ?: return
 
         navController = navHostFragment.navController
+        // Messages shared into the app start the conversation list with them, to pick where they go.
+        messages?.let {
+            navController.navigate(
+                R.id.destination1,
+                bundleOf("original_conversation_id" to originalConversationId, "messages" to it.toTypedArray()),
+                NavOptions.Builder().setPopUpTo(R.id.destination1, true).build(),
+            )
+        }
 
         // Setup custom Toolbar as the activity's ActionBar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
