@@ -3,7 +3,6 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -38,8 +37,8 @@ public class ActivityShareImagesBinding extends ShareImageBinding {
 
   private ActivityShareImagesBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0, (LinearLayout) bindings[0], (CropImageView) bindings[1],
-        (RecyclerView) bindings[2], (ImageButton) bindings[3], (ImageButton) bindings[4], (ImageButton) bindings[5],
-        (ImageButton) bindings[6], (Button) bindings[7], (Button) bindings[8]);
+        (RecyclerView) bindings[2], (Button) bindings[3], (Button) bindings[4], (Button) bindings[5],
+        (Button) bindings[6], (Button) bindings[7], (Button) bindings[8]);
     this.layoutRoot.setTag(null);
     setRootTag(view);
     invalidateAll();

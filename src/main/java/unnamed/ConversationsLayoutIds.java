@@ -29,4 +29,5 @@ public abstract class ConversationsLayoutIds {
     public static final int LIST_ITEM_PRO_CONVERSATIONS = R.layout.list_item_pro_conversations;
     public static final int LIST_ITEM_SHARE_IMAGE = R.layout.list_item_share_image;
     public static final int VIEW_STYLED_IMAGE = R.layout.view_styled_image;
+    public static int activity_share_attachment = R.layout.activity_share_attachment;
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,16 +17,16 @@ public abstract class ShareImageBinding extends ViewDataBinding {
     public final LinearLayout layoutRoot;
     public final CropImageView cropImageView;
     public final RecyclerView imageList;
-    public final ImageButton rotateButton;
-    public final ImageButton duplicateButton;
-    public final ImageButton removeButton;
-    public final ImageButton deleteButton;
+    public final Button rotateButton;
+    public final Button duplicateButton;
+    public final Button removeButton;
+    public final Button deleteButton;
     public final Button saveButton;
     public final Button shareButton;
 
     protected ShareImageBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layoutRoot,
-            CropImageView cropImageView, RecyclerView imageList, ImageButton rotateButton, ImageButton duplicateButton,
-            ImageButton removeButton, ImageButton deleteButton, Button saveButton, Button shareButton) {
+            CropImageView cropImageView, RecyclerView imageList, Button rotateButton, Button duplicateButton,
+            Button removeButton, Button deleteButton, Button saveButton, Button shareButton) {
         super(bindingComponent, root, localFieldCount);
         this.layoutRoot = layoutRoot;
         this.cropImageView = cropImageView;

@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new unnamed.ProfileBinderMapper());
         addMapper(new nl.melleRa.features.video.DataBinderMapperImpl());
         addMapper(new nl.melleRa.features.conversations.DataBinderMapperImpl());
+        addMapper(new unnamed.AttachmentBinderMapper());
     }
 }
