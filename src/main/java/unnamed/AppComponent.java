@@ -101,6 +101,12 @@ import nl.melleRa.features.content.thuisarts.presentation.details.ThuisartsDetai
 import nl.melleRa.features.content.thuisarts.presentation.list.ThuisartsListFragment;
 import nl.melleRa.views.hospital.info.HospitalFragment;
 import nl.melleRa.views.hospital.update.HospitalSwitchActivity;
+import nl.melleRa.views.activities.content.ImageViewActivity;
+import nl.melleRa.views.attachment.general.DownloadAttachmentActivity;
+import nl.melleRa.views.attachment.media.ByteArrayPlayer;
+import nl.melleRa.views.attachment.media.MediaActivity;
+import nl.melleRa.views.attachment.media.MediaPlayerViewModel;
+import nl.melleRa.views.attachment.pdf.PdfActivity;
 import nl.melleRa.views.main.MainNavigationActivity;
 import nl.melleRa.views.mygeneralpractitioner.MyGeneralPractitionerFragment;
 import nl.melleRa.views.serviceandcontact.ServiceAndContactFragment;
@@ -177,7 +183,11 @@ public final class AppComponent implements GeneratedComponent,
         FragmentInjector,
         ThuisartsListComponent,
         ThuisartsDetailsFragmentInjector,
-        PharmacyDetailsComponent {
+        PharmacyDetailsComponent,
+        ImageViewActivityInjector,
+        DownloadAttachmentActivityInjector,
+        MediaActivityInjector,
+        PdfActivityInjector {
 
     private MediaPickerObserver mediaPickerObserver;
 
@@ -991,6 +1001,37 @@ public final class AppComponent implements GeneratedComponent,
         fragment.presenter = new MedicineDetailPresenter(fragment, new MedicineDetailNavigator(fragment),
                 fragment.clickNavigation, new PharmacyInfoProvider(pharmacyInfoRepository()),
                 new SessionTimeoutPresenter(fragment.requireActivity()));
+    }
+
+    // Attachments: the screens that show, play or save one.
+
+    private AttachmentRepositoryWrapper attachmentLoader() {
+        return new AttachmentRepositoryWrapper(conversationRepository(), conversationDataSource());
+    }
+
+    @Override
+    public void injectImageViewActivity(ImageViewActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.downloadImage = new ImageDownloader(conversationRepository(), conversationDataSource());
+    }
+
+    @Override
+    public void injectDownloadAttachmentActivity(DownloadAttachmentActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.presenter = new AttachmentPresenter(activity, attachmentLoader());
+    }
+
+    @Override
+    public void injectMediaActivity(MediaActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.viewModel = new MediaPlayerViewModel(application, attachmentLoader(), typeFaceProvider());
+        activity.player = new ByteArrayPlayer(activity);
+    }
+
+    @Override
+    public void injectPdfActivity(PdfActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.presenter = new PdfPresenter(activity, attachmentLoader());
     }
 
     // Hilt's entry points: every child component is this one.

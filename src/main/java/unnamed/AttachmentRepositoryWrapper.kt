@@ -8,28 +8,28 @@ class AttachmentRepositoryWrapper(
 ) {
 
     fun loadAttachment(attachment: ConversationAttachment): LiveData<Resource<ByteArray>> {
-        return toLiveData {
+        return fetchInBackground {
             // Reuse previously fetched data if it is already cached.
-            val cachedData = conversationsSessionDataRepository.getAttachmentData(attachment.attachmentId)
+            val cachedData = conversationsSessionDataRepository.getAttachment(attachment.attachmentId)
             if (cachedData != null) {
-                return@toLiveData Resource.success(cachedData)
+                return@fetchInBackground Resource.success(cachedData)
             }
 
             val hasAttachmentSession = attachment.hasAttachmentSession
 
             // An attachment with a session is reported as failure without fetching or caching.
             if (hasAttachmentSession) {
-                return@toLiveData Resource.failure()
+                return@fetchInBackground Resource.error(ErrorType.UNKNOWN.code, null)
             }
 
-            val attachmentSource = conversationsInfoRepository.fetchAttachment(attachment)
+            val attachmentSource = conversationsInfoRepository.downloadAttachment(attachment)
 
             // Only a success with non-null data is cached; any other result, including success
             // without data, is returned unchanged.
             if (attachmentSource.status == Resource.ResourceStatus.SUCCESS) {
                 attachmentSource.data?.let {
-                    conversationsSessionDataRepository.storeAttachmentData(attachment.attachmentId, it)
-                    return@toLiveData Resource.success(it)
+                    conversationsSessionDataRepository.putAttachment(attachment.attachmentId, it)
+                    return@fetchInBackground Resource.success(it)
                 }
             }
             attachmentSource

@@ -3,13 +3,18 @@ package unnamed
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import nl.melleRa.R
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.features.conversations.services.ReplyToConversationService
+import nl.melleRa.views.activities.content.ImageViewActivity
+import nl.melleRa.views.attachment.general.DownloadAttachmentActivity
+import nl.melleRa.views.attachment.media.MediaActivity
+import nl.melleRa.views.attachment.pdf.PdfActivity
 
 /**
- * What the screen of one conversation starts: replies go out through ReplyToConversationService.
- * Attachments are sent, opened and saved by their own screens (issue 8); until those are in, their
- * actions do nothing here.
+ * What the screen of one conversation starts: replies go out through ReplyToConversationService;
+ * a tapped attachment opens its own screen (image, video, audio, PDF, any other file to save).
+ * Sending attachments is done by their own screens (issue 8); until those are in, it does nothing here.
  */
 class ConversationActionsNavigator(private val fragment: Fragment) : ConversationActions {
 
@@ -32,15 +37,29 @@ class ConversationActionsNavigator(private val fragment: Fragment) : Conversatio
 
     override fun deleteMessages(conversationId: Long, messageIds: MutableList<Any?>) = Unit
 
-    override fun retryAttachment(attachment: ConversationAttachment) = Unit
+    /** An audio attachment plays on the media screen. */
+    override fun retryAttachment(attachment: ConversationAttachment) =
+        fragment.startActivity(MediaActivity.createIntent(fragment.requireActivity(), attachment, false))
 
-    override fun removeAttachment(attachment: ConversationAttachment) = Unit
+    /** A PDF. */
+    override fun removeAttachment(attachment: ConversationAttachment) =
+        PdfActivity.start(fragment.requireContext(), attachment)
 
-    override fun downloadAttachment(attachment: ConversationAttachment) = Unit
+    /** Any other file: downloaded, then saved. */
+    override fun downloadAttachment(attachment: ConversationAttachment) =
+        fragment.startActivity(DownloadAttachmentActivity.createIntent(fragment.requireContext(), attachment))
 
-    override fun openAttachment(attachment: ConversationAttachment) = Unit
+    /** A video. */
+    override fun openAttachment(attachment: ConversationAttachment) =
+        fragment.startActivity(MediaActivity.createIntent(fragment.requireActivity(), attachment, true))
 
-    override fun editMessage(message: ConversationMessage, attachment: ConversationAttachment) = Unit
+    /** An image, full screen, titled with who sent it and when. */
+    override fun editMessage(message: ConversationMessage, attachment: ConversationAttachment) {
+        val sent = DateFormatter.format(message.sentAt, "dd MMM yyyy HH:mm")
+        val own = message.senderType == SenderType.PATIENT
+        val title = fragment.getString(if (own) R.string.image_title_own_message else R.string.image_title_other_message, sent)
+        fragment.startActivity(ImageViewActivity.createIntent(fragment.requireActivity(), title, attachment))
+    }
 
     /** Forwards the chosen messages: the list opens to pick the conversation they go to. */
     override fun markAsRead(conversationId: Long, messageIds: MutableList<Any?>) {

@@ -62,7 +62,7 @@ class ConversationAdapter2(
         ) {
                 fileView.setIcon(R.drawable.ic_file_video)
                 fileView.showFilename(attachment.filename)
-                fileView.setOnClickListener { presenter.onAttachmentClick(attachment) }
+                fileView.setOnClickListener { presenter.downloadAttachment(attachment) }
                 fileView.setProgressVisible(false)
         }
 
@@ -431,7 +431,7 @@ class ConversationAdapter2(
         ) {
                 fileView.setIcon(R.drawable.ic_file_music)
                 fileView.showFilename(attachment.filename)
-                fileView.setOnClickListener { presenter.onAttachmentClick(attachment) }
+                fileView.setOnClickListener { presenter.saveAttachment(attachment) }
                 fileView.setProgressVisible(false)
         }
 
@@ -471,7 +471,7 @@ class ConversationAdapter2(
         ) {
                 fileView.setIcon(R.drawable.ic_file_pdf)
                 fileView.showFilename(attachment.filename)
-                fileView.setOnClickListener { presenter.onAttachmentClick(attachment) }
+                fileView.setOnClickListener { presenter.saveAttachmentLocally(attachment) }
                 fileView.setProgressVisible(false)
         }
 

@@ -27,4 +27,6 @@ public abstract class DrawableIds {
     public static int ic_map_marker = R.drawable.ic_map_marker;
     public static int support_first_responder_avatar = R.drawable.support_first_responder_avatar;
     public static int customer_service_avatar = R.drawable.customer_service_avatar;
+    public static int ic_audio = R.drawable.ic_audio;
+    public static int ic_launcher = R.drawable.ic_launcher;
 }

@@ -8,4 +8,6 @@ import nl.melleRa.R;
 public abstract class MenuIds {
     public static int acceptTerms = R.menu.menu_accept_terms;
     public static int menu_hospital = R.menu.menu_hospital;
+    public static int attachment_download = R.menu.attachment_download;
+    public static int menu_download = R.menu.menu_download;
 }

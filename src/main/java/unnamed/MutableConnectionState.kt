@@ -2,5 +2,9 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 
-/** A call controller's status, with a value from the start. */
-class MutableConnectionState<T>(value: T) : MutableLiveData<T>(value)
+/** A call controller's status, with a value from the start; or a value still to come. */
+class MutableConnectionState<T> : MutableLiveData<T> {
+    constructor(value: T) : super(value)
+
+    constructor() : super()
+}

@@ -201,4 +201,26 @@ public abstract class ResourceIds3 {
     public static int editProfileBirthDateLabel = R.string.editProfileBirthDateLabel;
     public static int editProfileFirstNameLabel = R.string.editProfileFirstNameLabel;
     public static int editProfileLastNameLabel = R.string.editProfileLastNameLabel;
+    // The attachment screens.
+    public static int app_name = R.string.app_name;
+    public static int attachment_download = R.string.attachment_download;
+    public static int attachment_audio = R.string.attachment_audio;
+    public static int attachment_video = R.string.attachment_video;
+    public static int attachment_save_dialog_title = R.string.attachment_save_dialog_title;
+    public static int attachment_save_dialog_message = R.string.attachment_save_dialog_message;
+    public static int attachment_save_dialog_negative = R.string.attachment_save_dialog_negative;
+    public static int attachment_save_dialog_positive = R.string.attachment_save_dialog_positive;
+    public static int downloadAttachmentTitle = R.string.attachment_download_title;
+    public static int downloadAttachmentMessage = R.string.attachment_download_message;
+    public static int block_question_cancel = R.string.attachment_share_cancel;
+    public static int block_question_block = R.string.attachment_share;
+    public static int pdf = R.string.pdf;
+    public static int general_error_unknown = R.string.general_error_unknown;
+    public static int err_snackbar = R.string.err_snackbar;
+    public static int dialog_title_error = R.string.dialog_title_error;
+    public static int dialog_message_media_open_error = R.string.dialog_message_media_open_error;
+    public static int media_service_play = R.string.media_service_play;
+    public static int media_service_pause = R.string.media_service_pause;
+    public static int media_service_title = R.string.media_service_title;
+    public static int media_service_subtitle = R.string.media_service_subtitle;
 }

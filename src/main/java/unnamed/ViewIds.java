@@ -12,4 +12,7 @@ public abstract class ViewIds {
     public static int navigateEditEmail = R.id.navigateEditEmail;
     public static int navigateEditPhone = R.id.navigateEditPhone;
     public static int action_confirm = R.id.action_confirm;
+    public static int exo_controller = androidx.media3.ui.R.id.exo_controller;
+    public static int menu_download_attachment = R.id.menu_download_attachment;
+    public static int menu_download = R.id.menu_download;
 }

@@ -453,6 +453,17 @@ final class Backend {
         return obj("messages", messagesAfter(c, q.get("lastMessageId") == null ? 0 : num(q, "lastMessageId")));
     }
 
+    /** A file the practitioner sends in the conversation, kept as Base64 like the app's uploads. */
+    Attachment practitionerAttachment(Conversation c, String name, String mime, byte[] data) {
+        Attachment a = new Attachment();
+        a.id = nextId++;
+        a.data = Base64.getEncoder().encodeToString(data);
+        a.name = name;
+        a.mime = mime;
+        addMessage(c, c.hospital.practitioner.id, StubServer.SENDER_PRACTITIONER, c.hospital.practitioner.name, "Bijlage: " + name, a);
+        return a;
+    }
+
     private Attachment attachment(User u, long id) {
         for (Conversation c : conversations.values()) {
             if (c.userId != u.id) continue;

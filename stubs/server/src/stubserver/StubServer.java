@@ -173,6 +173,15 @@ public final class StubServer {
         }
     }
 
+    /** The practitioner sends a file in the conversation; returns the attachment's id. */
+    public long practitionerAttachment(long conversationId, String name, String mime, byte[] data) {
+        synchronized (backend) {
+            Conversation c = backend.conversations.get(conversationId);
+            if (c == null) throw new IllegalArgumentException("no conversation " + conversationId);
+            return backend.practitionerAttachment(c, name, mime, data).id;
+        }
+    }
+
     /** The practitioner starts a video call in the conversation; returns its videoCallId. */
     public String practitionerCall(long conversationId) {
         synchronized (backend) {

@@ -12,22 +12,23 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import nl.melleRa.R
-import unnamed.AlertDialogBuilder
 import unnamed.AppVersionProvider
-import unnamed.AttachmentDownloader
 import unnamed.ConversationAttachment
+import unnamed.ImageDownloader
 import unnamed.ImageSize
 import unnamed.ImageViewBinding
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 import unnamed.Resource
+import unnamed.SessionTimeoutPresenter
 import unnamed.floatEquals
 
 class ImageViewActivity : InjectableContentActivity() {
 
     @Inject
-    lateinit var downloadImage: AttachmentDownloader
+    lateinit var downloadImage: ImageDownloader
 
     /**
      * Process-wide holder, so its bytes outlive this activity instance. createIntent clears it so
@@ -138,7 +139,7 @@ class ImageViewActivity : InjectableContentActivity() {
             return
         }
         getAttachment()?.let {
-            val liveData = downloadImage(it, ImageSize.LARGE)
+            val liveData = downloadImage.download(it, ImageSize.LARGE)
             // Lifecycle-bound observer, so results arriving after destroy are dropped.
             liveData.observe(this) { result -> handleResult(result!!) }
             return
@@ -146,7 +147,7 @@ class ImageViewActivity : InjectableContentActivity() {
 
         // A positive imageId is treated as a drawable resource id. Zero means none.
         if (imageId > 0) {
-            val drawable = ContextCompat.getDrawable(getActivityContext(), imageId)
+            val drawable = ContextCompat.getDrawable(activity, imageId)
             binding?.photoView?.visibility = View.VISIBLE
             binding?.photoView?.setImageDrawable(drawable)
             binding?.spinner?.visibility = View.GONE
@@ -181,7 +182,7 @@ class ImageViewActivity : InjectableContentActivity() {
 
     private fun handleResult(resource: Resource<*>) {
         when (resource.status) {
-            Resource.Status.SUCCESS -> {
+            Resource.ResourceStatus.SUCCESS -> {
                 val attachmentBytes = resource.data as ByteArray?
                 attachmentBytes?.let {
                     try {
@@ -192,21 +193,21 @@ class ImageViewActivity : InjectableContentActivity() {
                     }
                 }
             }
-            Resource.Status.ERROR -> {
-                Logger.logError("could not get attachment: ${resource.message}")
+            Resource.ResourceStatus.ERROR -> {
+                Logger.e("could not get attachment: ${resource.message}")
                 finish()
             }
-            Resource.Status.SESSION_TIMEOUT -> {
-                getTimeoutPresenter().handleTimeout()
+            Resource.ResourceStatus.SESSION_TIMEOUT -> {
+                SessionTimeoutPresenter(this).handleTimeout()
             }
             else -> {
-                Logger.logMessage("Result: ${resource.status}")
+                Logger.info("Result: ${resource.status}")
             }
         }
     }
 
     private fun showSaveDialog(bitmap: Bitmap) {
-        AlertDialogBuilder(this, typeFaceProvider.getTypeface())
+        MaterialAlertDialogBuilder(this)
             .setTitle(R.string.save_to_photo_title)
             .setMessage(getString(R.string.save_to_photo_message))
             .setNegativeButton(R.string.cancel, null)

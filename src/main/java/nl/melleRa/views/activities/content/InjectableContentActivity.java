@@ -2,19 +2,20 @@ package nl.melleRa.views.activities.content;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityInjectionManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.BaseActivity;
-import unnamed.ComponentHolder;
-import unnamed.ContextAvailableListener;
 import unnamed.ImageViewActivityInjector;
-import unnamed.Preconditions2;
-import unnamed.ViewModelFactories;
 
-public abstract class InjectableContentActivity extends BaseActivity implements ComponentHolder {
+public abstract class InjectableContentActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private volatile ActivityInjectionManager component;
+    private volatile ActivityComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -25,7 +26,7 @@ public abstract class InjectableContentActivity extends BaseActivity implements 
 
     // Injects as soon as a context is available.
     private void setupInjector() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 InjectableContentActivity.this.inject();
@@ -35,16 +36,16 @@ public abstract class InjectableContentActivity extends BaseActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponent().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory rather than replacing it.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityInjectionManager getComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unsynchronized read see a fully
         // built manager, and the lock ensures creation happens once.
         if (component == null) {
@@ -57,15 +58,15 @@ public abstract class InjectableContentActivity extends BaseActivity implements 
         return component;
     }
 
-    protected ActivityInjectionManager createComponent() {
-        return new ActivityInjectionManager(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Set before injecting, so later context-available callbacks do nothing.
             injected = true;
-            ((ImageViewActivityInjector) generatedComponent()).injectImageViewActivity((ImageViewActivity) Preconditions2.unsafeCast(this));
+            ((ImageViewActivityInjector) generatedComponent()).injectImageViewActivity(UnsafeCasts.<ImageViewActivity>unsafeCast(this));
         }
     }
 }

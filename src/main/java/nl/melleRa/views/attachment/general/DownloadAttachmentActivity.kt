@@ -8,16 +8,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import nl.melleRa.core.presentation.ViewState
-import unnamed.AlertDialogBuilder
 import unnamed.AppVersionProvider
 import unnamed.AttachmentPresenter
 import unnamed.AttachmentView
 import unnamed.ConversationAttachment
 import unnamed.DownloadAttachmentBinding
 import unnamed.LayoutIds2
-import unnamed.LifecycleOwner
 import unnamed.Logger3
 import unnamed.MimeType
 import unnamed.ResourceIds3
@@ -65,7 +65,7 @@ class DownloadAttachmentActivity : GeneralAttachmentBaseActivity(), AttachmentVi
     }
 
     private fun showSaveDialog(bytes: ByteArray) {
-        AlertDialogBuilder(this, typeFaceProvider.getTypeface())
+        MaterialAlertDialogBuilder(this)
             .setTitle(ResourceIds3.attachment_save_dialog_title)
             .setMessage(getString(ResourceIds3.attachment_save_dialog_message))
             .setNegativeButton(ResourceIds3.attachment_save_dialog_negative, null)
@@ -75,7 +75,7 @@ class DownloadAttachmentActivity : GeneralAttachmentBaseActivity(), AttachmentVi
             .show()
     }
 
-    override val title: String = "Download attachment"
+    override fun getScreenName(): String = "Download attachment"
 
     override fun shouldCheckTimeout(): Boolean = true
 

@@ -2,27 +2,28 @@ package nl.melleRa.views.attachment.general;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.BaseActivity;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ContextAvailableListener;
 import unnamed.DownloadAttachmentActivityInjector;
-import unnamed.HiltViewModelFactory;
-import unnamed.Preconditions2;
 
 /**
  * Base for DownloadAttachmentActivity. It creates the DI component lazily and injects the activity
  * once a context is available.
  */
-public abstract class GeneralAttachmentBaseActivity extends BaseActivity implements ComponentHolder {
+public abstract class GeneralAttachmentBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so that the unlocked null check in componentManager() sees a fully constructed
      * manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,7 +39,7 @@ public abstract class GeneralAttachmentBaseActivity extends BaseActivity impleme
     private void setupInjection() {
         // Inject dependencies once the activity has a context.
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         inject();
@@ -57,13 +58,13 @@ public abstract class GeneralAttachmentBaseActivity extends BaseActivity impleme
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so component-provided ViewModels are used, with super's
         // factory as fallback.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking guarantees a single manager per activity.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,8 +75,8 @@ public abstract class GeneralAttachmentBaseActivity extends BaseActivity impleme
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -84,8 +85,7 @@ public abstract class GeneralAttachmentBaseActivity extends BaseActivity impleme
             injected = true;
             ((DownloadAttachmentActivityInjector) generatedComponent())
                     .injectDownloadAttachmentActivity(
-                            (DownloadAttachmentActivity)
-                                    Preconditions2.cast(this));
+                            UnsafeCasts.<DownloadAttachmentActivity>unsafeCast(this));
         }
     }
 }

@@ -2,16 +2,16 @@ package nl.melleRa.views.attachment.media
 
 import android.content.Context
 import android.net.Uri
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.datasource.ByteArrayDataSource
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import java.util.Objects
-import unnamed.dd1
-import unnamed.iq3
-import unnamed.my1
-import unnamed.q51
-import unnamed.qp4
-import unnamed.qt3
-import unnamed.s50
-import unnamed.uj4
-import unnamed.zj4
 
 class ByteArrayPlayer(private val context: Context) {
 
@@ -19,48 +19,48 @@ class ByteArrayPlayer(private val context: Context) {
    * Only assigned by getExoPlayer, so calling load, play, pause or release first throws
    * UninitializedPropertyAccessException.
    */
-  private lateinit var exoPlayer: my1
+  private lateinit var exoPlayer: ExoPlayer
   private var playWhenReady: Boolean = false
 
   private fun initPlayer() {
-    exoPlayer = my1.b(context).e()
+    exoPlayer = ExoPlayer.Builder(context).build()
   }
 
   // Builds a new player on every call
-  fun getExoPlayer(): my1 {
+  fun getExoPlayer(): ExoPlayer {
     initPlayer()
     return exoPlayer
   }
 
   fun pause() {
-    exoPlayer.P(false)
+    exoPlayer.playWhenReady = false
   }
 
   fun play() {
-    exoPlayer.P(true)
+    exoPlayer.playWhenReady = true
   }
 
   fun load(byteArray: ByteArray, callback: PlaybackCallback) {
     val mediaSource = buildMediaSource(byteArray)
-    exoPlayer.F(PlayerListener(callback, this))
-    exoPlayer.b(mediaSource)
-    exoPlayer.h()
-    exoPlayer.P(true)
+    exoPlayer.addListener(PlayerListener(callback, this))
+    exoPlayer.setMediaSource(mediaSource)
+    exoPlayer.prepare()
+    exoPlayer.playWhenReady = true
   }
 
   fun release() {
     exoPlayer.stop()
-    exoPlayer.a()
+    exoPlayer.release()
   }
 
   private class PlayerListener(private val callback: PlaybackCallback,
-                               private val player: ByteArrayPlayer) : zj4.d {
-    override fun i0(playWhenReady: Boolean, reason: Int) {
-      // Cached so K can tell ready-to-play from ready-paused when the ready state arrives.
+                               private val player: ByteArrayPlayer) : Player.Listener {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+      // Cached so onPlaybackStateChanged can tell ready-to-play from ready-paused when the ready state arrives.
       player.playWhenReady = playWhenReady
     }
 
-    override fun R(error: uj4) {
+    override fun onPlayerError(error: PlaybackException) {
       error.printStackTrace()
       callback.onError()
     }
@@ -68,7 +68,7 @@ class ByteArrayPlayer(private val context: Context) {
     /**
      * States other than 3 trigger no callback.
      */
-    override fun K(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
       // 3 is the player's ready state
       if (playbackState == 3 && player.playWhenReady) {
         callback.onReadyToPlay()
@@ -78,11 +78,11 @@ class ByteArrayPlayer(private val context: Context) {
     }
   }
 
-  private fun buildMediaSource(voiceMessage: ByteArray): qt3 {
-    val byteArrayDataSource = s50(voiceMessage)
+  private fun buildMediaSource(voiceMessage: ByteArray): MediaSource {
+    val byteArrayDataSource = ByteArrayDataSource(voiceMessage)
     // The factory hands out the same data source instance for every request.
-    val dataSourceFactory = q51.a { byteArrayDataSource }
-    val mediaSource = qp4.b(dataSourceFactory, dd1()).b(iq3.c(Uri.EMPTY))
+    val dataSourceFactory = DataSource.Factory { byteArrayDataSource }
+    val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.EMPTY))
     return Objects.requireNonNull(mediaSource, "MediaSource cannot be null")
   }
 

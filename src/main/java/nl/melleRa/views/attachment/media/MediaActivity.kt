@@ -1,6 +1,7 @@
 package nl.melleRa.views.attachment.media
 
 import android.app.Activity
+import android.app.PictureInPictureParams
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,9 +12,10 @@ import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
-import unnamed.AlertDialogBuilder
 import unnamed.AppVersionProvider
 import unnamed.ConversationAttachment
 import unnamed.DrawableIds
@@ -21,10 +23,8 @@ import unnamed.LayoutIds2
 import unnamed.MediaBinding
 import unnamed.MenuIds
 import unnamed.MimeType
-import unnamed.PictureInPictureParamsBuilder
 import unnamed.ResourceIds3
 import unnamed.ViewIds
-import unnamed.xu0
 
 class MediaActivity : MediaAttachmentBaseActivity() {
 
@@ -72,7 +72,7 @@ class MediaActivity : MediaAttachmentBaseActivity() {
     }
 
     private fun confirmSave(bytes: ByteArray) {
-        AlertDialogBuilder(this, typeFaceProvider.getTypeface())
+        MaterialAlertDialogBuilder(this)
             .setTitle(ResourceIds3.attachment_save_dialog_title)
             .setMessage(getString(ResourceIds3.attachment_save_dialog_message))
             .setNegativeButton(ResourceIds3.attachment_save_dialog_negative, null)
@@ -95,7 +95,7 @@ class MediaActivity : MediaAttachmentBaseActivity() {
         }
     }
 
-    override val title: String = "Media"
+    override fun getScreenName(): String = "Media"
     override fun shouldCheckTimeout(): Boolean = true
 
     /**
@@ -121,7 +121,7 @@ class MediaActivity : MediaAttachmentBaseActivity() {
         binding.setViewModel(viewModel)
         viewModel.bindService(activity)
         viewModel.mediaCache.observe(this) { cacheDownloadedBytes(it) }
-        binding.playerView.player = player.exoPlayer
+        binding.playerView.player = player.getExoPlayer()
         // A missing "is_video" extra is treated as video, matching the field's default of true.
         isVideo = intent.getBooleanExtra("is_video", true)
 
@@ -130,7 +130,7 @@ class MediaActivity : MediaAttachmentBaseActivity() {
         } else {
             // Audio has no video frames, so the player view shows the audio icon as artwork
             // instead.
-            val drawable = xu0.getDrawable(this, DrawableIds.ic_audio)
+            val drawable = ContextCompat.getDrawable(this, DrawableIds.ic_audio)
             binding.playerView.defaultArtwork = drawable
             setToolbarTitle(getString(ResourceIds3.attachment_audio))
         }
@@ -181,7 +181,7 @@ class MediaActivity : MediaAttachmentBaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val paramsBuilder = PictureInPictureParamsBuilder.create()
+                    val paramsBuilder = PictureInPictureParams.Builder()
                     enterPictureInPictureMode(paramsBuilder.build())
                 } else {
                     enterPictureInPictureMode()

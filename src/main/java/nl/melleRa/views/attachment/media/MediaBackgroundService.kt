@@ -18,9 +18,9 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import androidx.media.MediaBrowserServiceCompat
+import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.media.session.MediaButtonReceiver
 import unnamed.DrawableIds
-import unnamed.MediaStyleBuilder
 import unnamed.NotificationBuilder
 import unnamed.NotificationChannelFactory
 import unnamed.NotificationChannels
@@ -47,14 +47,14 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
 
     private fun buildNotification(isPlayState: Boolean): Notification {
         val pauseState = PlayState(
-            drawableIcon = android.R.drawable.ic_media_pause,
-            stringResource = applicationContext.getString(ResourceIds3.media_service_pause),
-            actionID = PlaybackStateCompat.ACTION_PLAY_PAUSE
+            android.R.drawable.ic_media_pause,
+            applicationContext.getString(ResourceIds3.media_service_pause),
+            PlaybackStateCompat.ACTION_PLAY_PAUSE
         )
         val playState = PlayState(
-            drawableIcon = android.R.drawable.ic_media_play,
-            stringResource = applicationContext.getString(ResourceIds3.media_service_play),
-            actionID = PlaybackStateCompat.ACTION_PLAY_PAUSE
+            android.R.drawable.ic_media_play,
+            applicationContext.getString(ResourceIds3.media_service_play),
+            PlaybackStateCompat.ACTION_PLAY_PAUSE
         )
         // This side effect is the only place isPlaying is updated. onStartCommand later reports
         // and rebuilds from the last state passed here.
@@ -70,9 +70,9 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
             playState = playStateToBuild
         )
         notificationBuilder.setStyle(
-            MediaStyleBuilder()
-                .showActionsInCompactView(0)
-                .setSession(mediaSession?.c())
+            MediaStyle()
+                .setShowActionsInCompactView(0)
+                .setMediaSession(mediaSession?.sessionToken)
         )
         val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -107,7 +107,7 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
         }
-        mediaSession?.g(pendingIntent)
+        mediaSession?.setMediaButtonReceiver(pendingIntent)
     }
 
     private fun setMediaMetadata() {
@@ -125,11 +125,11 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
             MediaMetadataCompat.METADATA_KEY_ART,
             BitmapFactory.decodeResource(applicationContext.resources, DrawableIds.ic_launcher)
         )
-        metadataBuilder.d(
+        metadataBuilder.putString(
             MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
             applicationContext.getString(ResourceIds3.media_service_title)
         )
-        metadataBuilder.d(
+        metadataBuilder.putString(
             MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
             applicationContext.getString(ResourceIds3.media_service_subtitle)
         )
@@ -156,7 +156,7 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
         parentId: String,
         result: Result<MutableList<MediaBrowserCompat.MediaItem>>
     ) {
-        result.f(null)
+        result.sendResult(null)
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -172,7 +172,7 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mediaSession?.e()
+        mediaSession?.release()
         // Notification id 1 is shared by startForeground, updateNotification and this cancel, and
         // all three must stay in step.
         NotificationManagerCompat.from(this).cancel(1)

@@ -9,21 +9,22 @@ import android.os.IBinder;
 import android.view.View;
 
 import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.AttachmentRepositoryWrapper;
 import unnamed.BaseViewModel;
 import unnamed.ConfirmationDialog;
 import unnamed.ConversationAttachment;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.LifecycleOwner;
 import unnamed.MutableConnectionState;
 import unnamed.Resource;
 import unnamed.ResourceIds3;
 import unnamed.TypeFaceProvider;
-import unnamed.Unit;
 
 /**
  * ViewModel for the media player screen.
@@ -38,7 +39,7 @@ public final class MediaPlayerViewModel extends BaseViewModel {
      */
     private ObservableInt progressVisibility;
     private ObservableInt contentVisibility;
-    private MutableConnectionState mediaCache;
+    private MutableConnectionState<byte[]> mediaCache;
     /**
      * True only between onServiceConnected and release or onServiceDisconnected.
      */
@@ -64,7 +65,7 @@ public final class MediaPlayerViewModel extends BaseViewModel {
         // Starts with the spinner shown and content hidden, until the player reports it is ready.
         progressVisibility = new ObservableInt(View.VISIBLE);
         contentVisibility = new ObservableInt(View.GONE);
-        mediaCache = new MutableConnectionState();
+        mediaCache = new MutableConnectionState<>();
     }
 
     /**
@@ -101,7 +102,7 @@ public final class MediaPlayerViewModel extends BaseViewModel {
         return progressVisibility;
     }
 
-    public final MutableConnectionState getMediaCache() {
+    public final MutableConnectionState<byte[]> getMediaCache() {
         return mediaCache;
     }
 
@@ -141,7 +142,7 @@ public final class MediaPlayerViewModel extends BaseViewModel {
         LiveData<Resource<byte[]>> attachment = getAttachment.loadAttachment(conversationAttachment);
 
         // Adapts the result handler to Function1 for ObserverWrapper; invoke must return Unit.
-        final class ResourceCallback extends FunctionBase implements Function1 {
+        final class ResourceCallback extends Lambda implements Function1 {
             ResourceCallback() {
                 super(1);
             }

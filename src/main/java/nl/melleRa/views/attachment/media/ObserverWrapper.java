@@ -1,10 +1,11 @@
 package nl.melleRa.views.attachment.media;
 
-import unnamed.Function;
-import unnamed.FunctionAdapter;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer, forwarding each value.
@@ -19,7 +20,7 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function getFunction() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
@@ -36,8 +37,8 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
     public final boolean equals(final Object other) {
         if (other instanceof Observer && other instanceof FunctionAdapter) {
             return Intrinsics.areEqual(
-                    getFunction(),
-                    ((FunctionAdapter) other).getFunction()
+                    getFunctionDelegate(),
+                    ((FunctionAdapter) other).getFunctionDelegate()
             );
         } else {
             return false;
@@ -46,6 +47,6 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
 
     @Override
     public final int hashCode() {
-        return getFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

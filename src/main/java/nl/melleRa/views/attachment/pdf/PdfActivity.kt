@@ -9,10 +9,11 @@ import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import nl.melleRa.core.presentation.ViewState
 import unnamed.ActivityPdfBinding
-import unnamed.AlertDialogBuilder
 import unnamed.AppVersionProvider
 import unnamed.ConversationAttachment
 import unnamed.LayoutIds2
@@ -23,8 +24,6 @@ import unnamed.PdfPresenter
 import unnamed.PdfView
 import unnamed.ResourceIds3
 import unnamed.ViewIds
-import unnamed.jg4
-import unnamed.zc3
 
 class PdfActivity : PdfBaseActivity(), PdfView {
 
@@ -35,8 +34,7 @@ class PdfActivity : PdfBaseActivity(), PdfView {
 
   private lateinit var binding: ActivityPdfBinding
   private var pdfFile: File? = null
-  override val screenName: String
-    get() = "PDF"
+  override fun getScreenName(): String = "PDF"
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -46,7 +44,7 @@ class PdfActivity : PdfBaseActivity(), PdfView {
     presenter.onViewCreated()
   }
 
-  override val view: zc3
+  override val view: LifecycleOwner
     get() = this
 
   override fun showLoading() {
@@ -70,9 +68,9 @@ class PdfActivity : PdfBaseActivity(), PdfView {
       // Assigned only after the write succeeds. After a failure, the menu still shares the earlier
       // file.
       pdfFile = tempFile
-      binding.pdfView.m(tempFile, jg4.NORMAL)
+      binding.pdfView.initWithFile(tempFile)
     } catch (pdfLoadException: Exception) {
-      Logger3.log(pdfLoadException, "Could not load PDF")
+      Logger3.logException(pdfLoadException, "Could not load PDF")
       showError(getString(ResourceIds3.err_snackbar))
     }
   }
@@ -113,7 +111,7 @@ class PdfActivity : PdfBaseActivity(), PdfView {
 
   override fun clearContent() {
     pdfFile?.deleteOnExit()
-    binding.pdfView.h()
+    binding.pdfView.closePdfRender()
   }
 
   private fun onRetryClick() {
@@ -121,12 +119,12 @@ class PdfActivity : PdfBaseActivity(), PdfView {
   }
 
   private fun showShareDialog(pdfFile: File) {
-    AlertDialogBuilder(this, typeFaceProvider.provide())
-      .withTitle(ResourceIds3.downloadAttachmentTitle)
-      .withMessage(getString(ResourceIds3.downloadAttachmentMessage))
+    MaterialAlertDialogBuilder(this)
+      .setTitle(ResourceIds3.downloadAttachmentTitle)
+      .setMessage(getString(ResourceIds3.downloadAttachmentMessage))
       .setNegativeButton(ResourceIds3.block_question_cancel, null)
       .setPositiveButton(ResourceIds3.block_question_block) { dialog, which -> shareFile(pdfFile, dialog, which) }
-      .showDialog()
+      .show()
   }
 
   private fun shareFile(file: File, dialog: DialogInterface, action: Int) {

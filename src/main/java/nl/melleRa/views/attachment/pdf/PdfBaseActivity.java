@@ -2,26 +2,27 @@ package nl.melleRa.views.attachment.pdf;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.BaseActivity;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ContextAvailableListener;
-import unnamed.HiltViewModelFactory;
 import unnamed.PdfActivityInjector;
-import unnamed.Preconditions2;
 
 /**
  * Base for PdfActivity. It creates the DI component lazily and injects the activity once a context
  * is available.
  */
-public abstract class PdfBaseActivity extends BaseActivity implements ComponentHolder {
+public abstract class PdfBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so that a reader outside the lock sees a fully built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -37,7 +38,7 @@ public abstract class PdfBaseActivity extends BaseActivity implements ComponentH
     private void setupInjection() {
         // Inject dependencies once the activity has a context.
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         inject();
@@ -55,13 +56,13 @@ public abstract class PdfBaseActivity extends BaseActivity implements ComponentH
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Component-backed ViewModel factory that falls back to super's.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking keeps it to one manager per activity.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,8 +73,8 @@ public abstract class PdfBaseActivity extends BaseActivity implements ComponentH
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -82,8 +83,7 @@ public abstract class PdfBaseActivity extends BaseActivity implements ComponentH
             injected = true;
             ((PdfActivityInjector) generatedComponent())
                     .injectPdfActivity(
-                            (PdfActivity)
-                                    Preconditions2.cast(this));
+                            UnsafeCasts.<PdfActivity>unsafeCast(this));
         }
     }
 }
