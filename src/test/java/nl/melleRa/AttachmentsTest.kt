@@ -24,6 +24,7 @@ import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.ConversationAttachment
 import unnamed.FileDownloadView
 import unnamed.findNavHostController
 import uk.co.senab.photoview.PhotoView
@@ -76,10 +78,10 @@ class AttachmentsTest {
             ComponentName(app, MediaBackgroundService::class.java), service.onBind(null))
 
         val screen = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
-        session.await { screen.viewModel.mediaCache.value != null }
+        playing { screen.viewModel.mediaCache.value != null }
         assertArrayEquals(wav, screen.viewModel.mediaCache.value)
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        session.await { shadowOf(notifications).getNotification(1) != null }
+        playing { shadowOf(notifications).getNotification(1) != null }
         assertEquals("Pauzeren", shadowOf(notifications).getNotification(1).actions.single().title)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.playerView).visibility)
     }
@@ -114,6 +116,17 @@ class AttachmentsTest {
         assertEquals("text/csv", saved.contentValues.getAsString(MediaStore.Downloads.MIME_TYPE))
     }
 
+    @Test
+    fun showsTheServersErrorForAnAttachmentItDoesNotKnow() {
+        val intent = DownloadAttachmentActivity.createIntent(app, ConversationAttachment(999, 1, "weg.csv", "text/csv"))
+        val screen = Robolectric.buildActivity(DownloadAttachmentActivity::class.java, intent).setup().get()
+        val error = screen.findViewById<View>(R.id.errorView)
+        session.await { error.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.downloadButton).visibility)
+        assertTrue(error.contentDescription.toString(), error.contentDescription.contains("Onbekende bijlage 999"))
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
     /**
      * The practitioner sends the file; the patient opens the conversation from the list and taps
      * the attachment's row (or the view that find picks in it). Returns the intent of the screen
@@ -136,6 +149,16 @@ class AttachmentsTest {
         }
         target!!.performClick()
         return shadowOf(app).nextStartedActivity
+    }
+
+    /** As session.await, with the clock moving: the player's own thread works on timed messages. */
+    private fun playing(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
     }
 
     private fun views(root: View): List<View> =
