@@ -9,17 +9,28 @@ import androidx.databinding.ViewDataBinding;
 import nl.melleRa.R;
 
 /**
- * The attachment screens' layouts bound through DataBindingUtil that no module's mapper names: the
- * share-into-the-app screen's.
+ * The attachment screens' layouts bound through DataBindingUtil (image, download, media, PDF, the
+ * share-into-the-app screen), until the app module's mapper (nl.melleRa.DataBinderMapperImpl) comes in.
  */
 public class AttachmentBinderMapper extends DataBinderMapper {
-  private static final String SHARE_ATTACHMENT = "layout/activity_share_attachment_0";
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    Object tag = view.getTag();
-    if (layoutId == R.layout.activity_share_attachment && SHARE_ATTACHMENT.equals(tag)) {
-      return new ShareAttachmentBinding(component, view);
+    String tag = layoutId == getLayoutId((String) view.getTag()) ? (String) view.getTag() : null;
+    if (layoutId == R.layout.activity_content_image_view) {
+      return tag == null ? null : new ImageViewBinding(component, view);
+    }
+    if (layoutId == R.layout.activity_download_attachment) {
+      return tag == null ? null : new DownloadAttachmentBinding(component, view);
+    }
+    if (layoutId == R.layout.activity_media) {
+      return tag == null ? null : new MediaBinding(component, view);
+    }
+    if (layoutId == R.layout.activity_pdf) {
+      return tag == null ? null : new ActivityPdfBinding(component, view);
+    }
+    if (layoutId == R.layout.activity_share_attachment) {
+      return tag == null ? null : new ShareAttachmentBinding(component, view);
     }
     return null;
   }
@@ -31,7 +42,12 @@ public class AttachmentBinderMapper extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return SHARE_ATTACHMENT.equals(tag) ? R.layout.activity_share_attachment : 0;
+    if ("layout/activity_content_image_view_0".equals(tag)) return R.layout.activity_content_image_view;
+    if ("layout/activity_download_attachment_0".equals(tag)) return R.layout.activity_download_attachment;
+    if ("layout/activity_media_0".equals(tag)) return R.layout.activity_media;
+    if ("layout/activity_pdf_0".equals(tag)) return R.layout.activity_pdf;
+    if ("layout/activity_share_attachment_0".equals(tag)) return R.layout.activity_share_attachment;
+    return 0;
   }
 
   @Override

@@ -8,8 +8,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new unnamed.ProfileBinderMapper());
+        addMapper(new unnamed.AttachmentBinderMapper());
         addMapper(new nl.melleRa.features.video.DataBinderMapperImpl());
         addMapper(new nl.melleRa.features.conversations.DataBinderMapperImpl());
-        addMapper(new unnamed.AttachmentBinderMapper());
     }
 }
