@@ -73,6 +73,7 @@ import nl.melleRa.ui.widgets.StyledTextInputEditText;
 import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
 import nl.melleRa.views.appactivation.AppActivationActivity;
+import nl.melleRa.views.login.LoginActivity;
 import nl.melleRa.views.appactivation.acceptterms.AppActivationAcceptTermsFragment;
 import nl.melleRa.views.appactivation.confirmmail.AppActivationConfirmMailFragment;
 import nl.melleRa.views.appactivation.confirmphone.AppActivationConfirmPhoneFragment;
@@ -177,7 +178,8 @@ public final class AppComponent implements GeneratedComponent,
         FragmentInjector,
         ThuisartsListComponent,
         ThuisartsDetailsFragmentInjector,
-        PharmacyDetailsComponent {
+        PharmacyDetailsComponent,
+        LoginActivityInjector {
 
     private MediaPickerObserver mediaPickerObserver;
 
@@ -385,8 +387,7 @@ public final class AppComponent implements GeneratedComponent,
     /** The PIN on this device. */
     public synchronized FingerprintRepository fingerprintRepository() {
         if (fingerprintRepository == null) {
-            fingerprintRepository = new FingerprintPinStore(preferences(), userSessionDataRepository()) {
-            };
+            fingerprintRepository = new DeviceFingerprintPinStore(preferences(), userSessionDataRepository());
         }
         return fingerprintRepository;
     }
@@ -877,7 +878,7 @@ public final class AppComponent implements GeneratedComponent,
         UserSessionDataRepository session = userSessionDataRepository();
         DyslexicModeSetting dyslexicMode = new DyslexicModeSetting(generalPreferences());
         fragment.presenter = new SettingsPresenter(fragment, new SettingsNavigator(activity),
-                new SessionTimeoutPresenter(activity), dyslexicMode, new FingerprintUseCase(preferences()),
+                new SessionTimeoutPresenter(activity), dyslexicMode, new FingerprintUseCase(preferences(), fingerprintRepository()),
                 new SettingsStatusProvider(new DeviceFeatureInfoRepository(activity),
                         new GetAuthenticationTypePreference(preferences()), new PermissionInfoRepository(activity), session,
                         dyslexicMode),
@@ -991,6 +992,25 @@ public final class AppComponent implements GeneratedComponent,
         fragment.presenter = new MedicineDetailPresenter(fragment, new MedicineDetailNavigator(fragment),
                 fragment.clickNavigation, new PharmacyInfoProvider(pharmacyInfoRepository()),
                 new SessionTimeoutPresenter(fragment.requireActivity()));
+    }
+
+    // PIN login: the PIN or the fingerprint logs the registered user in.
+    @Override
+    public void injectLoginActivity(LoginActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.getPinCode = new GetPinCode(fingerprintRepository());
+        activity.presenter = new LoginViewModel(activity, new LoginNavigator(activity), new LoginTexts(activity),
+                new AuthenticationCoordinator(fingerprintRepository(), new ClearResetPinCodeFlag(generalPreferences()),
+                        healthCareDataRepository(), healthCareRemoteSource(), generalPreferences(),
+                        new PushTokenRetriever(pushNotificationProviderData(), pushNotificationInfoRepository()),
+                        errorReporter(), userSessionDataRepository(), userInfoRepository()),
+                new CheckDeviceIsSecure(activity), new ClearResetPinCodeFlag(generalPreferences()),
+                new GetHealthCareImage(healthCareDataRepository()), activity.getPinCode,
+                new GetAuthenticationTypePreference(preferences()), new HasFingerprintEnrollmentChanged(fingerprintRepository()),
+                new SaveAuthenticationType(new FingerprintUseCase(preferences(), fingerprintRepository())),
+                new SaveAuthenticationTypeAsked(fingerprintRepository()), new SaveDisplaySecurityJacking(generalPreferences()),
+                new ShouldDisplaySecurityJacking(generalPreferences()),
+                new PinCodeValidator(fingerprintRepository(), new PinCodeValidationRules()));
     }
 
     // Hilt's entry points: every child component is this one.

@@ -274,3 +274,7 @@ abstract class FingerprintPinStore(
                 KeyProperties.ENCRYPTION_PADDING_PKCS7
     }
 }
+
+/** The fingerprint store the app makes, on the device's own keystore. */
+class DeviceFingerprintPinStore(preferences: SharedPreferences, userSessionDataRepository: UserSessionDataRepository) :
+    FingerprintPinStore(preferences, userSessionDataRepository)

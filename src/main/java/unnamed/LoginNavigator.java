@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.melleRa.features.authentication.domain.onboarding.patient.models.AppActivationStartProvider;
 import nl.melleRa.features.conversations.domain.models.ConversationMessage;
 import nl.melleRa.views.appactivation.AppActivationActivity;
@@ -28,14 +33,14 @@ public final class LoginNavigator implements LoginNavigation {
         LoginActivity loginActivity;
         if (token != null) {
             loginActivity = this.activity;
-            loginActivity.startActivity(MainNavigationActivity.launcher.createConversationIntent(loginActivity, token));
+            loginActivity.startActivity(MainNavigationActivity.Companion.createConversationIntent(loginActivity, token));
             result = Unit.INSTANCE;
         } else {
-            ConversationMessage message = ShareAttachmentHolder.instance.getMessage();
+            ConversationMessage message = null; // TODO(lead): ShareAttachmentHolder.instance.getMessage() once the share holder (attachments) is in the build
             if (message != null) {
                 loginActivity = this.activity;
                 // The shared message is sent as a one-element list.
-                loginActivity.startActivity(MainNavigationActivity.launcher.createShareIntent(loginActivity, 0L, CollectionUtils.listOf(message)));
+                loginActivity.startActivity(MainNavigationActivity.Companion.createIntentWithMessages(loginActivity, 0L, Collections.singletonList(message)));
                 result = Unit.INSTANCE;
             } else {
                 result = null;
@@ -44,7 +49,7 @@ public final class LoginNavigator implements LoginNavigation {
 
         if (result == null) {
             loginActivity = this.activity;
-            loginActivity.startActivity(MainNavigationActivity.launcher.createIntent(loginActivity));
+            loginActivity.startActivity(MainNavigationActivity.Companion.createIntent(loginActivity));
         }
 
         // Finishing after starting the next activity drops the login screen from the back stack.
@@ -52,10 +57,21 @@ public final class LoginNavigator implements LoginNavigation {
     }
 
     @Override
+    public void goBack() {
+        this.activity.finish();
+    }
+
+    /** A login the server refused as timed out starts the app anew, with a new sign-on. */
+    @Override
+    public void navigateAfterSessionTimeout() {
+        new SessionTimeoutPresenter(this.activity).handleTimeout();
+    }
+
+    @Override
     public void navigateToPinCodeReset() {
         Context context = this.activity;
         // Unlike navigateAfterLogin, this leaves the login activity open, so going back returns to
         // it.
-        context.startActivity(AppActivationActivity.Companion.createIntent$default(AppActivationActivity.companion, context, AppActivationStartProvider.PINCODE_RESET, false, null, 8, null));
+        context.startActivity(AppActivationActivity.Companion.createIntent(context, AppActivationStartProvider.PINCODE_RESET, false, null));
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Presenter for the PIN login screen. It submits the PIN, turns each login result into navigation
@@ -21,29 +27,29 @@ public class LoginViewModel extends PinCodePresenter implements LoginPresenter {
                           LoginResources resource, AuthenticationCoordinator loginUser,
                           CheckDeviceIsSecure checkDeviceIsSecure, ClearResetPinCodeFlag clearResetPinCodeFlag,
                           GetHealthCareImage getHealthCareImage, GetPinCode getPinCode,
-                          GetAuthenticationPreference getAuthenticationPreference, HasFingerprintEnrollmentChanged hasFingerprintEnrollmentChanged,
+                          GetAuthenticationTypePreference getAuthenticationPreference, HasFingerprintEnrollmentChanged hasFingerprintEnrollmentChanged,
                           SaveAuthenticationType saveAuthenticationType,
                           SaveAuthenticationTypeAsked saveAuthenticationTypeAsked,
                           SaveDisplaySecurityJacking saveDisplaySecurityJacking, ShouldDisplaySecurityJacking shouldDisplaySecurityJacking,
                           PinCodeValidator validatePinCode) {
         // The authentication preference is read once here and passed up. Later changes to it are
         // not seen by this instance.
-        super(view, navigator, resource, getAuthenticationPreference.invoke(), checkDeviceIsSecure, getHealthCareImage, getPinCode, hasFingerprintEnrollmentChanged, saveAuthenticationType, saveAuthenticationTypeAsked, saveDisplaySecurityJacking, shouldDisplaySecurityJacking, validatePinCode);
-        vu2.f(view, "view");
-        vu2.f(navigator, "navigator");
-        vu2.f(resource, "resource");
-        vu2.f(loginUser, "loginUser");
-        vu2.f(checkDeviceIsSecure, "checkDeviceIsSecure");
-        vu2.f(clearResetPinCodeFlag, "clearResetPinCodeFlag");
-        vu2.f(getHealthCareImage, "getHealthCareImage");
-        vu2.f(getPinCode, "getPinCode");
-        vu2.f(getAuthenticationPreference, "getAuthenticationPreference");
-        vu2.f(hasFingerprintEnrollmentChanged, "hasFingerprintEnrollmentChanged");
-        vu2.f(saveAuthenticationType, "saveAuthenticationType");
-        vu2.f(saveAuthenticationTypeAsked, "saveAuthenticationTypeAsked");
-        vu2.f(saveDisplaySecurityJacking, "saveDisplaySecurityJacking");
-        vu2.f(shouldDisplaySecurityJacking, "shouldDisplaySecurityJacking");
-        vu2.f(validatePinCode, "validatePinCode");
+        super(view, navigator, resource, getAuthenticationPreference.getAuthenticationType(), checkDeviceIsSecure, getHealthCareImage, getPinCode, hasFingerprintEnrollmentChanged, saveAuthenticationType, saveAuthenticationTypeAsked, saveDisplaySecurityJacking, shouldDisplaySecurityJacking, validatePinCode);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        Intrinsics.checkNotNullParameter(loginUser, "loginUser");
+        Intrinsics.checkNotNullParameter(checkDeviceIsSecure, "checkDeviceIsSecure");
+        Intrinsics.checkNotNullParameter(clearResetPinCodeFlag, "clearResetPinCodeFlag");
+        Intrinsics.checkNotNullParameter(getHealthCareImage, "getHealthCareImage");
+        Intrinsics.checkNotNullParameter(getPinCode, "getPinCode");
+        Intrinsics.checkNotNullParameter(getAuthenticationPreference, "getAuthenticationPreference");
+        Intrinsics.checkNotNullParameter(hasFingerprintEnrollmentChanged, "hasFingerprintEnrollmentChanged");
+        Intrinsics.checkNotNullParameter(saveAuthenticationType, "saveAuthenticationType");
+        Intrinsics.checkNotNullParameter(saveAuthenticationTypeAsked, "saveAuthenticationTypeAsked");
+        Intrinsics.checkNotNullParameter(saveDisplaySecurityJacking, "saveDisplaySecurityJacking");
+        Intrinsics.checkNotNullParameter(shouldDisplaySecurityJacking, "shouldDisplaySecurityJacking");
+        Intrinsics.checkNotNullParameter(validatePinCode, "validatePinCode");
         this.view3 = view;
         this.navigator3 = navigator;
         this.resource = resource;
@@ -59,7 +65,7 @@ public class LoginViewModel extends PinCodePresenter implements LoginPresenter {
         if (sessionTimedOut) {
             navigator3.navigateAfterSessionTimeout();
         } else {
-            navigator3.navigateNext();
+            navigator3.navigateToPinCodeReset();
         }
     }
 
@@ -68,12 +74,12 @@ public class LoginViewModel extends PinCodePresenter implements LoginPresenter {
         super.onResume();
         // Runs on every resume, before the stored login state is read.
         clearResetPinCodeFlag.invoke();
-        PinCodeView.DefaultImpls.setTitle$default(view3, resource.getTitle(), null, 2, null);
+        view3.setTitle(resource.getTitle(), null);
         LoginState state = view3.getLoginState();
         // Every state except LoginBlocked is cleared after its message, so it shows once.
         // LoginBlocked stays and shows again on each resume until onStop clears it. Unmatched
         // states do nothing.
-        if (vu2.a(state, LoginState.LoggedOut.instance)) {
+        if (Intrinsics.areEqual(state, LoginState.LoggedOut.INSTANCE)) {
             view3.clearLoginState();
             view3.showLoggedOutMessage();
         } else if (state instanceof LoginState.LoginBlocked) {
@@ -84,14 +90,14 @@ public class LoginViewModel extends PinCodePresenter implements LoginPresenter {
             }
             view3.showBlockedMessage(message);
             view3.showError(ErrorType.LOGIN_BLOCKED.getCode(), message);
-        } else if (vu2.a(state, LoginState.ReviewPrompt.instance)) {
+        } else if (Intrinsics.areEqual(state, LoginState.ReviewPrompt.INSTANCE)) {
             view3.clearLoginState();
-            ReviewPromptLauncher.shared.launch();
-        } else if (vu2.a(state, LoginState.Timeout.instance)) {
+            ReviewPrompt.Companion.getInstance().show();
+        } else if (Intrinsics.areEqual(state, LoginState.Timeout.INSTANCE)) {
             view3.clearLoginState();
             view3.showSessionTimeoutMessage();
-        } else if (vu2.a(state, LoginState.NoMessage.instance)) {
-            Logger3.a.a("No message to show to user");
+        } else if (Intrinsics.areEqual(state, LoginState.NoMessage.INSTANCE)) {
+            Logger3.Companion.debug("No message to show to user");
         }
     }
 
@@ -105,35 +111,35 @@ public class LoginViewModel extends PinCodePresenter implements LoginPresenter {
 
     @Override
     public void onPinAccepted(String pinCode) {
-        vu2.f(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         // Each call adds a new observer on the returned LiveData, bound to the view's lifecycle
         // owner.
-        LiveData<Resource> authenticationTypeLiveData = this.loginUser.refreshUserData(pinCode);
-        zc3 lifecycleOwner = view3.getLifecycleOwner();
-        final class LoginResultObserver extends qa3 implements kb2 {
+        LiveData<Resource<UserInfo>> authenticationTypeLiveData = this.loginUser.refreshUserData(pinCode);
+        LifecycleOwner lifecycleOwner = view3.getLifecycleOwner();
+        final class LoginResultObserver extends Lambda implements Function1 {
             LoginResultObserver() {
                 super(1);
             }
 
             public final void onResult(Resource result) {
                 LoginViewModel viewModel = LoginViewModel.this;
-                vu2.c(result);
+                Intrinsics.checkNotNull(result);
                 forwardLoginResult(viewModel, result);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 onResult((Resource) o);
-                return ef6.a;
+                return Unit.INSTANCE;
             }
         }
         LoginResultObserver callback = new LoginResultObserver();
-        authenticationTypeLiveData.h(lifecycleOwner, new FunctionObserver(callback));
+        authenticationTypeLiveData.observe(lifecycleOwner, new FunctionObserver(callback));
     }
 
     @Override
     public void submitPinCode(String pinCode) {
-        vu2.f(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         // Input is disabled before the request starts, so the PIN cannot be submitted again while
         // it runs.
         view3.disableInput();
@@ -155,7 +161,7 @@ public class LoginViewModel extends PinCodePresenter implements LoginPresenter {
         switch (result.getStatus()) {
             case SUCCESS:
                 view3.hideLoading();
-                navigator3.navigateOnLoginSuccess();
+                navigator3.navigateAfterLogin();
                 break;
             case SESSION_TIMEOUT:
             case ERROR:
@@ -172,7 +178,7 @@ public class LoginViewModel extends PinCodePresenter implements LoginPresenter {
                 // loaded PIN, switches to manual PIN entry and shows the PIN error.
                 if (isPinLoaded()) {
                     setPinLoaded(false);
-                    view3.setupAuthentication(5, this.shouldDisplaySecurityJacking.invoke(), AuthenticationType.PIN_CODE);
+                    view3.setupAuthentication(5, this.shouldDisplaySecurityJacking.shouldDisplay(), AuthenticationType.PIN_CODE);
                     view3.showError(null, this.resource.getPinCodeErrorMessage());
                 } else if (this.sessionTimedOut) {
                     // The generic timeout message replaces any message carried by the result.

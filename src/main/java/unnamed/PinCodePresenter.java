@@ -2,7 +2,14 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Base presenter for a five-digit PIN screen; subclasses decide what onPinAccepted does.
@@ -113,7 +120,7 @@ public abstract class PinCodePresenter implements PinCodeContract {
         }
         HealthCareCallback callback = new HealthCareCallback();
 
-        data.observe(owner, new FunctionWrapper(callback));
+        data.observe(owner, new FunctionObserver(callback));
         // A changed fingerprint enrollment takes priority, and the prompt or setup is then
         // skipped.
         if (this.fingerprintChangeChecker.hasChanged()) {
@@ -149,16 +156,16 @@ public abstract class PinCodePresenter implements PinCodeContract {
                 String imageUrl = (String) health.getData();
                 // Null data on success is ignored without logging.
                 if (imageUrl != null) {
-                    if (StringUtils.startsWith(imageUrl, "http", false, 2, null)) {
+                    if (imageUrl.startsWith("http")) {
                         this.view.showHealthCareImage(imageUrl);
                         return;
                     }
-                    Logger2.Companion.error("Invalid image url found: " + imageUrl);
+                    Logger3.Companion.warning("Invalid image url found: " + imageUrl);
                     return;
                 }
                 return;
             default:
-                Logger2.Companion.warn("unhandled health care status " + health.getStatus());
+                Logger3.Companion.warning("unhandled health care status " + health.getStatus());
                 return;
         }
     }
@@ -214,14 +221,14 @@ public abstract class PinCodePresenter implements PinCodeContract {
     public void onKeyboardButton(KeyboardButton keyboardButtonEnum) {
         Intrinsics.checkNotNullParameter(keyboardButtonEnum, "keyboardButtonEnum");
         // The value is appended as decimal text: with a value of 3, "12" becomes "123".
-        int buttonCode = keyboardButtonEnum.getValue();
+        int buttonCode = keyboardButtonEnum.ordinal();
         // Fingerprint is matched before the digit branch, so its value is never appended.
         if (keyboardButtonEnum == KeyboardButton.BUTTON_FINGERPRINT) {
             this.view.showFingerprintPrompt();
-        } else if (buttonCode == KeyboardButton.BUTTON_CLEAR.getValue()) {
+        } else if (buttonCode == KeyboardButton.BUTTON_CLEAR.ordinal()) {
             // Clear on an empty PIN changes nothing but still refreshes the shown length.
             if (getCurrentPinCode().length() > 0) {
-                setCurrentPinCode(StringUtils.dropLast(getCurrentPinCode(), 1));
+                setCurrentPinCode(StringsKt.dropLast(getCurrentPinCode(), 1));
             }
             updatePinCode(getCurrentPinCode());
         } else if (getCurrentPinCode().length() < 5) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SetupPinCodeView extends BaseView {
+public interface SetupPinCodeView extends PinCodeView {
     LoginState getLoginState();
 
     void showCodeInput();
@@ -10,4 +10,16 @@ public interface SetupPinCodeView extends BaseView {
     void showPinCodeError();
 
     void showSetupComplete();
+
+    void clearLoginState();
+
+    void showLoggedOutMessage();
+
+    void showBlockedMessage(String message);
+
+    void showSessionTimeoutMessage();
+
+    void disableInput();
+
+    void setupAuthentication(int pinLength, boolean displaySecurityJacking, AuthenticationType authenticationType);
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where a PIN screen goes back to.
+ */
+public interface PinCodeNavigator {
+    void goBack();
+}
