@@ -74,6 +74,7 @@ import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
 import nl.melleRa.views.appactivation.AppActivationActivity;
 import nl.melleRa.views.login.LoginActivity;
+import nl.melleRa.views.pincode.ResetPinCodeActivity;
 import nl.melleRa.views.appactivation.acceptterms.AppActivationAcceptTermsFragment;
 import nl.melleRa.views.appactivation.confirmmail.AppActivationConfirmMailFragment;
 import nl.melleRa.views.appactivation.confirmphone.AppActivationConfirmPhoneFragment;
@@ -179,7 +180,8 @@ public final class AppComponent implements GeneratedComponent,
         ThuisartsListComponent,
         ThuisartsDetailsFragmentInjector,
         PharmacyDetailsComponent,
-        LoginActivityInjector {
+        LoginActivityInjector,
+        ResetPinCodeActivityInjector {
 
     private MediaPickerObserver mediaPickerObserver;
 
@@ -1011,6 +1013,16 @@ public final class AppComponent implements GeneratedComponent,
                 new SaveAuthenticationTypeAsked(fingerprintRepository()), new SaveDisplaySecurityJacking(generalPreferences()),
                 new ShouldDisplaySecurityJacking(generalPreferences()),
                 new PinCodeValidator(fingerprintRepository(), new PinCodeValidationRules()));
+    }
+
+    @Override
+    public void injectResetPinCodeActivity(ResetPinCodeActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.textResource = new TextResourceProvider(activity);
+        PinCodeValidationRules rules = new PinCodeValidationRules();
+        activity.presenter = new ResetPinCodePresenter(activity, activity,
+                new PinCodeChangeViewModel(fingerprintRepository(), userInfoRepository()),
+                new PinCodeValidator(fingerprintRepository(), rules), rules, activity.textResource);
     }
 
     // Hilt's entry points: every child component is this one.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import nl.melleRa.views.bottommenu.editprofile.EditProfileFragment
+import nl.melleRa.views.pincode.ResetPinCodeActivity
 
 class EditProfileNavigatorImpl(private val fragment: EditProfileFragment): ProfileNavigator {
     override fun navigateToChangeEmail(originalEmail: String) {
@@ -29,8 +30,7 @@ class EditProfileNavigatorImpl(private val fragment: EditProfileFragment): Profi
     override fun navigateToResetPinCode() {
         // requireActivity throws if the fragment is detached. The result comes back through the
         // fragment's launcher.
-        // Named, not referenced: the PIN screen (ResetPinCodeActivity) comes into the build with the PIN login.
-        fragment.settingsLauncher.launch(Intent().setClassName(fragment.requireActivity(), "nl.melleRa.views.pincode.ResetPinCodeActivity"))
+        fragment.settingsLauncher.launch(ResetPinCodeActivity.createIntent(fragment.requireActivity()))
     }
 
     override fun navigateToChangePhone(originalPhoneNumber: String) {

@@ -8,6 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new unnamed.ProfileBinderMapper());
+        addMapper(new unnamed.PinCodeBinderMapper());
         addMapper(new nl.melleRa.features.video.DataBinderMapperImpl());
     }
 }

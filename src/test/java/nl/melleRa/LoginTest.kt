@@ -2,19 +2,24 @@ package nl.melleRa
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import nl.melleRa.views.appactivation.AppActivationActivity
 import nl.melleRa.views.login.LoginActivity
 import nl.melleRa.views.main.MainNavigationActivity
+import nl.melleRa.views.pincode.ResetPinCodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
 
 /** The PIN login of a registered user, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +75,42 @@ class LoginTest {
         val reset = shadowOf(app).nextStartedActivity
         assertEquals(AppActivationActivity::class.java.name, reset.component!!.className)
         assertEquals("pincode_reset", reset.getStringExtra("intent_start_provider"))
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** Taps the row that shows the text, as a finger would. */
+    private fun Activity.tapRow(text: String) {
+        var view: View = window.decorView.withText(text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun profileChangesThePinWithTheCurrentOneFirst() = stand.test {
+        login().pin("13579")
+        val main = Robolectric.buildActivity(MainNavigationActivity::class.java, started()).setup().get()
+        main.findViewById<View>(R.id.destination3).performClick()
+        until("the profile") { main.window.decorView.findViewById<View>(R.id.nameText) != null }
+        (main.findViewById<View>(R.id.nameText).parent as View).performClick()
+        until("my data") { main.window.decorView.withText("Change PIN code") != null }
+        main.tapRow("Change PIN code")
+        val reset = Robolectric.buildActivity(ResetPinCodeActivity::class.java, started()).setup().get()
+        val error = reset.findViewById<TextView>(R.id.errorText)
+        reset.pin("11111")
+        assertEquals("This PIN is not correct.", error.text.toString())
+        reset.pin("13579")
+        reset.pin("24680")
+        reset.pin("24680")
+        until("the change") { reset.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).resultCode)
+        assertEquals("24680", component.fingerprintRepository().pinCode)
+        val relogin = runBlocking { component.userInfoRepository().login(userId, null, "24680") }
+        assertTrue(relogin.data != null)
     }
 }

@@ -6,25 +6,25 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import nl.melleRa.R
 import unnamed.ActivityResetPinCodeBinding
-import unnamed.AlertDialogBuilder
-import unnamed.DisableMethod
-import unnamed.KeyboardButtonEnum
+import unnamed.AuthenticationType
+import unnamed.KeyboardButton
 import unnamed.KeyboardListener
-import unnamed.PinCodePresenter
-import unnamed.PinCodeView
-import unnamed.PinTextResource
-import unnamed.PinValidationError
+import unnamed.PinCodeRule
+import unnamed.ResetPinCodePresenter
+import unnamed.ResetPinCodeView
+import unnamed.TextResourceProvider
 import unnamed.startAnimationIfEnabled
-import unnamed.zc3
 
 /**
  * View responsible for handling the Pin Code entry, creation and validation
  *
  */
-class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
+class ResetPinCodeActivity : BasePinCodeActivity(), ResetPinCodeView {
 
     companion object {
 
@@ -35,16 +35,16 @@ class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
     }
 
     @Inject
-    lateinit var presenter: PinCodePresenter
+    lateinit var presenter: ResetPinCodePresenter
 
     @Inject
-    lateinit var textResource: PinTextResource
+    lateinit var textResource: TextResourceProvider
 
     private lateinit var binding: ActivityResetPinCodeBinding
 
     override fun getScreenName() = "Reset pin"
 
-    override fun getLifecycleOwner(): zc3 {
+    override fun getLifecycleOwner(): LifecycleOwner {
         return this
     }
 
@@ -53,7 +53,7 @@ class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
      */
 
     override fun showResetDialog() {
-        AlertDialogBuilder(this, typeFaceProvider.defaultTypeface())
+        MaterialAlertDialogBuilder(this, typeFaceProvider.getDialogTheme())
                 .setTitle(R.string.reset_warning_title)
                 .setMessage(getString(R.string.reset_warning))
                 .setPositiveButton(R.string.ok, { _, _ -> onResetConfirmed() })
@@ -75,20 +75,20 @@ class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
         val title = getString(R.string.reset_title)
         setToolbarTitle(title)
         // Try to restore presenter state on recreation.
-        presenter.setCurrentPin(savedInstanceState?.getString("current_pincode_value"))
-        presenter.setFirstPin(savedInstanceState?.getString("first_pincode_value"))
+        presenter.restoreCurrentPinCode(savedInstanceState?.getString("current_pincode_value"))
+        presenter.restoreFirstPinCode(savedInstanceState?.getString("first_pincode_value"))
         // Unlike the current and first pin, a missing input pin is restored as an empty string, so
         // a fresh start begins with no digits entered.
-        presenter.setInputPin(savedInstanceState?.getString("input_pincode_value") ?: "")
+        presenter.restoreInputPinCode(savedInstanceState?.getString("input_pincode_value") ?: "")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read in onCreate, or the pin state is lost when the
         // activity is recreated.
-        outState.putString("current_pincode_value", presenter.getCurrentPin())
-        outState.putString("first_pincode_value", presenter.getFirstPin())
-        outState.putString("input_pincode_value", presenter.getInputPin())
+        outState.putString("current_pincode_value", presenter.getCurrentPinCode())
+        outState.putString("first_pincode_value", presenter.getFirstPinCode())
+        outState.putString("input_pincode_value", presenter.getInputPinCode())
     }
 
     override fun onStart() {
@@ -99,7 +99,7 @@ class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
     override fun onStop() {
         // The presenter is stopped before super, mirroring onStart, where it starts only after
         // super.
-        presenter.stop()
+        presenter.release()
         super.onStop()
     }
 
@@ -117,21 +117,21 @@ class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
     override fun showIcon() {
     }
 
-    override fun showPinLength(length: Int, isAuthenticationAvailable: Boolean, authenticationType: DisableMethod) {
+    override fun setupPinPad(length: Int, isAuthenticationAvailable: Boolean, authenticationType: AuthenticationType) {
         binding.pinField.setPinLength(length)
-        binding.keyboard.setup(isAuthenticationAvailable, authenticationType.keyboardMode(), object : KeyboardListener {
+        binding.keyboard.configure(isAuthenticationAvailable, authenticationType.fingerprintHeader(), object : KeyboardListener {
 
-            override fun onKeyPressed(keyboardButtonEnum: KeyboardButtonEnum) {
+            override fun onKeyboardClick(keyboardButtonEnum: KeyboardButton) {
                 presenter.onKeyPressed(keyboardButtonEnum)
             }
 
-            override fun onHelpRequested() {
-                AlertDialogBuilder(this@ResetPinCodeActivity, typeFaceProvider.defaultTypeface())
+            override fun onObscuredTouch() {
+                MaterialAlertDialogBuilder(this@ResetPinCodeActivity, typeFaceProvider.getDialogTheme())
                         .setCancelable(false)
                         .setTitle(R.string.pin_disable_dialog_title)
                         .setMessage(getString(R.string.pin_disable_dialog_message))
                         .setPositiveButton(R.string.pin_disable_dialog_button_cancel, null)
-                        .setNegativeButton(R.string.pin_disable_dialog_button_disable) { _, _ -> presenter.disablePin(false) }
+                        .setNegativeButton(R.string.pin_disable_dialog_button_disable) { _, _ -> presenter.onResetRequested(false) }
                         .show()
             }
         })
@@ -144,7 +144,7 @@ class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
         binding.pinField.highlightDot(position)
     }
 
-    override fun showError(errorCode: Int?, message: String) {
+    override fun showErrorMessage(errorCode: Int?, message: String) {
         binding.rulesContainer.visibility = View.GONE
         binding.messageContainer.visibility = View.VISIBLE
         val fullMessage: String
@@ -157,7 +157,7 @@ class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
             fullMessage = message
         }
         binding.errorText.text = fullMessage
-        startAnimationIfEnabled(binding.pinField, AnimationUtils.loadAnimation(this@ResetPinCodeActivity, R.anim.shake_pin))
+        startAnimationIfEnabled(this, binding.pinField, AnimationUtils.loadAnimation(this@ResetPinCodeActivity, R.anim.pin_error))
     }
 
     override fun hideMessage() {
@@ -181,14 +181,14 @@ class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
      * The rules and the message container are never shown together. showError and showErrors
      * switch back to the message.
      */
-    override fun showRules(rules: List<PinValidationError>) {
+    override fun showRules(rules: List<PinCodeRule>) {
         binding.messageContainer.visibility = View.GONE
         binding.rulesContainer.visibility = View.VISIBLE
         binding.rulesHeader.text = getString(R.string.pin_rules_header)
         binding.rulesList.setBulletList(rules.map { rule -> textResource.getText(rule) })
     }
 
-    override fun showErrors(errors: List<PinValidationError>) {
+    override fun showErrors(errors: List<PinCodeRule>) {
         binding.rulesContainer.visibility = View.GONE
         binding.messageContainer.visibility = View.VISIBLE
         // joinToString separates with ", " by default, so two errors read as "A, B".
@@ -202,4 +202,10 @@ class ResetPinCodeActivity : BasePinCodeActivity(), PinCodeView {
     }
 
     override fun shouldShowBackButton() = true
+
+    /** The PIN is changed: back to the profile, which says so. */
+    override fun onActivationStepCompleted() {
+        setResult(Activity.RESULT_OK, Intent().putExtra("editProfileType", "PIN_CODE"))
+        finish()
+    }
 }
