@@ -17,9 +17,8 @@ class UserSessionStore : UserSessionDataRepository {
 
     override fun getUserInfo(): UserInfo? = userInfo
 
-    override fun setUserInfo(userInfo: UserInfo?) {
-        this.userInfo = userInfo
-    }
+    /** The login's user: the screens that show the user's settings load them now. */
+    override fun setUserInfo(userInfo: UserInfo?) = saveUserInfo(userInfo)
 
     override fun saveUserInfo(userInfo: UserInfo?) {
         this.userInfo = userInfo

@@ -1,6 +1,7 @@
 package nl.melleRa
 
 import android.app.Activity
+import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import kotlinx.coroutines.runBlocking
 
 /** The PIN login of a registered user, from the app's start against the server stand-in. */
@@ -36,7 +40,10 @@ class LoginTest {
     }
 
     @After
-    fun stop() = stand.stop()
+    fun stop() {
+        DeviceKeyStore.uninstall()
+        stand.stop()
+    }
 
     private fun Activity.pin(digits: String) = digits.forEach {
         findViewById<View>(resources.getIdentifier("button$it", "id", packageName)).performClick()
@@ -112,5 +119,39 @@ class LoginTest {
         assertEquals("24680", component.fingerprintRepository().pinCode)
         val relogin = runBlocking { component.userInfoRepository().login(userId, null, "24680") }
         assertTrue(relogin.data != null)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun fingerprintSwitchedOnInTheSettingsLogsInUntilAnotherFingerIsEnrolled() = stand.test {
+        DeviceKeyStore.install()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        login().pin("13579")
+        val main = Robolectric.buildActivity(MainNavigationActivity::class.java, started()).setup().get()
+        main.findViewById<View>(R.id.destination3).performClick()
+        until("the profile") { main.window.decorView.withText("Settings") != null }
+        main.tapRow("Settings")
+        until("the settings") { main.window.decorView.withText("Log in with fingerprint") != null }
+        main.tapRow("Log in with fingerprint")
+        until("the prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        until("the PIN stored") { component.fingerprintRepository().hasStoredPin() }
+
+        // the next start: the finger unlocks the stored PIN, which logs in
+        component.userSessionDataRepository().pinCode = null
+        ShadowBiometricPrompt.reset()
+        login()
+        until("the prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertEquals(MainNavigationActivity::class.java.name, started().component!!.className)
+
+        // another finger enrolled on the device: the stored PIN is dropped and the PIN asked for
+        DeviceKeyStore.enrollFingerprint()
+        val again = login()
+        assertEquals(app.getString(R.string.login_fingerprint_changed), again.message().text.toString())
+        assertTrue(!component.fingerprintRepository().hasStoredPin())
     }
 }
