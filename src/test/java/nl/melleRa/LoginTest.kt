@@ -9,6 +9,7 @@ import nl.melleRa.views.appactivation.AppActivationActivity
 import nl.melleRa.views.login.LoginActivity
 import nl.melleRa.views.main.MainNavigationActivity
 import nl.melleRa.views.pincode.ResetPinCodeActivity
+import nl.melleRa.views.startup.StartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -153,5 +154,20 @@ class LoginTest {
         val again = login()
         assertEquals(app.getString(R.string.login_fingerprint_changed), again.message().text.toString())
         assertTrue(!component.fingerprintRepository().hasStoredPin())
+    }
+
+    @Test
+    fun expiredSessionGoesBackToThePinScreen() = stand.test {
+        login().pin("13579")
+        val mainIntent = started()
+        // the server keeps no session any more: the app signs on again, and the fourth time gives up
+        server.settings().sessionTtlMillis = -1
+        repeat(3) { runBlocking { component.userInfoRepository().getProfilePicture() } }
+        Robolectric.buildActivity(MainNavigationActivity::class.java, mainIntent).setup()
+        val startup = started()
+        assertEquals(StartupActivity::class.java.name, startup.component!!.className)
+        server.settings().sessionTtlMillis = 60_000
+        Robolectric.buildActivity(StartupActivity::class.java, startup).setup()
+        assertEquals(LoginActivity::class.java.name, started().component!!.className)
     }
 }
