@@ -76,6 +76,8 @@ import nl.melleRa.ui.widgets.StyledTextInputLayout;
 import nl.melleRa.ui.widgets.StyledTextView;
 import nl.melleRa.views.appactivation.AppActivationActivity;
 import nl.melleRa.views.applink.AppLinkActivity;
+import nl.melleRa.views.login.LoginActivity;
+import nl.melleRa.views.pincode.ResetPinCodeActivity;
 import nl.melleRa.views.appactivation.acceptterms.AppActivationAcceptTermsFragment;
 import nl.melleRa.views.appactivation.confirmmail.AppActivationConfirmMailFragment;
 import nl.melleRa.views.appactivation.confirmphone.AppActivationConfirmPhoneFragment;
@@ -199,7 +201,9 @@ public final class AppComponent implements GeneratedComponent,
         ImageViewActivityInjector,
         DownloadAttachmentActivityInjector,
         MediaActivityInjector,
-        PdfActivityInjector {
+        PdfActivityInjector,
+        LoginActivityInjector,
+        ResetPinCodeActivityInjector {
 
     private MediaPickerObserver mediaPickerObserver;
 
@@ -407,8 +411,7 @@ public final class AppComponent implements GeneratedComponent,
     /** The PIN on this device. */
     public synchronized FingerprintRepository fingerprintRepository() {
         if (fingerprintRepository == null) {
-            fingerprintRepository = new FingerprintPinStore(preferences(), userSessionDataRepository()) {
-            };
+            fingerprintRepository = new DeviceFingerprintPinStore(preferences(), userSessionDataRepository());
         }
         return fingerprintRepository;
     }
@@ -934,7 +937,7 @@ public final class AppComponent implements GeneratedComponent,
         UserSessionDataRepository session = userSessionDataRepository();
         DyslexicModeSetting dyslexicMode = new DyslexicModeSetting(generalPreferences());
         fragment.presenter = new SettingsPresenter(fragment, new SettingsNavigator(activity),
-                new SessionTimeoutPresenter(activity), dyslexicMode, new FingerprintUseCase(preferences()),
+                new SessionTimeoutPresenter(activity), dyslexicMode, new FingerprintUseCase(preferences(), fingerprintRepository()),
                 new SettingsStatusProvider(new DeviceFeatureInfoRepository(activity),
                         new GetAuthenticationTypePreference(preferences()), new PermissionInfoRepository(activity), session,
                         dyslexicMode),
@@ -1125,6 +1128,35 @@ public final class AppComponent implements GeneratedComponent,
     public void injectPdfActivity(PdfActivity activity) {
         activity.typeFaceProvider = typeFaceProvider();
         activity.presenter = new PdfPresenter(activity, attachmentLoader());
+    }
+
+    // PIN login: the PIN or the fingerprint logs the registered user in.
+    @Override
+    public void injectLoginActivity(LoginActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.getPinCode = new GetPinCode(fingerprintRepository());
+        activity.presenter = new LoginViewModel(activity, new LoginNavigator(activity), new LoginTexts(activity),
+                new AuthenticationCoordinator(fingerprintRepository(), new ClearResetPinCodeFlag(generalPreferences()),
+                        healthCareDataRepository(), healthCareRemoteSource(), generalPreferences(),
+                        new PushTokenRetriever(pushNotificationProviderData(), pushNotificationInfoRepository()),
+                        errorReporter(), userSessionDataRepository(), userInfoRepository()),
+                new CheckDeviceIsSecure(activity), new ClearResetPinCodeFlag(generalPreferences()),
+                new GetHealthCareImage(healthCareDataRepository()), activity.getPinCode,
+                new GetAuthenticationTypePreference(preferences()), new HasFingerprintEnrollmentChanged(fingerprintRepository()),
+                new SaveAuthenticationType(new FingerprintUseCase(preferences(), fingerprintRepository())),
+                new SaveAuthenticationTypeAsked(fingerprintRepository()), new SaveDisplaySecurityJacking(generalPreferences()),
+                new ShouldDisplaySecurityJacking(generalPreferences()),
+                new PinCodeValidator(fingerprintRepository(), new PinCodeValidationRules()));
+    }
+
+    @Override
+    public void injectResetPinCodeActivity(ResetPinCodeActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.textResource = new TextResourceProvider(activity);
+        PinCodeValidationRules rules = new PinCodeValidationRules();
+        activity.presenter = new ResetPinCodePresenter(activity, activity,
+                new PinCodeChangeViewModel(fingerprintRepository(), userInfoRepository()),
+                new PinCodeValidator(fingerprintRepository(), rules), rules, activity.textResource);
     }
 
     // Hilt's entry points: every child component is this one.

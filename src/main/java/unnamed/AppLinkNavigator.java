@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import nl.melleRa.features.authentication.domain.onboarding.patient.models.AppActivationStartProvider;
 import nl.melleRa.views.appactivation.AppActivationActivity;
 import nl.melleRa.views.applink.AppLinkActivity;
+import nl.melleRa.views.login.LoginActivity;
 import nl.melleRa.views.main.MainNavigationActivity;
 import nl.melleRa.views.startup.StartupActivity;
-import nl.melleRa.views.startup.StartupPresenter;
 
 /**
  * Routes app-link targets to screens. Every route finishes the link activity after starting the
@@ -52,8 +52,7 @@ public final class AppLinkNavigator implements DeepLinkNavigator {
         if (this.isLoggedIn.isLoggedIn()) {
             intent = MainNavigationActivity.Companion.createConversationIntent(this.activity, str);
         } else {
-            // Named, not referenced: the PIN login (LoginActivity) comes into the build with the login.
-            intent = new Intent().setClassName(this.activity, StartupPresenter.LOGIN_ACTIVITY).putExtra("conversation_token_to_open", str);
+            intent = LoginActivity.Companion.createConversationIntent(this.activity, str);
         }
         this.activity.startActivity(intent);
         this.activity.finish();

@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new unnamed.ProfileBinderMapper());
         addMapper(new unnamed.AttachmentBinderMapper());
+        addMapper(new unnamed.PinCodeBinderMapper());
         addMapper(new nl.melleRa.features.video.DataBinderMapperImpl());
         addMapper(new nl.melleRa.features.conversations.DataBinderMapperImpl());
     }

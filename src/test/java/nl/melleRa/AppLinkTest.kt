@@ -45,7 +45,7 @@ class AppLinkTest {
         assertEquals("StartupActivity (link closed)", open("/verifyemailaddress/abc"))
         component.generalPreferences().setResettingPincode(true)
         assertEquals("AppActivationActivity intent_mail_token=abc (link closed)", open("/verifyemailaddress/abc"))
-        assertEquals("LoginActivity conversation_token_to_open=42 (link closed)", open("/portaal/new/patient/detail/42"))
+        assertEquals("LoginActivity conversation_token=42 (link closed)", open("/portaal/new/patient/detail/42"))
         server.addUser("Anna", "Jansen", "anna@example.nl", "0612345678", "05-03-1980", 1, "13579", null)
         runBlocking { component.userSessionDataRepository().saveUserInfo(component.userInfoRepository().login(null, "anna@example.nl", "13579").data) }
         assertEquals("MainNavigationActivity conversation_token_to_open=42 (link closed)", open("/portaal/new/patient/detail/42"))
