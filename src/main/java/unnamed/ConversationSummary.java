@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import nl.melleRa.features.conversations.data.models.patient.ConversationStatus;
+
 /**
  * Exposes conversation state through getters only; nothing here changes it.
  */
