@@ -2,30 +2,39 @@ package unnamed;
 
 import java.io.InputStream;
 
-public abstract class StreamParser {
-    public static final pe4 parseFrom(InputStream stream) {
-        vu2.f(stream, "<this>");
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 
-        pe4 result;
+public abstract class StreamParser {
+    public static final Pair parseFrom(InputStream stream) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(stream, "<this>");
+
+        Pair result;
         try {
-            r40 header = r40.g.a(stream);
-            mr4 preference = null;
-            if (header.h()) {
-                w02 extensionRegistry = w02.d();
-                w40.a(extensionRegistry);
-                preference = mr4.X(stream, extensionRegistry);
+            BuiltInsBinaryVersion header = BuiltInsBinaryVersion.Companion.readFrom(stream);
+            ProtoBuf.PackageFragment preference = null;
+            if (header.isCompatibleWithCurrentCompilerVersion()) {
+                ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.newInstance();
+                BuiltInsProtoBuf.registerAllExtensions(extensionRegistry);
+                preference = ProtoBuf.PackageFragment.parseFrom(stream, extensionRegistry);
             }
-            result = fa6.a(preference, header);
+            result = TuplesKt.to(preference, header);
         } catch (Throwable e) {
-            // On failure, the stream and error go to gn0.a before the rethrow; on success, gn0.a
-            // gets null.
+            // On failure, the stream and error go to closeFinally before the rethrow; on success,
+            // closeFinally gets null.
             try {
                 throw e;
             } finally {
-                gn0.a(stream, e);
+                CloseableKt.closeFinally(stream, e);
             }
         }
-        gn0.a(stream, null);
+        CloseableKt.closeFinally(stream, null);
         return result;
     }
 }
