@@ -5,11 +5,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
+
 /**
  * Message with a single repeated message field, number 1, holding ListItem entries. The list is
  * unmodifiable once parsed or built.
  */
-public final class ItemList extends GeneratedMessageLite implements ItemListOrBuilder {
+public final class ItemList extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static Parser PARSER;
    private static final ItemList DEFAULT_INSTANCE;
    /**
@@ -24,6 +37,11 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
       return DEFAULT_INSTANCE;
    }
 
+   @Override
+   public ItemList getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+   }
+
    private void initFields() {
       this.items = Collections.emptyList();
    }
@@ -33,7 +51,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
    }
 
    @Override
-   public ItemList.Builder e() {
+   public ItemList.Builder newBuilderForType() {
       return newBuilder();
    }
 
@@ -42,7 +60,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
    }
 
    @Override
-   public ItemList.Builder f() {
+   public ItemList.Builder toBuilder() {
       return newBuilder(this);
    }
 
@@ -59,23 +77,23 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
 
       size = 0;
       for (int i = 0; i < this.items.size(); ++i) {
-         size += CodedOutputStream.r(1, (MessageLite)this.items.get(i));
+         size += CodedOutputStream.computeMessageSize(1, (MessageLite)this.items.get(i));
       }
 
       return this.memoizedSerializedSize = size + this.unknownFields.size();
    }
 
    @Override
-   public void writeTo(CodedOutputStream output) {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // Sizes are computed before writing because length-delimited fields need their length
       // written before their content.
       this.getSerializedSize();
 
       for (int i = 0; i < this.items.size(); ++i) {
-         output.c0(1, (MessageLite)this.items.get(i));
+         output.writeMessage(1, (MessageLite)this.items.get(i));
       }
 
-      output.h0(this.unknownFields);
+      output.writeRawBytes(this.unknownFields);
    }
 
    @Override
@@ -120,7 +138,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
 
       try {
          while (!done) {
-            int tag = input.J();
+            int tag = input.readTag();
             // Tag 0 marks the end of input. Tag 10 is (1 << 3) | 2, field 1 with wire type 2. An
             // unknown tag that parseUnknownField does not accept also ends the loop.
             if (tag == 0) {
@@ -132,7 +150,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
                   mutableBitField0 |= 1;
                }
 
-               this.items.add(input.readMessage(ListItem.PARSER, extensionRegistry));
+               this.items.add(input.readMessage(ProtoBuf.VersionRequirement.PARSER, extensionRegistry));
             } else if (!this.parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
                done = true;
             }
@@ -147,7 +165,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
          }
 
          try {
-            unknownFieldsCodedOutput.H();
+            unknownFieldsCodedOutput.flush();
          } catch (IOException e) {
          } finally {
             this.unknownFields = unknownFieldsOutput.toByteString();
@@ -160,7 +178,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
    static {
       PARSER = new AbstractParser() {
          @Override
-         public ItemList b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         public ItemList parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new ItemList(input, extensionRegistry);
          }
       };
@@ -169,7 +187,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
       DEFAULT_INSTANCE.initFields();
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements ItemListOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
       private int bitField0;
       private List items = Collections.emptyList();
 
@@ -201,7 +219,17 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
       }
 
       @Override
-      public ItemList b() {
+      public ItemList getDefaultInstanceForType() {
+         return ItemList.getDefaultInstance();
+      }
+
+      @Override
+      public final boolean isInitialized() {
+         return true;
+      }
+
+      @Override
+      public ItemList build() {
          ItemList result = this.buildPartial();
          if (!result.isInitialized()) {
             throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
@@ -233,7 +261,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
          ItemList parsedMessage = null;
 
          try {
-            parsedMessage = (ItemList)ItemList.PARSER.b(input, extensionRegistry);
+            parsedMessage = (ItemList)ItemList.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             // Whatever was read before the failure is still merged in the finally block before the
             // exception is rethrown.
@@ -266,7 +294,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOrBu
                }
             }
 
-            this.n(this.getUnknownFields().concat(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             return this;
          }
       }
