@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Adds no members; it only joins these interfaces in one type.
  */
 public abstract class BaseComposite
     implements
     Composition,
-    ViewModelSupport.ViewModelEntryPoint,
-    Component {
+    HiltViewModelFactory2.ViewModelEntryPoint,
+    GeneratedComponent {
 }

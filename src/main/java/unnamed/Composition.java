@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the interfaces BaseComposite joins; it adds no members.
+ */
+public interface Composition {
+}
