@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.melleRa.features.conversations.presentation.image.ShareImageActivity;
 
 public final class ActivityCast {
@@ -12,7 +14,7 @@ public final class ActivityCast {
 
     public final ShareImageActivity toShareImageActivity(final Activity activity) {
 
-        vu2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Unchecked cast: any other activity type fails here with ClassCastException.
         final ShareImageActivity shareImageActivity = (ShareImageActivity) activity;
         return shareImageActivity;

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import nl.melleRa.features.conversations.presentation.image.ShareImageActivity;
 
-public abstract class ShareImageProvider implements Provider {
+public abstract class ShareImageProvider {
 
 	public static ShareImageActivity getShareImageActivity(Activity activity) {
 		// The result must be non-null, and it is then cast to ShareImageActivity.
-		return (ShareImageActivity) ProvisionChecks.checkNotNull(ActivityCast.INSTANCE.toShareImageActivity(activity));
+		return (ShareImageActivity) Preconditions.checkNotNullFromProvides(ActivityCast.INSTANCE.toShareImageActivity(activity));
 	}
 }
