@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 
@@ -14,4 +15,9 @@ object ActivityUtils {
             @Suppress("deprecation")
             context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         }
+
+    /** One buzz of the given length, e.g. the camera's shutter feedback. */
+    fun vibrate(context: Context, milliseconds: Long) {
+        getVibrator(context).vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
 }

@@ -112,6 +112,7 @@ import nl.melleRa.views.startup.StartupPresenter;
 import nl.melleRa.features.conversations.presentation.image.ShareImageActivity;
 import nl.melleRa.features.conversations.services.SendAttachmentToConversationService;
 import nl.melleRa.views.conversations.share.ShareAttachmentActivity;
+import nl.melleRa.views.picker.CameraMediaTypeActivity;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -189,6 +190,7 @@ public final class AppComponent implements GeneratedComponent,
         PharmacyDetailsComponent,
         ShareImageActivityInjector,
         ShareAttachmentActivityInjector,
+        CameraMediaTypeActivityInjector,
         SendAttachmentToConversationServiceInjector {
 
     private MediaPickerObserver mediaPickerObserver;
@@ -853,6 +855,12 @@ public final class AppComponent implements GeneratedComponent,
 
     @Override
     public void injectShareAttachmentActivity(ShareAttachmentActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.sendNonFatalError = errorReporter();
+    }
+
+    @Override
+    public void injectCameraMediaTypeActivity(CameraMediaTypeActivity activity) {
         activity.typeFaceProvider = typeFaceProvider();
         activity.sendNonFatalError = errorReporter();
     }

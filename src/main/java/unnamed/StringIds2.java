@@ -16,4 +16,8 @@ public abstract class StringIds2 {
     public static int tts_open_settings = R.string.tts_open_settings;
     public static int tts_cancel = R.string.tts_cancel;
     public static int tts_error = R.string.tts_error;
+    public static int label_camera_permission_title = R.string.label_camera_permission_title;
+    public static int label_camera_permission_text = R.string.label_camera_permission_text;
+    public static int label_camera_permission_negative_button = R.string.label_camera_permission_negative_button;
+    public static int label_camera_permission_positive_button = R.string.label_camera_permission_positive_button;
 }

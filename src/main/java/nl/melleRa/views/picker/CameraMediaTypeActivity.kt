@@ -18,27 +18,26 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as v5
+import androidx.camera.core.Camera as ya0
+import androidx.camera.core.CameraSelector as re0
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException as gp2
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat as xu0
+import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.common.util.concurrent.ListenableFuture as zf3
 import unnamed.ActivityCameraBinding
 import unnamed.ActivityUtils
-import unnamed.AlertDialogBuilder
 import unnamed.ErrorReporter
-import unnamed.ImageProxyConverter
 import unnamed.LayoutIds2
 import unnamed.Logger3
 import unnamed.OutputFileProvider
 import unnamed.StringIds2
-import unnamed.f50
-import unnamed.gp2
-import unnamed.re0
-import unnamed.v5
-import unnamed.xu0
-import unnamed.ya0
-import unnamed.zf3
 
 class CameraMediaTypeActivity: BaseCaptureActivity() {
 
@@ -81,7 +80,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
         // Restores the image that onSaveInstanceState stored under BITMAP, so a recreated screen
         // shows the same capture instead of reopening the camera.
         savedInstanceState?.let { bundle ->
-            capturedBitmap = f50.a(
+            capturedBitmap = BundleCompat.getParcelable(
                 bundle,
                 BITMAP,
                 Bitmap::class.java
@@ -92,7 +91,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
         if (capturedBitmap != null) {
             showCapturedPreview()
         } else {
-            permissionLauncher.a(Manifest.permission.CAMERA)
+            permissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
 
@@ -122,14 +121,14 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
                 override fun onScale(detector: ScaleGestureDetector): Boolean {
                     // The new value is the old one times the pinch factor, e.g. 2.0 * 1.1 = 2.2.
                     // It starts from 1 when no state is available.
-                    val zoomState = camera?.a()?.g()?.value
-                    val oldZoomRatio = zoomState?.c() ?: 1f
+                    val zoomState = camera?.cameraInfo?.zoomState?.value
+                    val oldZoomRatio = zoomState?.zoomRatio ?: 1f
                     val newZoomRatio = oldZoomRatio * detector.scaleFactor
-                    camera?.c()?.e(newZoomRatio)
+                    camera?.cameraControl?.setZoomRatio(newZoomRatio)
                     // zoomRatio is re-read from the camera state after the change, so the buttons
                     // reflect what the camera applied.
-                    camera?.a()?.g()?.value?.let { newZoomState ->
-                        zoomRatio = newZoomState.d()
+                    camera?.cameraInfo?.zoomState?.value?.let { newZoomState ->
+                        zoomRatio = newZoomState.linearZoom
                     }
                     updateZoomButtons()
                     return true
@@ -147,14 +146,14 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
     // Permission handling
     private fun onCameraPermissionResult(isPermissionAllowed: Boolean) {
         if (isPermissionAllowed) {
-            bindCamera(re0.c)
+            bindCamera(re0.DEFAULT_BACK_CAMERA)
         } else {
             showPermissionRequestDialog()
         }
     }
 
     private fun showPermissionRequestDialog() {
-        AlertDialogBuilder(this, typeFaceProvider.provide())
+        AlertDialogBuilder(this, typeFaceProvider.dialogTheme())
             .setTitle(StringIds2.label_camera_permission_title)
             .setMessage(StringIds2.label_camera_permission_text)
             .setNegativeButton(StringIds2.label_camera_permission_negative_button, null)
@@ -185,11 +184,11 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
     }
 
     private fun onSwapCameraClick(it: View) {
-        // Toggles between re0.c and re0.b. A selector that is still null becomes re0.c.
-        cameraSelector = if (cameraSelector == re0.c) {
-            re0.b
+        // Toggles between the back and the front camera. A selector that is still null becomes the back one.
+        cameraSelector = if (cameraSelector == re0.DEFAULT_BACK_CAMERA) {
+            re0.DEFAULT_FRONT_CAMERA
         } else {
-            re0.c
+            re0.DEFAULT_BACK_CAMERA
         }
         bindCamera(cameraSelector as re0)
     }
@@ -241,8 +240,8 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
         binding.cameraSwapCameraButton.visibility = View.VISIBLE
         binding.cameraZoomInButton.visibility = View.VISIBLE
         binding.cameraZoomOutButton.visibility = View.VISIBLE
-        // Rebinds with the last selector, or re0.c if none was set.
-        bindCamera(cameraSelector ?: re0.c)
+        // Rebinds with the last selector, or the back camera if none was set.
+        bindCamera(cameraSelector ?: re0.DEFAULT_BACK_CAMERA)
     }
 
     // Zoom handling
@@ -252,7 +251,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
             zoom > 1f -> zoomRatio = 1f
             zoom < 0f -> zoomRatio = 0f
         }
-        camera?.c()?.b(zoomRatio)
+        camera?.cameraControl?.setLinearZoom(zoomRatio)
     }
 
     // Camera and capture handling
@@ -261,7 +260,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
         cameraSelector = selector
         val cameraProvider = ProcessCameraProvider.getInstance(this)
         // The listener runs on the main thread, where binding and view access happen.
-        cameraProvider.b({
+        cameraProvider.addListener({
             bindCameraToLifecycle(cameraProvider, selector)
         }, xu0.getMainExecutor(this))
     }
@@ -288,7 +287,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
             )
             // zoomRatio is seeded from the camera state, or 0.5 when there is none.
             this.camera?.let { camera ->
-                zoomRatio = camera.a().g().value?.d() ?: 0.5f
+                zoomRatio = camera.cameraInfo.zoomState.value?.linearZoom ?: 0.5f
             }
         } catch (e: Exception) {
             // A failure is only logged, and the screen stays without a live image.
@@ -350,7 +349,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
                     if (rotationDegrees != 0) {
                         matrix.postRotate(rotationDegrees.toFloat())
                     }
-                    val bitmap = ImageProxyConverter.toBitmap(image)
+                    val bitmap = image.toBitmap()
                     capturedBitmap = Bitmap.createBitmap(
                         bitmap,
                         0,
@@ -373,7 +372,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
                     super.onError(exception)
                     val errorReport = "Photo capture failed: ${exception.message}"
                     Logger3.error(exception, errorReport)
-                    sendNonFatalError.send(errorReport)
+                    sendNonFatalError.report(errorReport)
                     activity.finish()
                 }
             }
