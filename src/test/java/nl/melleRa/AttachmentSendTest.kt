@@ -1,10 +1,12 @@
 package nl.melleRa
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.widget.Button
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.features.conversations.presentation.image.ShareImageActivity
 import nl.melleRa.features.conversations.services.SendAttachmentToConversationService
 import nl.melleRa.views.main.MainNavigationActivity
+import nl.melleRa.views.picker.CameraMediaTypeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,5 +80,39 @@ class AttachmentSendTest {
         assertEquals("image/jpeg", attachment.mimeType)
         val uploaded = runBlocking { session.component.conversationRepository().downloadAttachment(attachment).data!! }
         assertTrue(uploaded.size > 2 && uploaded[0] == 0xFF.toByte() && uploaded[1] == 0xD8.toByte())
+    }
+
+    /**
+     * The camera chosen in the picker opens the app's camera screen. No camera can be bound here, so the
+     * screen starts from a taken picture as a restored screen does; saved, it reaches the share screen.
+     */
+    @Test
+    fun sendsAPhotoTakenWithTheCamera() {
+        runBlocking { session.component.conversationRepository().startNewConversation("Zie foto").data!! }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
+            .setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        session.await { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        session.await { activity.findViewById<android.view.View>(R.id.attachButton)?.isShown == true }
+        activity.findViewById<android.view.View>(R.id.attachButton).performClick()
+        session.await { findSheet(activity.supportFragmentManager)?.view != null }
+        findSheet(activity.supportFragmentManager)!!.binding.topContainer.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CameraMediaTypeActivity::class.java.name, picker.intent.component!!.className)
+
+        val taken = Bundle().apply { putParcelable("bitmap", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)) }
+        val camera = Robolectric.buildActivity(CameraMediaTypeActivity::class.java, picker.intent).setup(taken).get()
+        camera.findViewById<android.view.View>(R.id.cameraSaveButton).performClick()
+        session.await { camera.isFinishing }
+        val result = shadowOf(camera)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(activity).receiveResult(picker.intent, result.resultCode, result.resultIntent)
+        session.await { shadowOf(activity).peekNextStartedActivity()?.component?.className == ShareImageActivity::class.java.name }
+        val uri = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra("image_uris", Uri::class.java)!!.single()
+        val jpeg = File(uri.path!!).readBytes()
+        assertTrue(jpeg[0] == 0xFF.toByte() && jpeg[1] == 0xD8.toByte())
     }
 }
