@@ -120,6 +120,7 @@ import nl.melleRa.views.startup.StartupPresenter;
 import nl.melleRa.features.conversations.presentation.image.ShareImageActivity;
 import nl.melleRa.features.conversations.services.SendAttachmentToConversationService;
 import nl.melleRa.views.conversations.share.ShareAttachmentActivity;
+import nl.melleRa.views.picker.CameraMediaTypeActivity;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -203,7 +204,8 @@ public final class AppComponent implements GeneratedComponent,
         MediaActivityInjector,
         PdfActivityInjector,
         LoginActivityInjector,
-        ResetPinCodeActivityInjector {
+        ResetPinCodeActivityInjector,
+        CameraMediaTypeActivityInjector {
 
     private MediaPickerObserver mediaPickerObserver;
 
@@ -866,6 +868,12 @@ public final class AppComponent implements GeneratedComponent,
 
     @Override
     public void injectShareAttachmentActivity(ShareAttachmentActivity activity) {
+        activity.typeFaceProvider = typeFaceProvider();
+        activity.sendNonFatalError = errorReporter();
+    }
+
+    @Override
+    public void injectCameraMediaTypeActivity(CameraMediaTypeActivity activity) {
         activity.typeFaceProvider = typeFaceProvider();
         activity.sendNonFatalError = errorReporter();
     }

@@ -10,7 +10,8 @@ import nl.melleRa.R;
 
 /**
  * The attachment screens' layouts bound through DataBindingUtil (image, download, media, PDF, the
- * share-into-the-app screen), until the app module's mapper (nl.melleRa.DataBinderMapperImpl) comes in.
+ * share-into-the-app screen, the camera), until the app module's mapper
+ * (nl.melleRa.DataBinderMapperImpl) comes in.
  */
 public class AttachmentBinderMapper extends DataBinderMapper {
 
@@ -32,6 +33,9 @@ public class AttachmentBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.activity_share_attachment) {
       return tag == null ? null : new ShareAttachmentBinding(component, view);
     }
+    if (layoutId == R.layout.activity_camera) {
+      return tag == null ? null : new ActivityCameraBinding(component, view);
+    }
     return null;
   }
 
@@ -47,6 +51,7 @@ public class AttachmentBinderMapper extends DataBinderMapper {
     if ("layout/activity_media_0".equals(tag)) return R.layout.activity_media;
     if ("layout/activity_pdf_0".equals(tag)) return R.layout.activity_pdf;
     if ("layout/activity_share_attachment_0".equals(tag)) return R.layout.activity_share_attachment;
+    if ("layout/activity_camera_0".equals(tag)) return R.layout.activity_camera;
     return 0;
   }
 
