@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
+import nl.melleRa.views.login.LoginActivity
 
 /**
  * Base of the app's screens. The component injects its fields together with the subclass's.
@@ -72,12 +73,8 @@ abstract class BaseActivity : AppCompatActivity() {
         val component = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
         val required = !component.userSessionDataRepository().isSessionActive()
         if (required && openLogin) {
-            startActivity(Intent().setClassName(this, LOGIN_ACTIVITY))
+            startActivity(Intent(this, LoginActivity::class.java))
         }
         return required
-    }
-
-    companion object {
-        private const val LOGIN_ACTIVITY = "nl.melleRa.views.login.LoginActivity"
     }
 }

@@ -23,8 +23,6 @@ import nl.melleRa.features.video.webrtc.ClassicCallConnectionService
 object CallRegistry {
 
     private const val ACCOUNT_ID = "nl.melleRa.video"
-    private const val EXTRA_CALL_ID = "nl.melleRa.webrtc.CALL_ID"
-    private const val EXTRA_IS_VIDEO_CALL = "nl.melleRa.webrtc.VIDEO_CALL"
 
     val connections: MutableMap<String, VideoConnection> = ConcurrentHashMap()
 
@@ -43,8 +41,8 @@ object CallRegistry {
                 .build()
         )
         val callExtras = Bundle().apply {
-            putString(EXTRA_CALL_ID, videoCallId)
-            putBoolean(EXTRA_IS_VIDEO_CALL, isVideoCall)
+            putString(ClassicCallConnectionService.EXTRA_CALL_ID, videoCallId)
+            putBoolean(ClassicCallConnectionService.EXTRA_IS_VIDEO_CALL, isVideoCall)
         }
         telecomManager.addNewIncomingCall(handle, Bundle().apply {
             putBundle(TelecomManager.EXTRA_INCOMING_CALL_EXTRAS, callExtras)

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import nl.melleRa.features.authentication.domain.onboarding.patient.models.AppActivationStartProvider
 import nl.melleRa.views.appactivation.AppActivationActivity
+import nl.melleRa.views.login.LoginActivity
 import unnamed.AppInfoSource
 import unnamed.AppStateResult
 import unnamed.LoginFlow
@@ -34,15 +35,10 @@ class StartupPresenter(
     private fun route(appState: AppStateResult) {
         when (appState.loginFlow) {
             LoginFlow.ONBOARDING -> activity.open(AppActivationActivity.createIntent(activity, AppActivationStartProvider.APP))
-            LoginFlow.LOGIN -> activity.open(Intent().setClassName(activity, LOGIN_ACTIVITY))
+            LoginFlow.LOGIN -> activity.open(Intent(activity, LoginActivity::class.java))
             LoginFlow.PLAY_STORE -> activity.open(
                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
             )
         }
-    }
-
-    companion object {
-        /** The PIN login screen. */
-        const val LOGIN_ACTIVITY = "nl.melleRa.views.login.LoginActivity"
     }
 }

@@ -72,7 +72,7 @@ class ClassicCallConnectionService : ConnectionService() {
     private data class ServiceExtras(val callId: String, val isVideoCall: Boolean)
 
     companion object {
-        private const val EXTRA_CALL_ID = "nl.melleRa.webrtc.CALL_ID"
-        private const val EXTRA_IS_VIDEO_CALL = "nl.melleRa.webrtc.VIDEO_CALL"
+        const val EXTRA_CALL_ID = "nl.melleRa.webrtc.CALL_ID"
+        const val EXTRA_IS_VIDEO_CALL = "nl.melleRa.webrtc.VIDEO_CALL"
     }
 }
