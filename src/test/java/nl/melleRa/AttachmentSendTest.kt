@@ -4,10 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Bundle
+import android.os.Looper
 import android.widget.Button
+import android.widget.ImageView
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -18,7 +22,9 @@ import nl.melleRa.features.conversations.services.SendAttachmentToConversationSe
 import nl.melleRa.views.main.MainNavigationActivity
 import nl.melleRa.views.picker.CameraMediaTypeActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +41,14 @@ import unnamed.findNavHostController
 class AttachmentSendTest {
     private val session = ConversationsSession()
 
+    @Before
+    fun camera() = DeviceCamera.install()
+
     @After
-    fun close() = session.close()
+    fun close() {
+        DeviceCamera.uninstall()
+        session.close()
+    }
 
     private fun findSheet(fragments: FragmentManager): MediaPickerBottomSheet? =
         fragments.fragments.firstNotNullOfOrNull { it as? MediaPickerBottomSheet ?: findSheet(it.childFragmentManager) }
@@ -82,9 +94,18 @@ class AttachmentSendTest {
         assertTrue(uploaded.size > 2 && uploaded[0] == 0xFF.toByte() && uploaded[1] == 0xD8.toByte())
     }
 
+    /** The camera screen once the device's camera is bound to it. */
+    private fun openCamera(intent: Intent): CameraMediaTypeActivity {
+        val camera = Robolectric.buildActivity(CameraMediaTypeActivity::class.java, intent).setup().get()
+        session.await { ProcessCameraProvider.getInstance(camera).isDone }
+        shadowOf(Looper.getMainLooper()).idle()
+        return camera
+    }
+
     /**
-     * The camera chosen in the picker opens the app's camera screen. No camera can be bound here, so the
-     * screen starts from a taken picture as a restored screen does; saved, it reaches the share screen.
+     * The camera chosen in the picker opens the app's camera screen on the device's back camera (the
+     * stand-in, its sensor turned 90 degrees); the photo taken there is shown upright and, saved,
+     * reaches the share screen.
      */
     @Test
     fun sendsAPhotoTakenWithTheCamera() {
@@ -103,8 +124,12 @@ class AttachmentSendTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CameraMediaTypeActivity::class.java.name, picker.intent.component!!.className)
 
-        val taken = Bundle().apply { putParcelable("bitmap", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)) }
-        val camera = Robolectric.buildActivity(CameraMediaTypeActivity::class.java, picker.intent).setup(taken).get()
+        val camera = openCamera(picker.intent)
+        camera.findViewById<android.view.View>(R.id.cameraCaptureButton).performClick()
+        val taken = camera.findViewById<ImageView>(R.id.cameraImagePreview)
+        session.await { taken.isShown }
+        val photo = (taken.drawable as BitmapDrawable).bitmap
+        assertEquals(DeviceCamera.FRAME.height to DeviceCamera.FRAME.width, photo.width to photo.height)
         camera.findViewById<android.view.View>(R.id.cameraSaveButton).performClick()
         session.await { camera.isFinishing }
         val result = shadowOf(camera)
@@ -114,5 +139,20 @@ class AttachmentSendTest {
         val uri = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra("image_uris", Uri::class.java)!!.single()
         val jpeg = File(uri.path!!).readBytes()
         assertTrue(jpeg[0] == 0xFF.toByte() && jpeg[1] == 0xD8.toByte())
+        val saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+        assertEquals(photo.width to photo.height, saved.width to saved.height)
+    }
+
+    /** A capture that the camera fails closes the camera screen without a photo. */
+    @Test
+    fun aFailedCaptureClosesTheCameraWithoutAPhoto() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        DeviceCamera.captureFails = true
+        val camera = openCamera(CameraMediaTypeActivity.createIntent(app))
+        camera.findViewById<android.view.View>(R.id.cameraCaptureButton).performClick()
+        session.await { camera.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).resultCode)
+        assertFalse(camera.findViewById<android.view.View>(R.id.cameraImagePreview).isShown)
     }
 }
