@@ -5,7 +5,8 @@
  * camera. A still capture hands ImageCapture one JPEG frame of the stream's size, a plain solid
  * colour, with the rotation that CameraX asks for in its EXIF orientation, as a device's JPEG has; the
  * frame goes through a buffer queue of its own, since Robolectric's ImageReader carries no pixels.
- * Preview frames aren't drawn. With captureFails set, the device fails each capture.
+ * Preview frames aren't drawn. openCameraId tells which camera is open; with captureFails set, the
+ * device fails each capture.
  */
 package nl.melleRa
 
@@ -86,6 +87,11 @@ object DeviceCamera {
     @Volatile
     var captureFails = false
 
+    /** The id of the camera that use cases are bound to and that is open, or null. */
+    @Volatile
+    var openCameraId: String? = null
+        private set
+
     private val queues = mutableListOf<FrameQueue>()
 
     /** Makes ProcessCameraProvider use these cameras; call before the screen asks for the camera. */
@@ -108,6 +114,7 @@ object DeviceCamera {
             Thread.sleep(10)
         }
         queues.clear()
+        openCameraId = null
     }
 
     private class Factory : CameraFactory {
@@ -195,8 +202,14 @@ object DeviceCamera {
         private val control = Control()
         private val info = Info()
 
-        override fun open() = state.postValue(CameraInternal.State.OPEN)
-        override fun close() = state.postValue(CameraInternal.State.CLOSED)
+        override fun open() {
+            openCameraId = id
+            state.postValue(CameraInternal.State.OPEN)
+        }
+        override fun close() {
+            if (openCameraId == id) openCameraId = null
+            state.postValue(CameraInternal.State.CLOSED)
+        }
         override fun release(): ListenableFuture<Void> = Futures.immediateFuture(null)
         override fun getCameraState(): Observable<CameraInternal.State> = state
         override fun attachUseCases(useCases: Collection<UseCase>) {

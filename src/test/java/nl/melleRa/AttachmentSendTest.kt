@@ -8,10 +8,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.widget.Button
 import android.widget.ImageView
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -97,8 +95,7 @@ class AttachmentSendTest {
     /** The camera screen once the device's camera is bound to it. */
     private fun openCamera(intent: Intent): CameraMediaTypeActivity {
         val camera = Robolectric.buildActivity(CameraMediaTypeActivity::class.java, intent).setup().get()
-        session.await { ProcessCameraProvider.getInstance(camera).isDone }
-        shadowOf(Looper.getMainLooper()).idle()
+        session.await { DeviceCamera.openCameraId == "0" }
         return camera
     }
 
