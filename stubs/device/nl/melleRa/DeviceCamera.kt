@@ -37,6 +37,7 @@ import androidx.camera.core.ImageReaderProxyProvider
 import androidx.camera.core.ImmutableImageInfo
 import androidx.camera.core.TorchState
 import androidx.camera.core.UseCase
+import androidx.camera.core.ZoomState
 import androidx.camera.core.concurrent.CameraCoordinator
 import androidx.camera.core.impl.AttachedSurfaceInfo
 import androidx.camera.core.impl.CameraCaptureCallback
@@ -71,6 +72,7 @@ import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.core.internal.ImmutableZoomState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.common.util.concurrent.ListenableFuture
 import java.io.File
@@ -272,6 +274,10 @@ object DeviceCamera {
         }
 
         private inner class Info : CameraInfoInternal {
+            private val torchState = MutableLiveData(TorchState.OFF)
+            private val zoomState = MutableLiveData(ImmutableZoomState.create(1f, 1f, 1f, 0f))
+            private val cameraState = MutableLiveData(CameraState.create(CameraState.Type.OPEN))
+
             override fun getCameraId() = id
             override fun getLensFacing() = facing
             override fun getSensorRotationDegrees() = sensorDegrees
@@ -281,15 +287,15 @@ object DeviceCamera {
                 facing == CameraSelector.LENS_FACING_BACK,
             )
             override fun hasFlashUnit() = false
-            override fun getTorchState() = MutableLiveData(TorchState.OFF)
-            override fun getZoomState() = MutableLiveData(ImmutableZoomState.create(1f, 1f, 1f, 0f))
+            override fun getTorchState(): LiveData<Int> = torchState
+            override fun getZoomState(): LiveData<ZoomState> = zoomState
             override fun getExposureState(): ExposureState = object : ExposureState {
                 override fun getExposureCompensationIndex() = 0
                 override fun getExposureCompensationRange() = Range(0, 0)
                 override fun getExposureCompensationStep() = Rational.ZERO
                 override fun isExposureCompensationSupported() = false
             }
-            override fun getCameraState() = MutableLiveData(CameraState.create(CameraState.Type.OPEN))
+            override fun getCameraState(): LiveData<CameraState> = cameraState
             override fun getImplementationType() = CameraInfo.IMPLEMENTATION_TYPE_UNKNOWN
             override fun getCameraCharacteristics(): Any = Unit
             override fun getPhysicalCameraCharacteristics(physicalCameraId: String): Any? = null
