@@ -602,7 +602,7 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public void injectMainNavigationActivity(MainNavigationActivity activity) {
         activity.typeFaceProvider = typeFaceProvider();
-        activity.presenter = new MainNavigationPresenter();
+        activity.presenter = new MainNavigationPresenter(activity, new NetworkStateMonitor(activity));
     }
 
     @Override

@@ -2,14 +2,16 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
+import nl.melleRa.R
 
 /**
  * Base of the app's fragments. A fragment with a tracking name is tracked as a screen on each resume;
- * one with a title shows it in its activity's action bar.
+ * one with a title shows it in its activity's toolbar.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -52,6 +54,6 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun setTitle(title: String) {
-        (activity as? AppCompatActivity)?.supportActionBar?.title = title
+        activity?.findViewById<Toolbar>(R.id.toolbar)?.findViewById<TextView>(R.id.title)?.text = title
     }
 }

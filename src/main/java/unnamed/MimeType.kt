@@ -8,7 +8,7 @@ enum class MimeType(val value: String, val subjectValue: SubjectValue) {
     AUDIO_M4A("audio/m4a", SubjectValue.AUDIO),
     AUDIO_MP3("audio/mp3", SubjectValue.AUDIO),
     AUDIO_MPEG("audio/mpeg", SubjectValue.AUDIO),
-    AUDIO_WAV("audio/wav", SubjectValue.AUDIO),
+    AUDIO_WAV("audio/x-wav", SubjectValue.AUDIO),
     DOC("application/msword", SubjectValue.DOCUMENT),
     DOCX("application/vnd.openxmlformats-officedocument.wordprocessingml.document", SubjectValue.DOCUMENT),
     IMAGE_GIF("image/gif", SubjectValue.IMAGE),

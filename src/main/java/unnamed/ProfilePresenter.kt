@@ -50,7 +50,7 @@ class ProfilePresenter(
         view.showData(
             listOf(
                 ProfileListItem(ProfileItemType.PROFILE_INFO, ProfileInfoItem(userInfo)),
-                ProfileListItem(ProfileItemType.LIST, ListSectionItem(listOf(ProfileItem2(ProfileType.SETTINGS, "")))),
+                ProfileListItem(ProfileItemType.LIST, ListSectionItem(ProfileType.entries.map { ProfileItem2(it, "") })),
                 ProfileListItem(ProfileItemType.LOGOUT),
                 ProfileListItem(ProfileItemType.LOGO_VERSION)
             )
@@ -76,6 +76,9 @@ class ProfilePresenter(
     override fun select(item: ProfileItem2) {
         when (item.profileType) {
             ProfileType.SETTINGS -> NavHostFragment.findNavController(fragment).navigate(R.id.settingsFragment)
+            ProfileType.MY_GENERAL_PRACTITIONER -> NavHostFragment.findNavController(fragment).navigate(R.id.myGeneralPractitionerFragment)
+            ProfileType.SERVICE_AND_CONTACT -> NavHostFragment.findNavController(fragment).navigate(R.id.serviceAndContactFragment)
+            ProfileType.THUISARTS -> NavHostFragment.findNavController(fragment).navigate(R.id.thuisartsListFragment)
         }
     }
 

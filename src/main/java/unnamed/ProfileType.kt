@@ -4,5 +4,8 @@ package unnamed
  * The screens the profile's list leads to.
  */
 enum class ProfileType {
-    SETTINGS
+    SETTINGS,
+    MY_GENERAL_PRACTITIONER,
+    SERVICE_AND_CONTACT,
+    THUISARTS
 }

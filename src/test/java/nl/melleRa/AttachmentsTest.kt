@@ -70,7 +70,7 @@ class AttachmentsTest {
     @Test
     fun playsAudioWithItsMediaNotification() {
         val wav = wav(8000, 800)
-        val intent = tapAttachment("spraak.wav", "audio/wav", wav) { it }
+        val intent = tapAttachment("spraak.wav", "audio/x-wav", wav) { it }
         assertEquals(false, intent.getBooleanExtra("is_video", true))
         // The screen binds the media service; the test hosts it, as the system would.
         val service = Robolectric.buildService(MediaBackgroundService::class.java).create().get()
@@ -84,6 +84,7 @@ class AttachmentsTest {
         playing { shadowOf(notifications).getNotification(1) != null }
         assertEquals("Pauzeren", shadowOf(notifications).getNotification(1).actions.single().title)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.playerView).visibility)
+        assertEquals("Audio", screen.supportActionBar!!.title)
     }
 
     @Test
@@ -92,6 +93,7 @@ class AttachmentsTest {
         val intent = tapAttachment("uitslag.pdf", "application/pdf", pdf) { it }
         val screen = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().get()
         session.await { screen.findViewById<View>(R.id.pdfView).visibility == View.VISIBLE }
+        assertEquals("PDF", screen.supportActionBar!!.title)
 
         shadowOf(screen).clickMenuItem(R.id.menu_download)
         confirm()
@@ -106,8 +108,9 @@ class AttachmentsTest {
     fun downloadsAnotherFileAndSavesIt() {
         val csv = "datum;waarde\n01-02-2024;5,4\n".toByteArray()
         val intent = tapAttachment("waarden.csv", "text/csv", csv) { it }
-        Robolectric.buildActivity(DownloadAttachmentActivity::class.java, intent).setup()
+        val screen = Robolectric.buildActivity(DownloadAttachmentActivity::class.java, intent).setup().get()
         session.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Downloaden", screen.supportActionBar!!.title)
 
         confirm()
         val saved = shadowOf(app.contentResolver).insertStatements.single()

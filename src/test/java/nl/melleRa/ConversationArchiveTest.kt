@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
+import nl.melleRa.ui.widgets.StyledIconButton
 import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,7 @@ class ConversationArchiveTest {
         list().getChildAt(0).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
         session.await { activity.findViewById<View>(R.id.statusBannerView)?.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.conversation_archive), activity.findViewById<StyledIconButton>(R.id.archive_action).text.toString())
         activity.findViewById<View>(R.id.archive_action).performClick()
 
         // archived, back on the list: one conversation and the way to the archive
@@ -64,6 +66,7 @@ class ConversationArchiveTest {
         archive()!!.getChildAt(0).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
         session.await { activity.findViewById<View>(R.id.unarchive_action)?.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.conversation_unarchive), activity.findViewById<StyledIconButton>(R.id.unarchive_action).text.toString())
         activity.findViewById<View>(R.id.unarchive_action).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.archivedConversations }
         // the screen on view takes the snackbar that the unarchive posts and shows it

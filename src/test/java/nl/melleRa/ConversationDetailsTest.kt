@@ -1,6 +1,8 @@
 package nl.melleRa
 
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import nl.melleRa.features.conversations.services.ReplyToConversationService
 import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,14 +49,21 @@ class ConversationDetailsTest {
         session.await { messages().size == 2 }
         assertEquals(listOf(SenderType.PATIENT, SenderType.PRACTITIONER), messages().map { it.senderType })
 
-        activity.findViewById<EditText>(R.id.messageInput).setText("Dank u")
+        activity.findViewById<EditText>(R.id.messageInput).setText("Dank, dan neem ik de taxi")
         activity.findViewById<Button>(R.id.sendButton).performClick()
         val reply = shadowOf(app).nextStartedService
         assertEquals(ReplyToConversationService::class.java.name, reply.component!!.className)
-        assertEquals("Dank u", reply.getStringExtra("conversation_message"))
+        assertEquals("Dank, dan neem ik de taxi", reply.getStringExtra("conversation_message"))
         Robolectric.buildService(ReplyToConversationService::class.java, reply).create().startCommand(0, 1)
 
         session.await { messages().size == 3 && messages().last().messageStatus == MessageStatus.SUCCESS }
-        assertEquals("Dank u", HtmlUtils.toPlainText(messages().last().message))
+        assertEquals("Dank, dan neem ik de taxi", HtmlUtils.toPlainText(messages().last().message))
+        // the own message keeps clear of the row's details button, so it shows whole
+        lateinit var row: View
+        session.await { activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(2)?.itemView
+            ?.takeIf { it.findViewById<View>(R.id.messageLocal).width > 0 }?.also { row = it } != null }
+        val text = Rect().also { row.findViewById<View>(R.id.messageLocal).getGlobalVisibleRect(it) }
+        val button = Rect().also { row.findViewById<View>(R.id.detailsButton).getGlobalVisibleRect(it) }
+        assertFalse("$text under $button", Rect.intersects(text, button))
     }
 }

@@ -1,10 +1,13 @@
 package nl.melleRa
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.features.conversations.services.ReplyToConversationService
 import nl.melleRa.features.conversations.services.ResendMessagesService
 import nl.melleRa.features.conversations.services.UpdateConversationService
+import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.ConversationInfo
 import unnamed.MessageStatus
 
@@ -66,7 +71,18 @@ class ConversationServicesTest {
         assertTrue(failed.messageId < 0)
 
         session.server.settings().failing = null
-        start(ResendMessagesService::class.java, Intent(app, ResendMessagesService::class.java))
+        // the main screen watches the network: when the connection comes back, it starts the resend
+        Robolectric.buildActivity(MainNavigationActivity::class.java).setup()
+        shadowOf(app).clearStartedServices()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network); it.onAvailable(network) }
+        val resend = shadowOf(app).nextStartedService
+        assertEquals(ResendMessagesService::class.java.name, resend.component!!.className)
+        start(ResendMessagesService::class.java, resend)
         session.await { messages(conversationId).none { it.messageId < 0 } }
         assertEquals("Tweede vraag", messages(conversationId).last().message.replace(Regex("<[^>]*>"), ""))
         assertTrue(messages(conversationId).all { it.messageStatus == MessageStatus.SUCCESS })

@@ -2,6 +2,7 @@ package nl.melleRa
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -64,6 +65,7 @@ class HospitalTest {
         assertEquals("Ziekenhuis Amstelland", component.healthCareDataRepository().getHealthCareName())
         val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
         assertEquals("Switch hospital", menu.findItem(R.id.action_confirm).title.toString())
+        assertEquals(listOf("My hospital"), Launcher.toolbarTitles(activity))
     }
 
     @Test
@@ -113,14 +115,16 @@ class HospitalTest {
 
     @Test
     fun myGeneralPractitionerLeadsToChoosingThePractice() {
-        val activity = mainScreenAt(R.id.myGeneralPractitionerFragment)
+        val activity = openFromProfile(server, "Mijn huisarts")
+        assertEquals(R.id.myGeneralPractitionerFragment, activity.findNavHostController()!!.currentDestination!!.id)
+        assertEquals(listOf("Mijn huisarts"), Launcher.toolbarTitles(activity))
         activity.findViewById<View>(R.id.button).performClick()
         assertEquals(HospitalSwitchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun serviceAndContactMailsOpensTheFormAndCalls() {
-        val activity = mainScreenAt(R.id.serviceAndContactFragment)
+        val activity = openFromProfile(server, "Service en Contact")
         val started = listOf(R.id.supportContact, R.id.contactForm, R.id.callService).map {
             activity.findViewById<View>(it).performClick()
             shadowOf(activity).nextStartedActivity.let { intent -> intent.action + " " + intent.data }
@@ -129,12 +133,6 @@ class HospitalTest {
             "${Intent.ACTION_VIEW} https://www.care-app.example/contact/", "${Intent.ACTION_DIAL} tel:0880000000"), started)
     }
 
-    private fun mainScreenAt(destination: Int): MainNavigationActivity {
-        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get()
-        activity.findNavHostController()!!.navigate(destination)
-        ShadowLooper.idleMainLooper()
-        return activity
-    }
 
     private fun logIn() = runBlocking {
         val userId = server.addUser("Anna", "Jansen", "anna@example.nl", "0612345678", "01-02-1980", 1, "13579", null)
@@ -142,6 +140,23 @@ class HospitalTest {
         val body = AuthenticateLoginByIdRequestBody(userId, api.getDevice(), CodePinCode("13579"))
         assertTrue(api.sendRequest(body, EmptyUpdateResponseBody::class.java) { component.bdApi().loginById(it) }.hasResponseBody())
     }
+}
+
+/** The main screen of a user logged in at the stand-in, at the screen that the profile's row with this title opens. */
+fun openFromProfile(server: StubServer, title: String): MainNavigationActivity {
+    val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+    server.addUser("Anna", "Jansen", "anna@example.nl", "0612345678", "01-02-1980", 1, "13579", null)
+    runBlocking { component.userSessionDataRepository().saveUserInfo(component.userInfoRepository().login(null, "anna@example.nl", "13579").data) }
+    val activity = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get()
+    activity.findViewById<View>(R.id.destination3).performClick()
+    fun View.titled(): View? = when {
+        id == R.id.titleText && (this as TextView).text == title -> parent as View
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).titled() }
+        else -> null
+    }
+    await { activity.window.decorView.titled() }.performClick()
+    ShadowLooper.idleMainLooper()
+    return activity
 }
 
 /** Runs the main looper until the background call's result has arrived. */

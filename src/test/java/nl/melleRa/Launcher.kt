@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.ActionMenuView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -38,6 +39,17 @@ object Launcher {
         }
         walk(activity.window.decorView)
         return lines
+    }
+
+    /** The titles the main screen's toolbar shows (its menu aside). */
+    fun toolbarTitles(activity: Activity): List<String> {
+        fun walk(view: View): List<String> = when {
+            !view.isShown || view is ActionMenuView -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(activity.findViewById(R.id.toolbar))
     }
 
     fun shot(activity: Activity, file: File) {

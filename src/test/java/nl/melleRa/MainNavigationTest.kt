@@ -35,6 +35,6 @@ class MainNavigationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.destination3, navController.currentDestination?.id)
         assertEquals(R.id.destination3, bottomNavigation.selectedItemId)
-        assertEquals("Profile", activity.supportActionBar?.title)
+        assertEquals(listOf("Profile"), Launcher.toolbarTitles(activity))
     }
 }

@@ -49,6 +49,8 @@ class PharmacyTest {
         val activity = open("paracetamol")
         val name = await { activity.findViewById<TextView>(R.id.pharmacyName)?.text?.takeIf { it.isNotEmpty() } }
         assertEquals("Paracetamol 500mg", name.toString())
+        // the logo alone, no title left from the screen before
+        assertEquals(emptyList<String>(), Launcher.toolbarTitles(activity))
         assertEquals("Current as of 01-03-2024", activity.findViewById<TextView>(R.id.pharmacyDate).text.toString())
         assertEquals("Paracetamol helpt tegen pijn en koorts. Meer op apotheek.nl.",
             activity.findViewById<TextView>(R.id.pharmacyDescription).text.toString())

@@ -52,6 +52,18 @@ class ProfileTest {
         System.setProperty("server_base_url", server.url())
         System.setProperty("server_public_key", server.publicKeyBase64())
         server.addUser("Anna", "Jansen", EMAIL, PHONE, "05-03-1980", 1, PIN, null)
+        forgetEarlierSnackbars()
+    }
+
+    /**
+     * Material's SnackbarManager is one for the whole process, and Robolectric doesn't reset it: a
+     * snackbar that an earlier test's screen left current would hold this test's snackbars in line
+     * until it is dismissed, which in the paused looper may never happen.
+     */
+    private fun forgetEarlierSnackbars() {
+        val type = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val manager = type.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        for (field in listOf("currentSnackbar", "nextSnackbar")) type.getDeclaredField(field).apply { isAccessible = true }.set(manager, null)
     }
 
     @After
@@ -109,6 +121,7 @@ class ProfileTest {
         (findViewById<TextView>(R.id.nameText).parent as View).performClick()
         idle()
         assertEquals(R.id.editProfileFragment, destination())
+        assertEquals(listOf("My data"), Launcher.toolbarTitles(this))
     }
 
     /** The row of a field that opens its own screen, by the value it shows. */

@@ -3,6 +3,7 @@ package nl.melleRa
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -11,12 +12,13 @@ import kotlinx.coroutines.runBlocking
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.features.conversations.services.SendAttachmentToConversationService
 import nl.melleRa.views.conversations.share.ShareAttachmentActivity
+import nl.melleRa.views.login.LoginActivity
 import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,21 +47,26 @@ class ShareIntoAppTest {
         Intent(Intent.ACTION_SEND).setClass(app, ShareAttachmentActivity::class.java).putExtra(Intent.EXTRA_STREAM, uri),
     ).setup().get()
 
-    private fun pdf(name: String, bytes: ByteArray) = Uri.fromFile(File(app.filesDir, name).apply { writeBytes(bytes) })
-
     @Test
-    fun sendsASharedFileToThePickedConversation() {
-        val conversation = runBlocking { session.component.conversationRepository().startNewConversation("Mijn uitslag").data!! }
-        runBlocking {
-            session.component.userSessionDataRepository()
-                .saveUserInfo(session.component.userInfoRepository().login(null, "anna@example.nl", "13579").data)
-        }
-        val bytes = "%PDF-1.4 uitslag".toByteArray()
+    fun aFileSharedBeforeTheLoginIsSentAfterItToThePickedConversation() {
+        val conversation = runBlocking { session.component.conversationRepository().startNewConversation("Mijn opname").data!! }
+        // a registered user, not logged in
+        session.component.generalPreferences().setUserId(session.userId)
+        session.component.generalPreferences().setRegistered(true)
+        val bytes = "RIFF....WAVEfmt opname".toByteArray()
 
-        val shareScreen = share(pdf("uitslag.pdf", bytes))
-        val main = shadowOf(shareScreen).nextStartedActivity
+        // one PIN screen; the file waits for it
+        val shareScreen = share(Uri.fromFile(File(app.filesDir, "opname.wav").apply { writeBytes(bytes) }))
+        val login = shadowOf(shareScreen).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertNull(shadowOf(shareScreen).nextStartedActivity)
+        assertFalse(shareScreen.isFinishing)
+
+        val pinScreen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        "13579".forEach { pinScreen.findViewById<View>(pinScreen.resources.getIdentifier("button$it", "id", app.packageName)).performClick() }
+        session.await { shadowOf(app).peekNextStartedActivity() != null }
+        val main = shadowOf(app).nextStartedActivity
         assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)
-        assertTrue(shareScreen.isFinishing)
 
         val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, main).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
@@ -78,17 +85,12 @@ class ShareIntoAppTest {
             .lastOrNull { it.attachments.isNotEmpty() }
         session.await { sent()?.messageStatus == MessageStatus.SUCCESS }
         val attachment = sent()!!.attachments.single()
-        assertEquals("uitslag.pdf" to "application/pdf", attachment.filename to attachment.mimeType)
+        assertEquals("opname.wav" to "audio/x-wav", attachment.filename to attachment.mimeType)
         assertArrayEquals(bytes, runBlocking { session.component.conversationRepository().downloadAttachment(attachment).data })
     }
 
     @Test
-    fun aShareBeforeTheLoginWaitsForItAndAnUnknownTypeIsRefused() {
-        val waiting = share(pdf("brief.pdf", "%PDF-1.4 brief".toByteArray()))
-        assertEquals("nl.melleRa.views.login.LoginActivity", shadowOf(waiting).nextStartedActivity.component!!.className)
-        assertEquals("brief.pdf", ShareAttachmentHolder.instance.message!!.attachments.single().filename)
-        assertFalse(waiting.isFinishing)
-
+    fun aFileOfAnUnknownTypeIsRefused() {
         val refused = share(Uri.fromFile(File(app.filesDir, "notities.xyz").apply { writeText("notities") }))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.share_invalid_mime_type_message_format, "chemical/x-xyz"), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())

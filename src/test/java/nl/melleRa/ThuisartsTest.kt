@@ -6,21 +6,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import nl.melleRa.ui.widgets.StyledSearchView
-import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import unnamed.AppComponent
 import unnamed.BaseApplication
-import unnamed.findNavHostController
 
 /** Thuisarts subjects from the main screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +42,7 @@ class ThuisartsTest {
 
     @Test
     fun listsSearchesAndOpensASubject() {
-        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get()
-        activity.findNavHostController()!!.navigate(R.id.thuisartsListFragment)
+        val activity = openFromProfile(server, "Thuisarts")
         val list = await { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 3 } }
 
         val search = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
@@ -59,6 +55,8 @@ class ThuisartsTest {
 
         val title = await { activity.findViewById<TextView>(R.id.titleText)?.text?.takeIf { it.isNotEmpty() } }
         assertEquals("Migraine", title.toString())
+        // the logo alone, no title left from the screens before
+        assertEquals(emptyList<String>(), Launcher.toolbarTitles(activity))
         assertEquals("Also known as: migraine", activity.findViewById<TextView>(R.id.synonymsTextView).text.toString())
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.relatedRecyclerView).adapter!!.itemCount)
     }

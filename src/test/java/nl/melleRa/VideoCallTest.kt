@@ -119,7 +119,8 @@ class VideoCallTest {
     @Test
     fun answeringJoinsTheCallOverAcs() {
         val call = inCall(practitionerCalls())
-        assertEquals("Dr. A. de Vries", call.title)
+        assertTrue(call.supportActionBar!!.isShowing)
+        assertEquals("Dr. A. de Vries", call.supportActionBar!!.title)
         // the practitioner's video, beside the local camera's
         await { call.getRemoteVideoView().childCount.takeIf { it == 1 } }
         assertEquals(1, call.getLocalVideoView().childCount)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -113,6 +114,8 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
         // Setup custom Toolbar as the activity's ActionBar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
+        // The toolbar shows one title: its own title view (ToolbarFragment), not the action bar's.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Setup BottomNavigationView with NavController
         val bottomNavigation: BottomNavigationView = findViewById(R.id.bottom_navigation)
@@ -148,8 +151,12 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
                 // top-level sections always show this toolbar.
                 setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
                 supportActionBar?.setDisplayHomeAsUpEnabled(false)
+                supportActionBar?.setDisplayShowTitleEnabled(false)
                 supportActionBar?.show()
             }
+
+            // The destination's label, until its screen sets a title of its own
+            findViewById<Toolbar>(R.id.toolbar).findViewById<TextView>(R.id.title)?.text = destination.label
 
             // Check the bottom navigation item matching the start destination of the destination's graph
             destination.parent?.startDestinationId?.let { startDestId ->

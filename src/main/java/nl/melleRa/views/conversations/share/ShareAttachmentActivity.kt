@@ -171,7 +171,6 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
             UriStatus.FILE_TOO_LARGE -> showFileTooLargeDialog()
 
             UriStatus.SUCCESS -> {
-                checkLoginRequired(true)
                 // A SUCCESS status without attachmentData falls back to the generic mime dialog,
                 // with no type.
                 holder.attachmentData?.let { sendAttachmentMessage(it) } ?: showInvalidMimeDialog(
