@@ -54,6 +54,14 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun setTitle(title: String) {
-        activity?.findViewById<Toolbar>(R.id.toolbar)?.findViewById<TextView>(R.id.title)?.text = title
+        activity?.findViewById<Toolbar>(R.id.toolbar)?.showTitleOnly(title)
     }
+}
+
+/** The title alone, as ToolbarFragment's setters leave it: no picture, subtitle or logo of a previous screen. */
+fun Toolbar.showTitleOnly(title: CharSequence?) {
+    logo = null
+    findViewById<TextView>(R.id.title)?.text = title
+    findViewById<View>(R.id.profileImage)?.visibility = View.GONE
+    findViewById<View>(R.id.subtitle)?.visibility = View.GONE
 }

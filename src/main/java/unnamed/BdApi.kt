@@ -20,6 +20,9 @@ interface BdApi {
     @POST("api/archiveConversationQuietly")
     suspend fun archiveConversationQuietly(@Body body: SecureRequestBody): Response<SecureResponseBody>
 
+    @POST("api/unarchiveConversation")
+    suspend fun unarchiveConversation(@Body body: SecureRequestBody): Response<SecureResponseBody>
+
     @POST("api/confirmPhoneNumber")
     suspend fun confirmPhoneNumber(@Body body: SecureRequestBody): Response<SecureResponseBody>
 

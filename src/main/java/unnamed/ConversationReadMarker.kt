@@ -6,15 +6,18 @@ class ConversationReadMarker constructor(private val conversationsInfoRepository
                                          private val conversationsSessionDataRepository: ConversationDataSource)
 {
     /**
-     * The local conversation is marked read only after the fetch succeeds; a missing list or id is
-     * skipped. The fetch result is returned either way.
+     * The local conversation is marked read and back in the list only after the server has put it
+     * back; a missing list or id is skipped. The server's result is returned either way.
      */
     fun markAsRead(conversationId: Long): LiveData<out Resource<*>> {
         return fetchInBackground {
-            // Fetching the details marks the conversation as seen on the server.
-            val resource = conversationsInfoRepository.getConversationDetails(conversationId)
+            val resource = conversationsInfoRepository.markAsRead(conversationId)
             if (resource.status == Resource.ResourceStatus.SUCCESS) {
                 conversationsSessionDataRepository.resetUnread(conversationId)
+                // Back in the list: the session's copy follows, as ArchiveConversation's does
+                val conversations = conversationsSessionDataRepository.getConversationsValue() as List<ConversationListItem>? ?: emptyList()
+                conversations.filterIsInstance<ConversationInfo>().firstOrNull { it.conversationId == conversationId }?.archivedByPatient = false
+                conversationsSessionDataRepository.setConversations(conversations.toList())
             }
             resource
         }

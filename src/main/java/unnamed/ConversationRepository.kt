@@ -13,6 +13,9 @@ interface ConversationRepository {
 
     suspend fun archiveConversationQuietly(conversationId: Long): Resource<Boolean>
 
+    /** Puts an archived conversation back in the patient's list, read. */
+    suspend fun markAsRead(conversationId: Long): Resource<Boolean>
+
     suspend fun startNewConversation(text: String): Resource<ConversationInfo>
 
     suspend fun downloadAttachment(conversationAttachment: ConversationAttachment): Resource<ByteArray>

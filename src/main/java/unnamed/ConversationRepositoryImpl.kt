@@ -115,6 +115,28 @@ class ConversationRepositoryImpl(
     }
 
     /**
+     * Puts an archived conversation back in the patient's list; the server counts it as read.
+     * @param conversationId The id of the conversation to put back.
+     */
+    override suspend fun markAsRead(
+        conversationId: Long,
+    ): Resource<Boolean> {
+        val result = apiRepository.sendRequest(
+            body = ArchiveConversationRequestBody(
+                conversationId = conversationId,
+            ),
+            responseClass = ArchiveConversationResponseBody::class.java,
+            send = { requestBody -> bdApi.unarchiveConversation(requestBody) },
+        )
+        // Same rule as archiveConversation; only the endpoint differs.
+        return if (result.hasResponseBody()) {
+            Resource.success(true)
+        } else {
+            Resource.error(context, result.errorType, result.errorMessage)
+        }
+    }
+
+    /**
      * Starts a new conversation.
      * @param text The contents/text of the new conversation.
      */

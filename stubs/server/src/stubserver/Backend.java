@@ -153,6 +153,7 @@ final class Backend {
             case "getAttachment": return obj("Attachment", obj("Data", attachment(u, num(q, "id")).data));
             case "getProfileImage": return profileImage(num(q, "id"));
             case "archiveConversation": case "archiveConversationQuietly": return archive(u, q, method);
+            case "unarchiveConversation": return unarchive(conversation(u, num(q, "id")));
             case "startVideoCall": return videoJson(newCall(conversation(u, num(q, "clientGesprekId"))));
             case "getVideoCallInfo": return videoJson(call(u, req(q, "videoCallId")));
             case "updateVideoCallStatus": call(u, req(q, "videoCallId")).statuses.add((int) num(q, "status")); return obj();
@@ -166,7 +167,7 @@ final class Backend {
                 "updateBirthDate", "updateEmailNotifications", "updateHealthCare", "uploadProfilePicture",
                 "getProfilePicture", "getConversations", "startNewConversation", "getConversationDetails",
                 "replyToConversation", "uploadAttachment", "getAttachment", "getProfileImage", "archiveConversation",
-                "archiveConversationQuietly", "startVideoCall", "getVideoCallInfo", "updateVideoCallStatus",
+                "archiveConversationQuietly", "unarchiveConversation", "startVideoCall", "getVideoCallInfo", "updateVideoCallStatus",
                 "uploadVideoCallLogs").contains(m);
     }
 
@@ -485,6 +486,13 @@ final class Backend {
         Conversation c = conversation(u, num(q, "id"));
         c.archived = true;
         if (method.equals("archiveConversation")) log("NOTICE to " + c.hospital.practitioner.name + ": gesprek " + c.id + " gearchiveerd");
+        return obj();
+    }
+
+    /** Back in the patient's list, read. */
+    private Map<String, Object> unarchive(Conversation c) {
+        c.archived = false;
+        seen(c);
         return obj();
     }
 

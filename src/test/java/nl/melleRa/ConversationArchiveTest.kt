@@ -9,6 +9,7 @@ import nl.melleRa.ui.widgets.StyledIconButton
 import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,11 +49,15 @@ class ConversationArchiveTest {
         list().getChildAt(0).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
         session.await { activity.findViewById<View>(R.id.statusBannerView)?.visibility == View.VISIBLE }
+        session.await { activity.findViewById<View>(R.id.profileImage).isShown }
         assertEquals(app.getString(R.string.conversation_archive), activity.findViewById<StyledIconButton>(R.id.archive_action).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.unarchive_action).isShown)
         activity.findViewById<View>(R.id.archive_action).performClick()
 
-        // archived, back on the list: one conversation and the way to the archive
+        // archived, back on the list: one conversation and the way to the archive, the toolbar the list's alone
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.destination1 }
+        assertEquals(listOf("Conversations"), Launcher.toolbarTitles(activity))
+        assertFalse(activity.findViewById<View>(R.id.profileImage).isShown)
         session.await { list().adapter?.itemCount == 2 && list().findViewById<View>(R.id.archivedButton) != null }
         val onServer = runBlocking { repository.getConversations().data!! }.filterIsInstance<ConversationInfo>()
         assertEquals(true, onServer.single { it.conversationId == closed.conversationId }.archivedByPatient)
@@ -67,12 +72,20 @@ class ConversationArchiveTest {
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
         session.await { activity.findViewById<View>(R.id.unarchive_action)?.visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.conversation_unarchive), activity.findViewById<StyledIconButton>(R.id.unarchive_action).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.archive_action).isShown)
         activity.findViewById<View>(R.id.unarchive_action).performClick()
         session.await { activity.findNavHostController()?.currentDestination?.id == R.id.archivedConversations }
         // the screen on view takes the snackbar that the unarchive posts and shows it
         val posted = EventHub.getInstance().events.value
         assertEquals(SnackbarEvent.ShowPositiveSnackbar(app.getString(R.string.conversation_unarchive_success)), posted)
         assertTrue(posted!!.isShown())
+
+        // back in the list, out of the archive, on the server too
+        val again = runBlocking { repository.getConversations().data!! }.filterIsInstance<ConversationInfo>()
+        assertEquals(false, again.single { it.conversationId == closed.conversationId }.archivedByPatient)
+        session.await { archive()?.adapter?.itemCount == 0 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        session.await { list()?.adapter?.itemCount == 2 && list().childCount == 2 && list().findViewById<View>(R.id.archivedButton) == null }
     }
 
     @Test

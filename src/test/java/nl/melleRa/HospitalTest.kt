@@ -66,6 +66,7 @@ class HospitalTest {
         val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
         assertEquals("Switch hospital", menu.findItem(R.id.action_confirm).title.toString())
         assertEquals(listOf("My hospital"), Launcher.toolbarTitles(activity))
+        assertEquals(R.id.destination2, Launcher.markedTab(activity))
     }
 
     @Test
@@ -156,6 +157,7 @@ fun openFromProfile(server: StubServer, title: String): MainNavigationActivity {
     }
     await { activity.window.decorView.titled() }.performClick()
     ShadowLooper.idleMainLooper()
+    assertEquals(R.id.destination3, Launcher.markedTab(activity))
     return activity
 }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -51,6 +52,9 @@ object Launcher {
         }
         return walk(activity.findViewById(R.id.toolbar))
     }
+
+    /** The bottom bar's marked tab. */
+    fun markedTab(activity: Activity) = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId
 
     fun shot(activity: Activity, file: File) {
         val root = activity.window.decorView

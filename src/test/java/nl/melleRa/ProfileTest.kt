@@ -122,6 +122,7 @@ class ProfileTest {
         idle()
         assertEquals(R.id.editProfileFragment, destination())
         assertEquals(listOf("My data"), Launcher.toolbarTitles(this))
+        assertEquals(R.id.destination3, Launcher.markedTab(this))
     }
 
     /** The row of a field that opens its own screen, by the value it shows. */

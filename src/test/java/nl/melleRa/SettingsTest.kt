@@ -88,6 +88,7 @@ class SettingsTest {
         activity.row("Settings").performClick()
         idle()
         assertEquals(R.id.settingsFragment, activity.findNavHostController()!!.currentDestination?.id)
+        assertEquals(R.id.destination3, Launcher.markedTab(activity))
         return activity
     }
 

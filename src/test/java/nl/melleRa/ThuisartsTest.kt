@@ -57,6 +57,7 @@ class ThuisartsTest {
         assertEquals("Migraine", title.toString())
         // the logo alone, no title left from the screens before
         assertEquals(emptyList<String>(), Launcher.toolbarTitles(activity))
+        assertEquals(R.id.destination3, Launcher.markedTab(activity))
         assertEquals("Also known as: migraine", activity.findViewById<TextView>(R.id.synonymsTextView).text.toString())
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.relatedRecyclerView).adapter!!.itemCount)
     }

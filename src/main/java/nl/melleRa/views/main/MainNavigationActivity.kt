@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -23,6 +23,7 @@ import unnamed.MainNavigationPresenter
 import unnamed.MenuFontUtils
 import unnamed.findNavHostController
 import unnamed.findNavHostFragment
+import unnamed.showTitleOnly
 
 /**
  * Hosts the bottom navigation with main app sections.
@@ -136,7 +137,8 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
         bottomNavigation.setOnItemSelectedListener { menuItem ->
             // Only navigate if we're not already on this destination
             if (navController.currentDestination?.id != menuItem.itemId) {
-                navController.navigate(menuItem.itemId)
+                // A tab whose screens form a graph of their own is reached through that graph
+                navController.navigate(navController.graph.firstOrNull { (it as? NavGraph)?.startDestinationId == menuItem.itemId }?.id ?: menuItem.itemId)
                 true
             } else {
                 false
@@ -156,7 +158,7 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
             }
 
             // The destination's label, until its screen sets a title of its own
-            findViewById<Toolbar>(R.id.toolbar).findViewById<TextView>(R.id.title)?.text = destination.label
+            findViewById<Toolbar>(R.id.toolbar).showTitleOnly(destination.label)
 
             // Check the bottom navigation item matching the start destination of the destination's graph
             destination.parent?.startDestinationId?.let { startDestId ->
