@@ -10,10 +10,15 @@ class ArchiveConversation(
     fun execute(conversationId: Long): LiveData<Resource<Boolean>> = fetchInBackground {
         val result = conversationsInfoRepository.archiveConversation(conversationId)
         if (result.status == Resource.ResourceStatus.SUCCESS) {
-            val conversations = conversationsSessionDataRepository.getConversationsValue() as List<ConversationListItem>? ?: emptyList()
-            conversations.filterIsInstance<ConversationInfo>().firstOrNull { it.conversationId == conversationId }?.archivedByPatient = true
-            conversationsSessionDataRepository.setConversations(conversations.toList())
+            conversationsSessionDataRepository.setArchivedByPatient(conversationId, true)
         }
         result
     }
+}
+
+/** Sets the session's copy of a conversation archived or not and hands the list on anew. */
+fun ConversationDataSource.setArchivedByPatient(conversationId: Long, archived: Boolean) {
+    val conversations = getConversationsValue() as List<ConversationListItem>? ?: emptyList()
+    conversations.filterIsInstance<ConversationInfo>().firstOrNull { it.conversationId == conversationId }?.archivedByPatient = archived
+    setConversations(conversations.toList())
 }

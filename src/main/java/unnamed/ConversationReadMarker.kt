@@ -14,10 +14,7 @@ class ConversationReadMarker constructor(private val conversationsInfoRepository
             val resource = conversationsInfoRepository.markAsRead(conversationId)
             if (resource.status == Resource.ResourceStatus.SUCCESS) {
                 conversationsSessionDataRepository.resetUnread(conversationId)
-                // Back in the list: the session's copy follows, as ArchiveConversation's does
-                val conversations = conversationsSessionDataRepository.getConversationsValue() as List<ConversationListItem>? ?: emptyList()
-                conversations.filterIsInstance<ConversationInfo>().firstOrNull { it.conversationId == conversationId }?.archivedByPatient = false
-                conversationsSessionDataRepository.setConversations(conversations.toList())
+                conversationsSessionDataRepository.setArchivedByPatient(conversationId, false)
             }
             resource
         }

@@ -6,6 +6,8 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import nl.melleRa.core.healthcare.domain.models.HealthCareInfo
+import nl.melleRa.core.network.models.SecureRequestBody
+import nl.melleRa.core.network.models.SecureResponseBody
 import nl.melleRa.features.conversations.data.models.ArchiveConversationRequestBody
 import nl.melleRa.features.conversations.data.models.ArchiveConversationResponseBody
 import nl.melleRa.features.conversations.data.models.AttachmentRequestBody
@@ -28,6 +30,7 @@ import nl.melleRa.features.conversations.data.models.patient.ReplyToConversation
 import nl.melleRa.features.conversations.data.models.patient.StartNewConversationResponseBody
 import nl.melleRa.features.conversations.data.models.patient.UploadAttachmentResponseBody
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
+import retrofit2.Response
 
 class ConversationRepositoryImpl(
     private val context: Context,
@@ -76,21 +79,7 @@ class ConversationRepositoryImpl(
      */
     override suspend fun archiveConversation(
         conversationId: Long,
-    ): Resource<Boolean> {
-        val result = apiRepository.sendRequest(
-            body = ArchiveConversationRequestBody(
-                conversationId = conversationId,
-            ),
-            responseClass = ArchiveConversationResponseBody::class.java,
-            send = { requestBody -> bdApi.archiveConversation(requestBody) },
-        )
-        // The content of the archive response is not inspected. Any body counts as success.
-        return if (result.hasResponseBody()) {
-            Resource.success(true)
-        } else {
-            Resource.error(context, result.errorType, result.errorMessage)
-        }
-    }
+    ): Resource<Boolean> = sendConversationId(conversationId) { requestBody -> bdApi.archiveConversation(requestBody) }
 
     /**
      * Archives a single conversation through the quiet archive call.
@@ -98,21 +87,7 @@ class ConversationRepositoryImpl(
      */
     override suspend fun archiveConversationQuietly(
         conversationId: Long,
-    ): Resource<Boolean> {
-        val result = apiRepository.sendRequest(
-            body = ArchiveConversationRequestBody(
-                conversationId = conversationId,
-            ),
-            responseClass = ArchiveConversationResponseBody::class.java,
-            send = { requestBody -> bdApi.archiveConversationQuietly(requestBody) },
-        )
-        // Same rule as archiveConversation; only the endpoint differs.
-        return if (result.hasResponseBody()) {
-            Resource.success(true)
-        } else {
-            Resource.error(context, result.errorType, result.errorMessage)
-        }
-    }
+    ): Resource<Boolean> = sendConversationId(conversationId) { requestBody -> bdApi.archiveConversationQuietly(requestBody) }
 
     /**
      * Puts an archived conversation back in the patient's list; the server counts it as read.
@@ -120,15 +95,23 @@ class ConversationRepositoryImpl(
      */
     override suspend fun markAsRead(
         conversationId: Long,
+    ): Resource<Boolean> = sendConversationId(conversationId) { requestBody -> bdApi.unarchiveConversation(requestBody) }
+
+    /**
+     * Posts the conversation's id to one of the archive calls; only the endpoint differs between them.
+     */
+    private suspend fun sendConversationId(
+        conversationId: Long,
+        send: suspend (SecureRequestBody) -> Response<SecureResponseBody>,
     ): Resource<Boolean> {
         val result = apiRepository.sendRequest(
             body = ArchiveConversationRequestBody(
                 conversationId = conversationId,
             ),
             responseClass = ArchiveConversationResponseBody::class.java,
-            send = { requestBody -> bdApi.unarchiveConversation(requestBody) },
+            send = send,
         )
-        // Same rule as archiveConversation; only the endpoint differs.
+        // The content of the archive response is not inspected. Any body counts as success.
         return if (result.hasResponseBody()) {
             Resource.success(true)
         } else {
