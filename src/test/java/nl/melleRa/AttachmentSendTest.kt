@@ -11,13 +11,11 @@ import android.net.Uri
 import android.widget.Button
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.features.conversations.presentation.image.ShareImageActivity
 import nl.melleRa.features.conversations.services.SendAttachmentToConversationService
-import nl.melleRa.views.main.MainNavigationActivity
 import nl.melleRa.views.picker.CameraMediaTypeActivity
 import org.junit.After
 import org.junit.Before
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MediaPickerBottomSheet
 import unnamed.MessageStatus
-import unnamed.findNavHostController
 
 /** A photo picked in a conversation, cropped on the share screen and sent to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +56,7 @@ class AttachmentSendTest {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
-        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
-            .setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        session.await { list.childCount == 1 }
-        list.getChildAt(0).performClick()
-        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
+        val activity = session.openOnlyConversation()
 
         session.await { activity.findViewById<android.view.View>(R.id.attachButton)?.isShown == true }
         activity.findViewById<android.view.View>(R.id.attachButton).performClick()
@@ -109,11 +101,7 @@ class AttachmentSendTest {
         runBlocking { session.component.conversationRepository().startNewConversation("Zie foto").data!! }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
-            .setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        session.await { list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        val activity = session.openOnlyConversation()
         session.await { activity.findViewById<android.view.View>(R.id.attachButton)?.isShown == true }
         activity.findViewById<android.view.View>(R.id.attachButton).performClick()
         session.await { findSheet(activity.supportFragmentManager)?.view != null }

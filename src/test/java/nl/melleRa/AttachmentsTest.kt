@@ -10,7 +10,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import java.io.ByteArrayOutputStream
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
@@ -20,7 +19,6 @@ import nl.melleRa.views.attachment.general.DownloadAttachmentActivity
 import nl.melleRa.views.attachment.media.MediaActivity
 import nl.melleRa.views.attachment.media.MediaBackgroundService
 import nl.melleRa.views.attachment.pdf.PdfActivity
-import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ConversationAttachment
 import unnamed.FileDownloadView
-import unnamed.findNavHostController
 import uk.co.senab.photoview.PhotoView
 
 /**
@@ -138,12 +135,7 @@ class AttachmentsTest {
     private fun tapAttachment(name: String, mime: String, data: ByteArray, find: (FileDownloadView) -> View?): Intent {
         val started = runBlocking { session.component.conversationRepository().startNewConversation("Hier de uitslag?").data!! }
         session.server.practitionerAttachment(started.conversationId, name, mime, data)
-        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
-            .setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        session.await { list.childCount == 1 }
-        list.getChildAt(0).performClick()
-        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
+        val activity = session.openOnlyConversation()
 
         var target: View? = null
         session.await {

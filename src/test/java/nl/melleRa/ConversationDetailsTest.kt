@@ -1,6 +1,5 @@
 package nl.melleRa
 
-import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.widget.Button
@@ -8,7 +7,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import nl.melleRa.features.conversations.services.ReplyToConversationService
-import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +20,6 @@ import unnamed.ConversationAdapter2
 import unnamed.HtmlUtils
 import unnamed.MessageStatus
 import unnamed.SenderType
-import unnamed.findNavHostController
 
 /** A conversation opened from the list: its messages, and a reply sent from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +35,7 @@ class ConversationDetailsTest {
         session.server.practitionerMessage(started.conversationId, "Ja, rustig aan")
 
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
-            .setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        session.await { list.childCount == 1 }
-        list.getChildAt(0).performClick()
-        session.await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
+        val activity = session.openOnlyConversation()
 
         val messages = { (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as? ConversationAdapter2)?.currentList.orEmpty() }
         session.await { messages().size == 2 }

@@ -1,15 +1,20 @@
 package nl.melleRa
 
+import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import nl.melleRa.features.authentication.data.user.models.AuthenticateLoginByIdRequestBody
 import nl.melleRa.features.authentication.data.user.models.CodePinCode
 import nl.melleRa.features.conversations.data.models.ArchiveConversationResponseBody
+import nl.melleRa.views.main.MainNavigationActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.AppComponent
 import unnamed.BaseApplication
+import unnamed.findNavHostController
 
 /** A patient logged in at the server stand-in (hospital 1), through the app's own component. */
 class ConversationsSession {
@@ -32,6 +37,18 @@ class ConversationsSession {
     }
 
     fun await(condition: () -> Boolean) = awaitMainLooper(condition)
+
+    /** The main screen, with the patient's one conversation opened from its list. */
+    fun openOnlyConversation(): MainNavigationActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
+            .setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        await { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        await { activity.findNavHostController()?.currentDestination?.id == R.id.conversationDetails }
+        return activity
+    }
 
     fun close() {
         server.stop()

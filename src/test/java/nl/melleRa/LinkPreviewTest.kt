@@ -12,12 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import nl.melleRa.views.main.MainNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,12 +65,7 @@ class LinkPreviewTest {
             val url = "https://127.0.0.1:${web.address.port}/griep" // messages link over https
             val started = runBlocking { session.component.conversationRepository().startNewConversation("Wat bij griep?").data!! }
             session.server.practitionerMessage(started.conversationId, "Lees ${url.replace("https", "http")}")
-            val app = RuntimeEnvironment.getApplication()
-            val activity = Robolectric.buildActivity(MainNavigationActivity::class.java, Intent(app, MainNavigationActivity::class.java))
-                .setup().get()
-            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-            session.await { list.childCount == 1 }
-            list.getChildAt(0).performClick()
+            val activity = session.openOnlyConversation()
             val messages = { activity.findViewById<RecyclerView>(R.id.recyclerView).let { rows -> (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.message) } } }
             val linked = { messages().firstOrNull { ((it.text as? Spanned)?.getSpans(0, it.text.length, URLSpan::class.java)).orEmpty().isNotEmpty() } }
             session.await { linked() != null }
