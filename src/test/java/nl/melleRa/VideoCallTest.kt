@@ -171,9 +171,12 @@ class VideoCallTest {
     fun theServersProviderPicksTheController() {
         // the mock paints the video views
         server.settings().videoCallProvider = 999
-        val call = inCall(practitionerCalls())
+        val firstCallId = practitionerCalls()
+        val call = inCall(firstCallId)
         assertTrue(call.getRemoteVideoView().background != null)
         call.findViewById<View>(R.id.endCall).performClick()
+        // the ended call reports under the call the app holds last: the next one waits for it
+        await { server.videoCallStatuses(firstCallId).takeIf { CallStatus.PRESS_HANG_UP_BUTTON_DURING_CALLING.code in it } }
         service?.destroy()
         service = null
 
