@@ -1,6 +1,7 @@
 package com.azure.android.communication.calling;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -32,6 +33,9 @@ abstract class BasePrivateList<T> implements List<T> {
 
     @Override // java.util.List
     public void add(int i, T e) {
+        for (int j = InternalGetCount(); j > i; j--) {
+            InternalSetItem(j, InternalGetItem(j - 1));
+        }
         InternalSetItem(i, e);
     }
 
@@ -142,8 +146,10 @@ abstract class BasePrivateList<T> implements List<T> {
     public boolean removeAll(Collection<?> c) {
         boolean z = false;
         for (Object item : c) {
-            // Each call removes only the first match. The result is true if any removal happened.
-            z |= remove(item);
+            // Each match is removed in turn. The result is true if any removal happened.
+            while (remove(item)) {
+                z = true;
+            }
         }
         return z;
     }
@@ -163,8 +169,9 @@ abstract class BasePrivateList<T> implements List<T> {
 
     @Override // java.util.List
     public T set(int i, T e) {
+        T t = get(i);
         InternalSetItem(i, e);
-        return e;
+        return t;
     }
 
     @Override // java.util.List, java.util.Collection
@@ -188,7 +195,15 @@ abstract class BasePrivateList<T> implements List<T> {
 
     @Override // java.util.List, java.util.Collection
     public <T> T[] toArray(T[] tArr) {
-        return (T[]) toArray();
+        int size = size();
+        T[] arr = tArr.length >= size ? tArr : Arrays.copyOf(tArr, size);
+        for (int i = 0; i < size; i++) {
+            arr[i] = (T) get(i);
+        }
+        if (arr.length > size) {
+            arr[size] = null;
+        }
+        return arr;
     }
 
     @Override // java.util.List, java.util.Collection, java.lang.Iterable
