@@ -7,6 +7,7 @@ import com.azure.android.communication.common.CommunicationIdentifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -18,8 +19,8 @@ import java9.util.concurrent.CompletableFuture;
  */
 public final class CallAgent {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
-    private List<CallsUpdatedListener> OnCallsUpdatedListeners = new ArrayList<>();
-    private List<IncomingCallListener> OnIncomingCallListeners = new ArrayList<>();
+    private List<CallsUpdatedListener> OnCallsUpdatedListeners = new CopyOnWriteArrayList<>();
+    private List<IncomingCallListener> OnIncomingCallListeners = new CopyOnWriteArrayList<>();
 
     long handle;
 
@@ -59,8 +60,8 @@ public final class CallAgent {
             callsUpdatedEvent = CallsUpdatedEvent.getInstance(eventArgs, false);
         }
 
-        // This iterates the live ArrayList, so a listener must not add or remove listeners of the
-        // same event from inside its callback.
+        // This iterates a snapshot of the copy-on-write list, so a listener may add or remove
+        // listeners of the same event from inside its callback.
         for (CallsUpdatedListener eventHandler : callAgent.OnCallsUpdatedListeners) {
             eventHandler.onCallsUpdated(callsUpdatedEvent);
         }
