@@ -1,7 +1,7 @@
 package com.azure.android.communication.calling;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Class for enabling the support for DominantSpeakersCallFeature in a Call
@@ -69,7 +69,7 @@ public final class DominantSpeakersCallFeature extends CallFeature {
     DominantSpeakersCallFeature(final long handle,
                                 final boolean addReference) {
         super(handle, addReference);
-        OnDominantSpeakersChangedListeners = new ArrayList<PropertyChangedListener>();
+        OnDominantSpeakersChangedListeners = new CopyOnWriteArrayList<PropertyChangedListener>();
     }
 
     /**
