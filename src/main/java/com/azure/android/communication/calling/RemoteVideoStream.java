@@ -2,13 +2,14 @@ package com.azure.android.communication.calling;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Handle storage and reference counting come from IncomingVideoStream. This class adds only the
  * state listener list and the binding and start/stop calls.
  */
 public final class RemoteVideoStream extends IncomingVideoStream {
-    private List<VideoStreamStateChangedListener> OnStateChangedListeners = new ArrayList<>();
+    private List<VideoStreamStateChangedListener> OnStateChangedListeners = new CopyOnWriteArrayList<>();
 
     RemoteVideoStream(long handle, boolean keepHandle) {
         super(handle, keepHandle);
@@ -16,8 +17,8 @@ public final class RemoteVideoStream extends IncomingVideoStream {
 
     /**
      * Native state events arrive here. A null lookup drops the event, and a zero event handle
-     * gives listeners null. Callbacks run in registration order and must not add or remove this
-     * stream's state listeners while running.
+     * gives listeners null. Callbacks run in registration order over a snapshot of the listeners, so
+     * they may add or remove this stream's state listeners while running.
      */
     private static void OnStateChangedStaticHandler(long remoteVideoStreamHandle, long videoStreamStateChangedEventHandle) {
         RemoteVideoStream copy = getInstance(remoteVideoStreamHandle);
