@@ -134,7 +134,7 @@ public final class VideoStreamRenderer {
    *
    * @param listener The renderer listener.
    */
-  public void addRendererListener(RendererListener listener) {listeners.add(listener);}
+  public void addRendererListener(RendererListener listener) {synchronized (listeners) {listeners.add(listener);}}
 
   /**
    * Removes a renderer listener.
@@ -142,7 +142,15 @@ public final class VideoStreamRenderer {
    * @param listener The renderer listener.
    */
   public void removeRendererListener(RendererListener listener) {
-    listeners.remove(listener);
+    synchronized (listeners) {
+      listeners.remove(listener);
+    }
+  }
+
+  private ArrayList<RendererListener> listenersSnapshot() {
+    synchronized (listeners) {
+      return new ArrayList<>(listeners);
+    }
   }
 
   /**
@@ -256,16 +264,20 @@ public final class VideoStreamRenderer {
     // Drop the reference to the views
     this.allViews = null;
 
-    // A non-null previewRenderer selects the local cleanup path; otherwise the remote path runs.
-    if (previewRenderer != null) {
-      previewRenderer.releaseBinding(localVideoStream);
+    // A non-null localVideoStream selects the local cleanup path; otherwise the remote path runs.
+    if (localVideoStream != null) {
+      if (previewRenderer != null) {
+        previewRenderer.releaseBinding(localVideoStream);
+      }
 
       RENDERERS.remove(localVideoStream.handle);
       localVideoStream = null;
     }
     else {
       remoteVideoStream.removeOnStateChangedListener(this::OnStateChanged);
-      remoteVideoRenderer.stopVideo(remoteVideoStream);
+      if (remoteVideoRenderer != null) {
+        remoteVideoRenderer.stopVideo(remoteVideoStream);
+      }
 
       RENDERERS.remove(remoteVideoStream.handle);
       remoteVideoStream = null;
@@ -313,7 +325,7 @@ public final class VideoStreamRenderer {
       isRendering = true;
       Executors.newCachedThreadPool().submit(() -> {
         Log.debug1(TAG, "onFirstFrameRendered()");
-        for (RendererListener listener : listeners) {
+        for (RendererListener listener : listenersSnapshot()) {
           listener.onFirstFrameRendered();
         }
       });
@@ -344,7 +356,7 @@ public final class VideoStreamRenderer {
     // thread.
     Executors.newCachedThreadPool().submit(() -> {
       Log.debug1(TAG, "onBindingFailed()");
-      for (RendererListener listener : listeners) {
+      for (RendererListener listener : listenersSnapshot()) {
         listener.onRendererFailedToStart();
       }
     });
@@ -392,7 +404,7 @@ public final class VideoStreamRenderer {
           }
 
           if (wasFirstFrame) {
-              for (RendererListener listener : listeners) {
+              for (RendererListener listener : listenersSnapshot()) {
                   listener.onFirstFrameRendered();
               }
           }
