@@ -3,12 +3,12 @@ package com.solvanor.rt;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
+import android.util.Base64;
 import android.util.Log;
 
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -68,7 +68,9 @@ public class KeyStoreWrap
 			Log.v(TAG, "algo not supported");
 		}
 		catch (Exception e)
-		{}
+		{
+			Log.v(TAG, "key generation failed", e);
+		}
 
 		return false;
 	}
@@ -92,12 +94,14 @@ public class KeyStoreWrap
 			final Cipher c = Cipher.getInstance("AES/ECB/NoPadding");
 			c.init(Cipher.ENCRYPT_MODE, sk);
 
-			m_id = Base64.getEncoder().encodeToString(
-				c.doFinal("0123456789abcdef".getBytes()));
+			m_id = Base64.encodeToString(
+				c.doFinal("0123456789abcdef".getBytes()), Base64.NO_WRAP);
 			return true;
 		}
 		catch (Exception e)
-		{}
+		{
+			Log.v(TAG, "encryption failed", e);
+		}
 
 		return false;
 	}
