@@ -66,7 +66,11 @@ public final class FragmentHospitalBinding implements ViewBinding {
     }
 
     public static FragmentHospitalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_hospital, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_hospital, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static FragmentHospitalBinding bind(View view) {
