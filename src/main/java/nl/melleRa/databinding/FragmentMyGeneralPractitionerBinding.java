@@ -29,7 +29,11 @@ public final class FragmentMyGeneralPractitionerBinding implements ViewBinding {
     }
 
     public static FragmentMyGeneralPractitionerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_my_general_practitioner, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_my_general_practitioner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static FragmentMyGeneralPractitionerBinding bind(View view) {
