@@ -78,9 +78,9 @@ public final class SmsCodeRetriever implements DataReceiverRepository {
             // From API 33 a flag is passed. 2 is Context.RECEIVER_EXPORTED, which is needed
             // because the broadcast comes from Google Play services in another process.
             if (Build.VERSION.SDK_INT >= 33) {
-                SmsCodeRetriever.this.appContext.registerReceiver(SmsCodeRetriever.this.receiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), 2);
+                SmsCodeRetriever.this.appContext.registerReceiver(SmsCodeRetriever.this.receiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), SmsRetriever.SEND_PERMISSION, null, 2);
             } else {
-                SmsCodeRetriever.this.appContext.registerReceiver(SmsCodeRetriever.this.receiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
+                SmsCodeRetriever.this.appContext.registerReceiver(SmsCodeRetriever.this.receiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), SmsRetriever.SEND_PERMISSION, null);
             }
         }
 
