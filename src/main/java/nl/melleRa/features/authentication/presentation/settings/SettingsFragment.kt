@@ -228,6 +228,14 @@ class SettingsFragment :
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        // An open dialog is closed with the view; its dismiss callback is dropped so no reload runs.
+        dialog?.setOnDismissListener(null)
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
