@@ -71,7 +71,7 @@ class PharmacyDetailsFragment : BaseHiltFragment(), MedicineDetailView, MenuProv
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         setLogoOnly(R.drawable.ic_logo)
         val binding = FragmentPharmacyBinding.inflate(inflater, container, false)
         this.binding = binding
@@ -179,8 +179,8 @@ class PharmacyDetailsFragment : BaseHiltFragment(), MedicineDetailView, MenuProv
             context: Context,
             medicine: String
         ): NavDeepLinkRequest {
-            // The {medicine} placeholder in the deep-link string is replaced with the given name
-            // before it is parsed into a Uri.
+            // The {medicine} placeholder in the deep-link string is replaced with the URI-encoded
+            // name before it is parsed into a Uri.
             return NavDeepLinkRequest.Builder
                 .fromUri(
                     Uri.parse(
@@ -188,7 +188,7 @@ class PharmacyDetailsFragment : BaseHiltFragment(), MedicineDetailView, MenuProv
                             R.string.pharmacy_details_deeplink
                         ).replace(
                             "{medicine}",
-                            medicine
+                            Uri.encode(medicine)
                         )
                     )
                 )
