@@ -66,7 +66,7 @@ class ThuisartsDetailsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         setLogoOnly(DrawableResources.logo)
 
         // The binding is stored before the root is returned, so presenter callbacks that arrive
@@ -114,6 +114,10 @@ class ThuisartsDetailsFragment :
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
+                                showDetails(thuisartsDetails)
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
                                 showDetails(thuisartsDetails)
                             }
                         },
