@@ -135,8 +135,8 @@ class ThuisartsListFragment : ThuisartsListBaseFragment(), ThuisartsListView, Me
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        // Reports every item as handled.
-        return true
+        // Leaves every item to the other handlers.
+        return false
     }
 
     // endregion
