@@ -48,7 +48,7 @@ class ArchivedConversationListFragment : ConversationListBaseFragment(), Convers
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = super.onCreate(savedInstanceState).let {
+    ): View = super.onCreateView(inflater, container, savedInstanceState).let {
         val inflated = FragmentArchivedConversationListBinding.inflate(inflater, container, false)
         binding = inflated
         inflated.root
