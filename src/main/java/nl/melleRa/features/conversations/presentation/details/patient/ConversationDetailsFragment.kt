@@ -562,7 +562,7 @@ class ConversationDetailsFragment : ConversationDetailsBaseFragment(), MenuProvi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         val binding = FragmentConversationDetailsBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
