@@ -54,7 +54,7 @@ class ConversationDetailsFragment(
 
         // The flag is true when the system would not show a rationale for a permission that was
         // just denied, which is the case after "don't ask again".
-        result.filterNot { it.value }.firstNotNullOf { (deniedKey, _) ->
+        result.filterNot { it.value }.firstNotNullOfOrNull { (deniedKey, _) ->
             presenter.onPermissionDenied(
                 !ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
@@ -86,7 +86,8 @@ class ConversationDetailsFragment(
 
     override fun getTrackingName(): String = "Conversations Details"
 
-    override fun getConversationId(): Long = viewModel.conversationId
+    override fun getConversationId(): Long =
+        conversationId.takeIf { it != 0L } ?: viewModel.conversationId
 
     override fun onConversationIdChanged(value: Long) {
         conversationId = value
@@ -151,7 +152,7 @@ class ConversationDetailsFragment(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = super.onCreate(savedInstanceState).let {
+    ): View = super.onCreateView(inflater, container, savedInstanceState).let {
         binding = FragmentConversationDetailsBinding.inflate(inflater, container, false)
         binding.root
     }
