@@ -111,7 +111,9 @@ class ConversationDetailStateView @JvmOverloads constructor(
         // getText keeps any styling in the string resource. The archived state uses getString,
         // which yields plain text.
         descriptionView.text = context.getText(StringResIds2.active_state_description)
+        readMoreButton.visibility = View.VISIBLE
         readMoreButton.setOnClickListener { view -> this.onReadMoreClicked(onReadMoreClicked, view) }
+        unarchiveButton.visibility = View.GONE
         archiveButton.visibility = View.VISIBLE
         archiveButton.setOnClickListener { view -> this.onArchiveClicked(onArchiveClicked, view) }
     }
@@ -160,6 +162,7 @@ class ConversationDetailStateView @JvmOverloads constructor(
         titleView.text = context.getString(StringResIds2.archived_state_title)
         descriptionView.text = context.getString(StringResIds2.archived_state_description)
         readMoreButton.visibility = View.GONE
+        archiveButton.visibility = View.GONE
         unarchiveButton.visibility = View.VISIBLE
         unarchiveButton.setOnClickListener { view -> this.onUnarchiveClicked(onUnarchiveClicked, view) }
     }
