@@ -84,6 +84,21 @@ class AttachmentSendTest {
         assertTrue(uploaded.size > 2 && uploaded[0] == 0xFF.toByte() && uploaded[1] == 0xD8.toByte())
     }
 
+    /** With its only photo removed, the share screen has nothing to send. */
+    @Test
+    fun removingTheOnlyPhotoLeavesNothingToSend() {
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.filesDir, "wond.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val intent = Intent(app, ShareImageActivity::class.java).putParcelableArrayListExtra("image_uris", arrayListOf(Uri.fromFile(photo)))
+        val share = Robolectric.buildActivity(ShareImageActivity::class.java, intent).setup().get()
+        session.await { share.findViewById<Button>(R.id.saveButton).isEnabled }
+        share.findViewById<android.view.View>(R.id.removeButton).performClick()
+        assertFalse(share.findViewById<Button>(R.id.saveButton).isEnabled)
+        assertFalse(share.findViewById<Button>(R.id.shareButton).isEnabled)
+    }
+
     /** The camera screen once the device's camera is bound to it. */
     private fun openCamera(intent: Intent): CameraMediaTypeActivity {
         val camera = Robolectric.buildActivity(CameraMediaTypeActivity::class.java, intent).setup().get()

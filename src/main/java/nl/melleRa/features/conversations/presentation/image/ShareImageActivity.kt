@@ -163,6 +163,7 @@ class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
     }
 
     override fun setSaveEnabled(it: Boolean) {
+        binding.saveButton.isEnabled = it
         binding.shareButton.isEnabled = it
     }
 
