@@ -64,7 +64,7 @@ class ConversationsFragment : ConversationsBaseFragment(), ConversationView {
     private var binding: FragmentConversationListBinding? by nullableViewLifecycle()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         val fragmentBinding = FragmentConversationListBinding.inflate(inflater, container, false)
         binding = fragmentBinding
         return fragmentBinding.root
