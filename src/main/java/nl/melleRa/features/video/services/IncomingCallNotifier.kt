@@ -29,7 +29,10 @@ class IncomingCallNotifier(
         Context.NOTIFICATION_SERVICE
     ) as NotificationManager
 
-    private var timer: Timer? = null
+    // Shared by every instance: each push gets its own notifier, and a later one cancels an earlier timer.
+    companion object {
+        private var timer: Timer? = null
+    }
 
      private fun createCallPendingIntent(
         context: Context,
@@ -70,7 +73,11 @@ class IncomingCallNotifier(
                 videoCallId
             )
 
-            else -> notificationManager.cancel(1)
+            else -> {
+                timer?.cancel()
+                timer = null
+                notificationManager.cancel(1)
+            }
         }
     }
 
@@ -136,6 +143,7 @@ class IncomingCallNotifier(
         )
 
         // After 45 s, every notification of this app is cleared, not just id 1.
+        timer?.cancel()
         timer = Timer().apply {
             schedule(NotificationCancelTask(notificationManager), 45000)
 
