@@ -172,6 +172,7 @@ class VideoCallService : VideoCallServiceBase() {
 
     override fun onDestroy() {
         unregisterReceiver(callReceiver)
+        timer?.cancel()
 
         instance = null
 
