@@ -30,6 +30,7 @@ class LoadingView @JvmOverloads constructor(c: Context, attrs: AttributeSet? = n
             val attributes = theme.obtainStyledAttributes(attributeSet, R.styleable.LoadingView, defStyle, 0)
 
             val showHearts = attributes.getBoolean(R.styleable.LoadingView_showIllustrationHearts, false)
+            attributes.recycle()
             // The illustration is hidden unless showIllustrationHearts is true.
             loadingImage.visibility = if (showHearts) View.VISIBLE else View.GONE
         }
