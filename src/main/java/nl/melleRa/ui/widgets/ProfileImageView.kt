@@ -51,6 +51,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
             // Falls back to user_temp2 when the attribute is unset. Without XML attributes, this
             // stays 0.
             defaultResId = attributes.getResourceId(R.styleable.ProfileImageView_defaultResId, R.drawable.user_temp2)
+            attributes.recycle()
         }
 
         val view = inflate(context, R.layout.profile_image_view, this)
@@ -153,7 +154,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
                         Logger2.d(e, "Error loading image")
                         showFallback(true)
 
-                        return false
+                        return true
                     }
 
                     override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
@@ -172,7 +173,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
                             ?.let(imageView::setImageBitmap)
                 } catch (e: Exception) {
                     Logger2.d(e, "Issue decoding practitioner image")
-                    didBindSuccessfully = Unit
+                    didBindSuccessfully = null
                 }
             }
 
@@ -184,7 +185,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
                                 ?.let(imageView::setImageBitmap)
                     } catch (e: Exception) {
                         Logger2.d(e, "Issue decoding drawable resource")
-                        didBindSuccessfully = Unit
+                        didBindSuccessfully = null
                     }
                 }
 
