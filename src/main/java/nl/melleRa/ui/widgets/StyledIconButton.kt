@@ -76,6 +76,7 @@ class StyledIconButton @JvmOverloads constructor(
                 }
                 val showProgressOnClick = typedArray.getBoolean(R.styleable.StyledIconButton_show_progress_on_click, false)
                 val iconPositionValue = typedArray.getInt(R.styleable.StyledIconButton_icon_position, IconPosition.LEFT.value)
+                typedArray.recycle()
 
                 // This must come before setDrawable below, which reads iconPosition.
                 iconPosition = IconPosition.fromValue(iconPositionValue)
