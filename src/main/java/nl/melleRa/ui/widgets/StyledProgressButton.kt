@@ -39,6 +39,7 @@ class StyledProgressButton @JvmOverloads constructor(
             val text = typedArray.getString(R.styleable.StyledProgressButton_text_progress) ?: ""
             // The button is enabled unless enabled_progress is set to false.
             val isEnabled = typedArray.getBoolean(R.styleable.StyledProgressButton_enabled_progress, true)
+            typedArray.recycle()
             val view = View.inflate(context, R.layout.layout_icon_button, this)
             progressBar = view.findViewById(R.id.progress_bar)
             relativeLayout = view.findViewById(R.id.relative_layout)
