@@ -55,6 +55,7 @@ class KeyboardButtonView @JvmOverloads constructor(
             secondLineText = a.getString(StyleableResources.keyboardButtonViewSecondLineText)
             icon = a.getDrawable(StyleableResources.keyboardButtonViewIcon)
             iconDescription = a.getString(StyleableResources.keyboardButtonViewIconDescription)
+            a.recycle()
 
             text?.let { title ->
                 firstLineView.text = title
@@ -77,7 +78,7 @@ class KeyboardButtonView @JvmOverloads constructor(
                 iconView.visibility = View.VISIBLE
                 // When both are set, the icon description replaces the title as the content
                 // description.
-                contentDescription = iconDescription
+                contentDescription = iconDescription ?: contentDescription
             }
         }
     }
