@@ -38,6 +38,7 @@ class KeyboardView @JvmOverloads constructor(
         // Both flags default to false when no attrs are given.
         compactLayout = a?.getBoolean(StyleableResources.keyboardViewCompactLayout, false) ?: false
         secondLineInLandscape = a?.getBoolean(StyleableResources.keyboardViewSecondLineInLandscape, false) ?: false
+        a?.recycle()
         // The default filter drops the obscured touches that come after the first.
         filterTouchesWhenObscured = true
     }
