@@ -40,7 +40,7 @@ class AppActivationLoadingFragment : BaseLoadingFragment(), ActivationLoadingVie
         activityView.finishStepPreparation()
         // Handed to the layout so it can vary with how activation was started.
         binding?.startProvider = getStartProvider()
-        binding?.success?.setColorFilter(Color.WHITE, PorterDuff.Mode.XOR)
+        binding?.success?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         binding?.loadingText?.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE
     }
 
