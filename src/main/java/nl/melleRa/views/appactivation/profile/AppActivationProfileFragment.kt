@@ -20,6 +20,7 @@ import nl.melleRa.R
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.databinding.FragmentAppActivationProfileBinding
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import unnamed.AppActivationProfilePresenter
 import unnamed.AppActivationProfileView
 import unnamed.DateFormatter2
@@ -267,7 +268,7 @@ class AppActivationProfileFragment :
             // The picker hands back its selection in epoch milliseconds. It is written in the
             // dd-MM-yyyy form this field is parsed from when the picker reopens. Setting the text
             // also fires the text-changed callback, so the presenter re-checks the form.
-            binding?.birthDate?.setText(DateTime(it).toString("dd-MM-yyyy"))
+            binding?.birthDate?.setText(DateTime(it, DateTimeZone.UTC).toString("dd-MM-yyyy"))
         }
         picker.show(parentFragmentManager, "date")
     }
