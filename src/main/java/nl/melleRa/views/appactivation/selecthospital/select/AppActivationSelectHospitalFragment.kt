@@ -79,6 +79,7 @@ class AppActivationSelectHospitalFragment : SelectBaseFragment(), InstitutionsVi
 
     override fun showHospitals(hospitals: List<HealthCareInfo>) {
         binding?.progress?.visibility = View.GONE
+        if (hospitals.isNotEmpty()) binding?.emptyMessage?.visibility = View.GONE
         (binding?.hospitalList?.adapter as? HealthCareInfoAdapter)?.setItems(hospitals)
     }
 
