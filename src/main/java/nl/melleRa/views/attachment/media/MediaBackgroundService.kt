@@ -96,15 +96,15 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
         mediaSession = MediaSessionCompat(applicationContext, "mediaSessionCompat", mediaButtonReceiver, null)
         val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
         intent.setClass(applicationContext, MediaButtonReceiver::class.java)
-        // FLAG_IMMUTABLE exists only from API 23, so older releases get FLAG_ONE_SHOT alone.
+        // FLAG_IMMUTABLE exists only from API 23, so older releases get no flags.
         val pendingIntent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            PendingIntent.getBroadcast(applicationContext, -1, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getBroadcast(applicationContext, -1, intent, 0)
         } else {
             PendingIntent.getBroadcast(
                 applicationContext,
                 -1,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE
             )
         }
         mediaSession?.setMediaButtonReceiver(pendingIntent)
