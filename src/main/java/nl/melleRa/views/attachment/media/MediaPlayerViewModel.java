@@ -169,12 +169,13 @@ public final class MediaPlayerViewModel extends BaseViewModel {
     }
 
     /**
-     * A no-op unless bound. After a disconnect, neither stop nor unbind is called.
+     * A no-op unless attachPlayer requested a binding. Stops and unbinds even before a connect or after a disconnect.
      */
     public final void release() {
-        if (bound) {
+        if (serviceIntent != null) {
             getActivity().stopService(serviceIntent);
             getActivity().unbindService(serviceConnection);
+            serviceIntent = null;
             bound = false;
             backgroundService = null;
         }
