@@ -60,13 +60,13 @@ class PdfActivity : PdfBaseActivity(), PdfView {
     // Switched to DATA before writing. A failure below switches to ERROR through showError.
     binding.setViewState(ViewState.DATA)
     try {
-      // The previous file is only scheduled for deletion at JVM exit, not removed here.
+      // The previous file is deleted here before a new one is written.
       clearContent()
       // With a null externalCacheDir, createTempFile uses the default temp directory.
       val tempFile = File.createTempFile("temp_", ".pdf", externalCacheDir)
       tempFile.writeBytes(pdfBytes)
-      // Assigned only after the write succeeds. After a failure, the menu still shares the earlier
-      // file.
+      // Assigned only after the write succeeds. After a failure, the menu does nothing until a PDF
+      // is shown.
       pdfFile = tempFile
       binding.pdfView.initWithFile(tempFile)
     } catch (pdfLoadException: Exception) {
@@ -110,8 +110,9 @@ class PdfActivity : PdfBaseActivity(), PdfView {
     }
 
   override fun clearContent() {
-    pdfFile?.deleteOnExit()
     binding.pdfView.closePdfRender()
+    pdfFile?.delete()
+    pdfFile = null
   }
 
   private fun onRetryClick() {
