@@ -24,6 +24,7 @@ import nl.melleRa.core.presentation.ViewState
 import nl.melleRa.ui.widgets.StyledButton
 import nl.melleRa.ui.widgets.StyledTextView
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import unnamed.DateFormatter
 import unnamed.EditProfileAdapter
 import unnamed.EditProfileCallback
@@ -222,7 +223,7 @@ class EditProfileFragment : HiltFragment(), ProfileEditView {
         fun setDateText(date: Long?) {
             // The picked millis are written as day-month-year, e.g. 5 March 2020 becomes
             // "05-03-2020".
-            text.setText(DateTime(date!!).toString("dd-MM-yyyy"))
+            text.setText(DateTime(date!!, DateTimeZone.UTC).toString("dd-MM-yyyy"))
         }
 
         override fun invoke(p1: Long?) {
