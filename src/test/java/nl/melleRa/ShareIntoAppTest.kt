@@ -19,6 +19,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,6 +88,16 @@ class ShareIntoAppTest {
         val attachment = sent()!!.attachments.single()
         assertEquals("opname.wav" to "audio/x-wav", attachment.filename to attachment.mimeType)
         assertArrayEquals(bytes, runBlocking { session.component.conversationRepository().downloadAttachment(attachment).data })
+    }
+
+    @Test
+    fun backWhileTheLoginIsAskedClosesTheShareAndForgetsTheFile() {
+        session.component.generalPreferences().setUserId(session.userId)
+        session.component.generalPreferences().setRegistered(true)
+        val shareScreen = share(Uri.fromFile(File(app.filesDir, "opname.wav").apply { writeBytes("RIFF....WAVE".toByteArray()) }))
+        shareScreen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shareScreen.isFinishing)
+        assertNull(ShareAttachmentHolder.instance.attachmentData)
     }
 
     @Test

@@ -41,9 +41,10 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
      * Clearing the holder on back stops a later launch without extras from resending its leftover
      * data in onCreate.
      */
-    class BackPressCallback : OnBackPressedCallback(true) {
+    inner class BackPressCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             ShareAttachmentHolder.instance.reset()
+            finish()
         }
     }
 
