@@ -55,6 +55,8 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuProvider, OnMa
 
     private var dialog: Dialog? = null
 
+    private var mapView: MapView? = null
+
     /**
      * Cleared along with the view lifecycle, which is why every use is null-checked.
      */
@@ -130,6 +132,7 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuProvider, OnMa
             // requested.
             safeBinding.mapView?.onCreate(savedInstanceState)
             safeBinding.mapView?.getMapAsync(this)
+            mapView = safeBinding.mapView
         }
         // The menu is only active while this fragment is resumed.
         requireHostActivity().addMenuProvider(this, getRouter(), Lifecycle.State.RESUMED)
@@ -272,6 +275,14 @@ class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuProvider, OnMa
     override fun onDestroy() {
         binding?.mapView?.onDestroy()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
     }
 
     override fun showLoading() {
