@@ -35,6 +35,8 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
 
     private lateinit var navController: NavController
 
+    private var isRestored = false
+
     override fun getScreenName() = "Main"
 
     override val anchorView: View? get() = findViewById(R.id.main_container)
@@ -79,6 +81,7 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
         // The layout must be set before setupNavigation looks up the toolbar and bottom
         // navigation.
         setContentView(R.layout.activity_main_navigation)
+        isRestored = savedInstanceState != null
         setupNavigation()
 
         presenter.initialize()
@@ -104,7 +107,7 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
 
         navController = navHostFragment.navController
         // Messages shared into the app start the conversation list with them, to pick where they go.
-        messages?.let {
+        if (!isRestored) messages?.let {
             navController.navigate(
                 R.id.destination1,
                 bundleOf("original_conversation_id" to originalConversationId, "messages" to it.toTypedArray()),
