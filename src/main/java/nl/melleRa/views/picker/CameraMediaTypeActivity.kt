@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.AudioManager
 import android.media.MediaActionSound
@@ -27,7 +28,6 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat as xu0
-import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import com.google.common.util.concurrent.ListenableFuture as zf3
@@ -38,6 +38,7 @@ import unnamed.LayoutIds2
 import unnamed.Logger3
 import unnamed.OutputFileProvider
 import unnamed.StringIds2
+import java.io.File
 
 class CameraMediaTypeActivity: BaseCaptureActivity() {
 
@@ -58,6 +59,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
     private var scaleDetector: ScaleGestureDetector? = null
     private var zoomRatio = 0f
     private var capturedBitmap: Bitmap? = null
+    private var shutterSound: MediaActionSound? = null
 
     /**
      * With a captured image on screen, back returns to the live camera instead of leaving. Without
@@ -79,12 +81,8 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
         binding.setupListeners()
         // Restores the image that onSaveInstanceState stored under BITMAP, so a recreated screen
         // shows the same capture instead of reopening the camera.
-        savedInstanceState?.let { bundle ->
-            capturedBitmap = BundleCompat.getParcelable(
-                bundle,
-                BITMAP,
-                Bitmap::class.java
-            )
+        savedInstanceState?.getString(BITMAP)?.let { path ->
+            capturedBitmap = BitmapFactory.decodeFile(path)
         }
         // Camera permission is only requested when there is no restored image. Binding starts from
         // the permission result.
@@ -98,13 +96,20 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
     override fun onDestroy() {
         // Releases every use case bound by bindToLifecycle before the activity goes away.
         cameraProvider?.unbindAll()
+        shutterSound?.release()
+        shutterSound = null
         super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Null while the live preview is shown, so a restore then takes the permission path.
-        outState.putParcelable(BITMAP, capturedBitmap)
+        // The image is kept in a cache file, since a full-resolution bitmap is too large for the bundle.
+        capturedBitmap?.let { bitmap ->
+            val file = File(cacheDir, BITMAP)
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            outState.putString(BITMAP, file.path)
+        }
     }
 
     private fun ActivityCameraBinding.setupListeners() {
@@ -332,7 +337,8 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
                 ActivityUtils.vibrate(this, VIBRATE_FEEDBACK)
             }
             AudioManager.RINGER_MODE_NORMAL -> {
-                MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+                (shutterSound ?: MediaActionSound().also { shutterSound = it })
+                    .play(MediaActionSound.SHUTTER_CLICK)
                 ActivityUtils.vibrate(this, VIBRATE_FEEDBACK)
             }
         }
