@@ -196,9 +196,8 @@ class ResetPinCodeActivity : BasePinCodeActivity(), ResetPinCodeView {
     }
 
     override fun hideErrors() {
-        // Only the rules list is hidden here, so an error message that is already showing stays
-        // visible.
-        binding.rulesContainer.visibility = View.GONE
+        // The message container holding the error text is hidden here.
+        binding.messageContainer.visibility = View.GONE
     }
 
     override fun shouldShowBackButton() = true
