@@ -1,5 +1,6 @@
 package nl.melleRa.views.startup
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
@@ -36,9 +37,13 @@ class StartupPresenter(
         when (appState.loginFlow) {
             LoginFlow.ONBOARDING -> activity.open(AppActivationActivity.createIntent(activity, AppActivationStartProvider.APP))
             LoginFlow.LOGIN -> activity.open(Intent(activity, LoginActivity::class.java))
-            LoginFlow.PLAY_STORE -> activity.open(
-                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
-            )
+            LoginFlow.PLAY_STORE -> try {
+                activity.open(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
+                )
+            } catch (e: ActivityNotFoundException) {
+                activity.showError(appState.message.ifEmpty { null }) { route(appState) }
+            }
         }
     }
 }
