@@ -128,7 +128,7 @@ abstract class AbstractVideoCall(
                     updateStatusWithLogging(CallStatus.IN_CALL)
                 }
 
-                // Applies a mute choice that setMuted stored while the call was not yet connected.
+                // Applies the mute choice last stored by setMuted.
                 if (muted) {
                     call?.muteOutgoingAudio(appContext)
                 } else {
@@ -168,6 +168,7 @@ abstract class AbstractVideoCall(
         ParticipantsUpdatedListener { it ->
             logInfo("Remote video stream updated. Total added participants ${it.addedParticipants.size} | Total removed participants: ${it.removedParticipants.size}")
             addRemoteParticipants(it.addedParticipants)
+            removeRemoteParticipants(it.removedParticipants)
 
             // If all participants left a connected call, end the call locally
             if (call?.state == CallState.CONNECTED && call?.remoteParticipants?.isEmpty() == true) {
@@ -293,6 +294,17 @@ abstract class AbstractVideoCall(
         }
     }
 
+    private fun removeRemoteParticipants(participants: List<RemoteParticipant>) {
+        Handler(Looper.getMainLooper()).post {
+            remoteVideoViews.filter { view -> participants.any { it.identifier == view.identifier } }.forEach { view ->
+                view.release()
+                view.removeFromParent()
+                remoteVideoViews.remove(view)
+            }
+            scheduleViewRefresh()
+        }
+    }
+
     private fun scheduleViewRefresh() {
         Handler(Looper.getMainLooper()).post {
             remoteVideoLayout?.removeAllViews()
@@ -307,7 +319,7 @@ abstract class AbstractVideoCall(
 
     /**
      * The local view is created and attached even when no camera is found. The stream prefers a
-     * front camera, falls back to the first one listed, and first() throws when the list is empty.
+     * front camera, falls back to the first one listed, and is not created when the list is empty.
      * With no deviceManager, localVideoStream stays unset.
      */
     private fun createLocalVideo() {
@@ -319,7 +331,7 @@ abstract class AbstractVideoCall(
         }
 
         (deviceManager?.cameras?.firstOrNull { it.cameraFacing == CameraFacing.FRONT }
-            ?: deviceManager?.cameras?.first())?.also { cameraSource ->
+            ?: deviceManager?.cameras?.firstOrNull())?.also { cameraSource ->
 
             LocalVideoStream(cameraSource, appContext).also { localStream ->
                 logInfo("Create local video stream")
@@ -399,9 +411,9 @@ abstract class AbstractVideoCall(
             CameraFacing.BACK
         }
 
-        // first() with a predicate throws NoSuchElementException when no camera has the wanted
-        // facing; the safe call only covers a null deviceManager or camera list.
-        deviceManager?.cameras?.first { it.cameraFacing == desiredCameraFacing }?.let { cameraDeviceInfo ->
+        // Nothing is switched when no camera has the wanted facing, or when deviceManager or the
+        // camera list is null.
+        deviceManager?.cameras?.firstOrNull { it.cameraFacing == desiredCameraFacing }?.let { cameraDeviceInfo ->
             logInfo(if (currentCameraFace == CameraFacing.BACK) "Flip camera to front" else "Flip camera to back")
             localVideoStream?.switchSource(cameraDeviceInfo)
         }
@@ -409,8 +421,7 @@ abstract class AbstractVideoCall(
 
     /**
      * Before CONNECTED the mute state lives only in `muted`. Once connected it is read from the
-     * call, and `muted` is not updated, so after disconnecting this returns the pre-connection
-     * value again.
+     * call; `muted` also keeps the last choice made through setMuted.
      */
     override fun isMuted(): Boolean {
         if (call?.state == CallState.CONNECTED) {
@@ -422,6 +433,7 @@ abstract class AbstractVideoCall(
     }
 
     override fun setMuted(mute: Boolean) {
+        muted = mute
         if (call?.state == CallState.CONNECTED) {
             if (mute) {
                 call?.muteOutgoingAudio(appContext)
