@@ -23,10 +23,10 @@ public class AppActivationBinding extends ContentBinding {
     static {
         sViewsWithIds.put(R.id.HelpContent, 1);
         sViewsWithIds.put(R.id.HelpTextButton_Web, 2);
-        sViewsWithIds.put(R.id.HelpTextButton_Web_Text, 3);
+        sViewsWithIds.put(R.id.HelpTextButton_Mail_Icon, 3);
         sViewsWithIds.put(R.id.HelpTextButton_Web_Icon, 4);
         sViewsWithIds.put(R.id.HelpTextButton_Mail_Text, 5);
-        sViewsWithIds.put(R.id.HelpTextButton_Mail_Icon, 6);
+        sViewsWithIds.put(R.id.HelpTextButton_Web_Text, 6);
         sViewsWithIds.put(R.id.HelpButton_Close, 7);
         sViewsWithIds.put(R.id.HelpExtraText, 8);
     }
