@@ -14,7 +14,7 @@ class ArrayMapImpl private constructor(
     companion object
 
     private fun ensureCapacity(index: Int) {
-        if (data.size <= index) {
+        while (data.size <= index) {
             data = data.copyOf(data.size * 2)
         }
     }
