@@ -46,6 +46,10 @@ class ChoiceDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, 0)
+        // A recreated instance has no content or listener, so it is closed instead of shown empty.
+        if (savedInstanceState != null && listener == null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
