@@ -159,10 +159,13 @@ class ConversationAdapter2(
         ) {
                 // Only the first URL in the message gets a preview.
                 val url = HtmlUtils.extractFirstUrl(message)
+                val bindToken = Any()
+                preview.tag = bindToken
                 if (url != null) {
                         // The observer is bound to the activity's lifecycle, not to the view
                         // holder.
                         loadLinkPreviewData.load(url).observe(activity) { result ->
+                                if (preview.tag !== bindToken) return@observe
                                 val previewData = result.data
                                 // The preview is shown only for a successful, non-null, valid
                                 // result. Loading and error states hide it.
@@ -196,6 +199,7 @@ class ConversationAdapter2(
                 // Images are always requested at MEDIUM size. Every state change is routed to
                 // applyImageResult.
                 downloadImage.download(attachment, ImageSize.MEDIUM).observe(activity) { result ->
+                        if (fileView.parent == null) return@observe
                         applyImageResult(attachment, result, fileView, errorButton, retryOnError, retryListener)
                 }
         }
@@ -504,7 +508,13 @@ class ConversationAdapter2(
                                                 val bitmap =
                                                         BitmapFactory.decodeByteArray(
                                                                 bytes, 0, bytes.size
-                                                        )!!
+                                                        )
+                                                if (bitmap == null) {
+                                                        fileView.showFailedDownload(listener)
+                                                        fileView.setProgressVisible(false)
+                                                        button.visibility = View.VISIBLE
+                                                        return
+                                                }
                                                 fileView.showBitmap(bitmap) {
                                                         // The message is looked up by messageId when the
                                                         // image is clicked, using the list as it is at that

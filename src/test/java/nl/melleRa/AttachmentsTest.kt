@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ConversationAttachment
 import unnamed.FileDownloadView
@@ -62,6 +63,16 @@ class AttachmentsTest {
         val saved = shadowOf(app.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertEquals("image/jpeg", saved.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+    }
+
+    /** Undecodable bytes: the real decoder answers null where the legacy shadow makes up a picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anImageThatDoesNotDecodeOffersTheRetry() {
+        val started = runBlocking { session.component.conversationRepository().startNewConversation("Hier de foto?").data!! }
+        session.server.practitionerAttachment(started.conversationId, "scan.png", "image/png", "geen plaatje".toByteArray())
+        val activity = session.openOnlyConversation()
+        session.await { views(activity.findViewById(R.id.recyclerView)).any { it.id == R.id.buttonImageErrorPractitioner && it.visibility == View.VISIBLE } }
     }
 
     @Test
