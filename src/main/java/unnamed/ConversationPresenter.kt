@@ -317,7 +317,6 @@ class ConversationPresenter(
             }
 
             copyToClipboard.execute(allMessages)
-            view.clearMessageInput()
             view.showCopied()
         }
     }
