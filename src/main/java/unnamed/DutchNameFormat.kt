@@ -11,8 +11,9 @@ public fun String.formatShortName(
   // name stays.
   val words = listOf("'d ", "'s ", "'t ", "af ", "aan ", "bij ", "het ", "den ", "der ", "de ", "in ", "onder ", "op ", "over ", "te ", "ten ", "ter ", "tot ", "van ", "ver ", "voor ")
   for (value in words) {
-    if (shortenedName.contains(value)) {
-      shortenedName = shortenedName.replace(value, "").trim()
+    val particle = Regex("(?<![^ ])" + Regex.escape(value))
+    if (particle.containsMatchIn(shortenedName)) {
+      shortenedName = shortenedName.replace(particle, "").trim()
     }
   }
   // Example: "Jan van Dijk" with finalWords 2 becomes "Jan Dijk", giving "JD".
