@@ -66,7 +66,7 @@ class EventDispatcher implements EventRegistry, EventSubscriber {
          while(iterator.hasNext()) {
             Object event = iterator.next();
             Objects2.ensureEvent(event);
-            this.post(null);
+            this.post((Event) event);
          }
       }
 
