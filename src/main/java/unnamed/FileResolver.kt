@@ -45,7 +45,8 @@ class FileResolver {
             null
         }
         if (bytes == null || bytes.isEmpty()) return FileResult(UriStatus.INVALID_CONTENT, null, mimeType.value)
-        val file = File(context.cacheDir, name).apply { writeBytes(bytes) }
+        val safeName = File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "bijlage"
+        val file = File(context.cacheDir, safeName).apply { writeBytes(bytes) }
         return FileResult(UriStatus.SUCCESS, FileData(file, mimeType.value, Base64.encodeToString(bytes, Base64.NO_WRAP)), mimeType.value)
     }
 
