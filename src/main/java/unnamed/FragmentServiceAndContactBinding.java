@@ -35,7 +35,11 @@ public final class FragmentServiceAndContactBinding implements ViewBinding {
     }
 
     public static FragmentServiceAndContactBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_service_and_contact, parent, attachToParent));
+        View view = inflater.inflate(R.layout.fragment_service_and_contact, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static FragmentServiceAndContactBinding bind(View view) {
