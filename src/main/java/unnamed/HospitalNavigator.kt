@@ -45,7 +45,7 @@ internal class HospitalNavigator(
     }
 
     override fun openMapsIntent(healthCareInfo: HealthCareInfo) {
-        val encodedUrl = "${healthCareInfo.address}, ${healthCareInfo.city}"
+        val encodedUrl = Uri.encode("${healthCareInfo.address}, ${healthCareInfo.city}")
         val intent = Intent(
             Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$encodedUrl")
         )

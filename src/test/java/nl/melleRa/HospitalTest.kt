@@ -80,7 +80,7 @@ class HospitalTest {
             shadowOf(activity).nextStartedActivity.let { intent -> "${intent.action} ${intent.data} ${intent.`package`}" }
         }
         assertEquals(listOf("${Intent.ACTION_DIAL} tel:088-0000010 null",
-            "${Intent.ACTION_VIEW} geo:0,0?q=Laan van de Helende Meesters 1, Amstelveen com.google.android.apps.maps"), started)
+            "${Intent.ACTION_VIEW} geo:0,0?q=Laan%20van%20de%20Helende%20Meesters%201%2C%20Amstelveen com.google.android.apps.maps"), started)
     }
 
     @Test
