@@ -37,15 +37,19 @@ object HtmlUtils {
 
     private fun linkifyTextNode(node : TextNode, matches : Sequence<MatchResult>) {
         // For each match modify node content
-        var s = node.wholeText
+        val text = node.wholeText
+        val sb = StringBuilder()
+        var last = 0
         matches.forEach { match ->
             val url = match.value
 
-            val a = "<a href=\"${normalizeUrl(url)}\">$url</a>"
-            val regex = Regex("(?!<a[^>]*>)(" + Regex.escape(url) + ")(?![^<]*</a>)",
-                setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE, RegexOption.DOT_MATCHES_ALL))
-            s = s.replace(regex, a)
+            val a = "<a href=\"${Entities.escape(normalizeUrl(url)).replace("\"", "&quot;")}\">${Entities.escape(url)}</a>"
+            sb.append(Entities.escape(text.substring(last, match.range.first)))
+            sb.append(a)
+            last = match.range.last + 1
         }
+        sb.append(Entities.escape(text.substring(last)))
+        val s = sb.toString()
 
         // Reparse the new node content
         val f =  Jsoup.parse(s).body()
@@ -237,9 +241,12 @@ object HtmlUtils {
         val responseReader = InputStreamReader(inputStream, charset)
         val responseStr = StringBuffer()
 
+        var headClosed = false
         responseReader.forEachLine { line ->
+            if (headClosed) return@forEachLine
             // Cut the line after </head> and close the document with an empty body
             if(line.contains("</head>")) {
+                headClosed = true
                 val index = line.indexOf("</head>")
                 val newLine = line.substring(0, index + 7) + "<body></body></html>"
                 responseStr.append(newLine + "\r\n")
