@@ -48,6 +48,7 @@ class ImageCropper(private val context: Context) : ImageProcessor {
         val totalRotation = extraRotation + baseRotation
         val bitmap = BitmapFactory.decodeStream(inputStream)
         inputStream.close()
+        if (bitmap == null) return null
 
         val fallbackRect = Rect(0, 0, bitmap.width, bitmap.height)
         // A null rect keeps the whole decoded image.
