@@ -337,8 +337,7 @@ public abstract class MapperConfigBase
         }
         ConfigOverride overrides = _configOverrides.findOverride(forType);
         if (overrides != null) {
-            overrides.getVisibility();
-            vc = vc.withOverrides(null);
+            vc = vc.withOverrides(overrides.getVisibility());
         }
         return vc;
     }
