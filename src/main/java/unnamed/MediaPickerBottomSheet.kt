@@ -33,7 +33,7 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
     lateinit var addMediaPicker: MediaPickerObserver
 
     /**
-     * Plain field, not stored in arguments or saved state; a recreated instance starts with true.
+     * Kept in saved state, so a recreated instance restores the last value; defaults to true.
      */
     private var allowMultiple = true
     private var cameraUri: Uri? = null
@@ -72,6 +72,16 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
     }
 
     lateinit var binding: LinearContainersBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { allowMultiple = it.getBoolean(KEY_ALLOW_MULTIPLE, allowMultiple) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_ALLOW_MULTIPLE, allowMultiple)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LinearContainersBinding.bind(inflater.inflate(CoreLayoutIds.linear_containers, container))
@@ -152,6 +162,8 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
     }
 
     companion object {
+        private const val KEY_ALLOW_MULTIPLE = "allow_multiple"
+
         fun newInstance(allowMultiple: Boolean) = MediaPickerBottomSheet().apply {
             setMultipleSelection(allowMultiple)
         }
