@@ -23,7 +23,7 @@ public abstract class MenuFontUtils {
 
     /* Apply typeface to a single MenuItem */
     private static final void applyTypeface(MenuItem $this$applyTypeface, Typeface typeface) {
-        SpannableString styledTitle = new SpannableString($this$applyTypeface.getTitle());
+        SpannableString styledTitle = new SpannableString($this$applyTypeface.getTitle() != null ? $this$applyTypeface.getTitle() : "");
         // TypefaceSpan accepts a Typeface only from API 28, so older versions use
         // CustomTypefaceSpan instead.
         if (Build.VERSION.SDK_INT >= 28) {
