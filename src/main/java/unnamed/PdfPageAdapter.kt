@@ -34,7 +34,10 @@ internal class PdfPageAdapter(
 
     inner class PageViewHolder(itemView: PdfPageItemBinding) :
             RecyclerView.ViewHolder(itemView.root) {
+        private var boundPosition = RecyclerView.NO_POSITION
+
         fun bind(position: Int) {
+            boundPosition = position
             // Runs before the render request so the spinner state is right while the page is still
             // pending.
             updateLoadingState(position)
@@ -44,7 +47,7 @@ internal class PdfPageAdapter(
             image.setImageBitmap(null)
             renderer.renderPage(position) { bitmap, index ->
                 // The holder may have been rebound to another page meanwhile
-                if (index != position) {
+                if (index != position || boundPosition != position) {
                     return@renderPage
                 }
 
