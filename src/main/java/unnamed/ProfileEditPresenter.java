@@ -24,6 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfileEditPresenter implements EditProfileCallback {
    private Observer mediaObserver;
+   private LiveData sectionsLiveData;
+   private Observer sectionsObserver;
    private final HostActivity activity;
    private final ProfileEditView view;
    private final ProfileNavigator navigator;
@@ -310,8 +312,8 @@ public final class ProfileEditPresenter implements EditProfileCallback {
 
    @Override
    public void loadSections() {
-      // Each call adds another observer. Repeated reloads, such as after every successful save,
-      // keep adding them until the owner is destroyed.
+      // Each call replaces the observer added by the previous call, so repeated reloads, such as
+      // after every successful save, keep a single observer.
       LiveData sections = this.getSectionItems.getSettingsSections();
       LifecycleOwner owner = this.view.getBinder();
       Function1 callback = new Function1() {
@@ -326,7 +328,14 @@ public final class ProfileEditPresenter implements EditProfileCallback {
             return Unit.INSTANCE;
          }
       };
-      sections.observe(owner, new FunctionObserver(callback));
+      if (this.sectionsObserver != null) {
+         this.sectionsLiveData.removeObserver(this.sectionsObserver);
+      }
+
+      Observer observer = new FunctionObserver(callback);
+      this.sectionsLiveData = sections;
+      this.sectionsObserver = observer;
+      sections.observe(owner, observer);
    }
 
    @Override
