@@ -18,6 +18,7 @@ import nl.melleRa.features.video.presentation.ringing.VideoRingingActivity
 import nl.melleRa.features.video.services.VideoCallService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import unnamed.AppComponent
@@ -161,10 +163,15 @@ class VideoCallTest {
     @Test
     fun decliningARingingCallTellsTheServer() {
         val callId = practitionerCalls()
-        val ringing = Robolectric.buildActivity(VideoRingingActivity::class.java, ringing(callId)).setup().get()
+        val screen = Robolectric.buildActivity(VideoRingingActivity::class.java, ringing(callId)).setup()
+        val ringing = screen.get()
+        val wakeLock = ShadowPowerManager.getLatestWakeLock()
         ringing.onBackPressedDispatcher.onBackPressed()
         await { server.videoCallStatuses(callId).takeIf { it == listOf(CallStatus.CALL_ENDED_BY_LOCAL.code) } }
         assertTrue(ringing.isFinishing)
+        // gone, the ringing screen lets the device sleep again
+        screen.destroy()
+        assertFalse(wakeLock.isHeld)
     }
 
     @Test
