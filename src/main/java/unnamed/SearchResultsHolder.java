@@ -119,7 +119,7 @@ public interface SearchResultsHolder {
 			}
 			// Example: list [40, 25, 10], selectedIndex 1, position 30. 25 is not above 30, so the
 			// entry before it, 40, is returned.
-			if(currentValue.size() != 1 && Companion.getSelectedIndex() != 0) {
+			if(currentValue.size() > 1 && Companion.getSelectedIndex() != 0) {
 				int currIndex = (i2 > -1) ? i2 : i;
 				int selectedIndex = ((Number) currentValue.get(Companion.getSelectedIndex())).intValue();
 				if(selectedIndex > currIndex) {
