@@ -23,6 +23,6 @@ class ServiceAndContactPresenter(private val fragment: Fragment) {
     }
 
     private fun open(intent: Intent) {
-        fragment.activity?.startActivity(intent)
+        launchIntent(fragment, fragment.requireContext(), intent)
     }
 }
