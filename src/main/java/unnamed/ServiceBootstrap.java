@@ -33,11 +33,10 @@ public abstract class ServiceBootstrap {
             Iterator<BootstrapService> iterator = ServiceLoader.load(BootstrapService.class, BootstrapService.class.getClassLoader()).iterator();
 
             while(iterator.hasNext()) {
-                BootstrapService service = iterator.next();
-                Objects.requireNonNull(service);
-
                 try {
-                    BootstrapService.configure(null);
+                    BootstrapService service = iterator.next();
+                    Objects.requireNonNull(service);
+                    BootstrapService.configure(service);
                 } catch (ServiceConfigurationError e) {
                     // Security restrictions on a provider are tolerated; other loading failures are not.
                     if (!(e.getCause() instanceof SecurityException)) {
