@@ -49,7 +49,9 @@ class SnackbarFactory(private val typefaceProvider: TypeFaceProvider) {
         backgroundColor?.let { color ->
             val bgColor = ContextCompat.getColor(view.context, color)
             snackbar.setBackgroundTint(bgColor)
-            snackbar.setActionTextColor(bgColor)
+            foregroundColor?.let { fg ->
+                snackbar.setActionTextColor(ContextCompat.getColor(view.context, fg))
+            }
         }
 
 
