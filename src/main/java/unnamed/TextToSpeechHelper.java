@@ -137,10 +137,9 @@ public final class TextToSpeechHelper {
             } else {
                 bool = null;
             }
-            // If the engine was already collected, bool is null and this check throws instead of
-            // toggling.
-            Intrinsics.checkNotNull(bool);
-            if (bool) {
+            // If the engine was already collected, bool is null and the call only clears the
+            // reference.
+            if (bool != null && bool) {
                 Reference weakReference2 = ttsRef;
                 if (weakReference2 != null) {
                     textToSpeech = (TextToSpeech) weakReference2.get();
@@ -148,6 +147,9 @@ public final class TextToSpeechHelper {
                         textToSpeech.stop();
                     }
                 }
+            }
+            if (textToSpeech != null) {
+                textToSpeech.shutdown();
             }
             // Clearing the reference makes the next call start a fresh engine.
             ttsRef = null;
