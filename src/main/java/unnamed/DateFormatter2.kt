@@ -18,9 +18,9 @@ class DateFormatter2 {
         return SimpleDateFormat("d MMM yyyy $time", LocaleProvider.locale()).format(dateTime.time)
     }
 
-    /** The day in epoch milliseconds, or 0 when the text is no day. */
+    /** The day in epoch milliseconds at midnight UTC, as the date picker selects it, or 0 when the text is no day. */
     fun parse(text: String): Long {
         val normalized = text.trim().replace(" ", "-").replace(".", "-").replace("/", "-")
-        return DateFormatter.parseCalendar(normalized, "dd-MM-yyyy")?.timeInMillis ?: 0L
+        return DateFormatter.parse(normalized)
     }
 }

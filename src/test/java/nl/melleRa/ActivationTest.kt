@@ -5,10 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
+import java.util.TimeZone
 import nl.melleRa.features.authentication.domain.onboarding.patient.models.AppActivationStartProvider
 import nl.melleRa.views.appactivation.AppActivationActivity
 import nl.melleRa.views.main.MainNavigationActivity
+import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,12 +23,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import unnamed.ActivationCredentials
 import unnamed.CallSource
 import unnamed.EventHub
 import unnamed.LoginStep
 import unnamed.ActivationState
 import unnamed.SnackbarEvent
+import com.google.android.material.R as MaterialR
 
 /** The activation, screen by screen, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +99,35 @@ class ActivationTest {
         activity.click(R.id.button)
         assertEquals(MainNavigationActivity::class.java.name, started().component!!.className)
         assertEquals(component.userSessionDataRepository().getUserInfo()!!.userId, component.generalPreferences().getUserId())
+    }
+
+    /** The birth date confirmed in the picker is the day typed, east and west of UTC alike. */
+    @Test
+    fun theBirthDatePickerKeepsTheDay() = stand.test {
+        Launcher.launch()
+        val activity = activation(started())
+        activity.at(R.id.acceptTermsStep)
+        until("the terms") { activity.findViewById<TextView>(R.id.descriptionView).text.isNotEmpty() }
+        shadowOf(activity).clickMenuItem(R.id.acceptTerms)
+        val profile = activity.at(R.id.profile)
+        val zone = TimeZone.getDefault()
+        val jodaZone = DateTimeZone.getDefault()
+        try {
+            for (id in listOf("Europe/Amsterdam", "America/New_York")) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id))
+                DateTimeZone.setDefault(DateTimeZone.forID(id))
+                activity.type(R.id.birthDate, "05-03-1990")
+                activity.findViewById<View>(R.id.birthDateLayout).findViewById<View>(MaterialR.id.text_input_start_icon).performClick()
+                ShadowLooper.idleMainLooper()
+                val picker = profile.parentFragmentManager.findFragmentByTag("date") as MaterialDatePicker<*>
+                picker.requireDialog().findViewById<View>(MaterialR.id.confirm_button).performClick()
+                ShadowLooper.idleMainLooper()
+                assertEquals(id, "05-03-1990", activity.findViewById<TextView>(R.id.birthDate).text.toString())
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(jodaZone)
+        }
     }
 
     private fun open(provider: AppActivationStartProvider, token: String? = null) =
