@@ -25,7 +25,11 @@ public class ItemBinding extends ViewDataBinding {
     }
 
     public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemBinding(inflater.inflate(R.layout.list_item_thuisarts, parent, attachToParent));
+        View root = inflater.inflate(R.layout.list_item_thuisarts, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemBinding(root);
     }
 
     public void setItem(ThuisartsSubjectItem item) {

@@ -59,6 +59,10 @@ public final class FragmentPharmacyBinding implements ViewBinding {
     }
 
     public static FragmentPharmacyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentPharmacyBinding(inflater.inflate(R.layout.fragment_pharmacy, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_pharmacy, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentPharmacyBinding(root);
     }
 }

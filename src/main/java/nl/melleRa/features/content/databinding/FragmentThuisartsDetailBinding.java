@@ -76,6 +76,10 @@ public final class FragmentThuisartsDetailBinding implements ViewBinding {
     }
 
     public static FragmentThuisartsDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentThuisartsDetailBinding(inflater.inflate(R.layout.fragment_thuisarts_detail, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_thuisarts_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentThuisartsDetailBinding(root);
     }
 }

@@ -47,6 +47,10 @@ public final class FragmentThuisartsListBinding implements ViewBinding {
     }
 
     public static FragmentThuisartsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentThuisartsListBinding(inflater.inflate(R.layout.fragment_thuisarts_list, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_thuisarts_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentThuisartsListBinding(root);
     }
 }

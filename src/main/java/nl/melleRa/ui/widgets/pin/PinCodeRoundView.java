@@ -59,6 +59,7 @@ public class PinCodeRoundView
       if (this.filledDrawable == null) {
         this.filledDrawable = ContextCompat.getDrawable(context, DrawableResources.pinFilled);
       }
+      typedArray.recycle();
       this.pinContainer = ((ViewGroup)((LayoutInflater)context.getSystemService("layout_inflater")).inflate(LayoutResources.pinCodeRoundView, this).findViewById(IdResources.pinContainer));
       this.itemViews = new ArrayList();
     }
