@@ -8,6 +8,7 @@ import com.azure.android.communication.common.PhoneNumberIdentifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -39,15 +40,15 @@ public final class Call {
      * synchronized, so registration and dispatch must not overlap on different threads. A listener
      * added twice is called twice.
      */
-    private List<PropertyChangedListener> OnIdChangedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnStateChangedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnRoleChangedListeners = new ArrayList<>();
-    private List<ParticipantsUpdatedListener> OnRemoteParticipantsUpdatedListeners = new ArrayList<>();
-    private List<LocalVideoStreamsUpdatedListener> OnLocalVideoStreamsUpdatedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnIsMutedChangedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnOutgoingAudioStateChangedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnIncomingAudioStateChangedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnTotalParticipantCountChangedListeners = new ArrayList<>();
+    private List<PropertyChangedListener> OnIdChangedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnStateChangedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnRoleChangedListeners = new CopyOnWriteArrayList<>();
+    private List<ParticipantsUpdatedListener> OnRemoteParticipantsUpdatedListeners = new CopyOnWriteArrayList<>();
+    private List<LocalVideoStreamsUpdatedListener> OnLocalVideoStreamsUpdatedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnIsMutedChangedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnOutgoingAudioStateChangedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnIncomingAudioStateChangedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnTotalParticipantCountChangedListeners = new CopyOnWriteArrayList<>();
 
     /**
      * callAddRef false means the handle is borrowed, so the wrapper takes its own native reference

@@ -2,8 +2,8 @@ package com.azure.android.communication.calling;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,7 +20,7 @@ public final class LocalVideoStream extends OutgoingVideoStream {
      */
     private static final ExecutorService executor = Executors.newCachedThreadPool();
 
-    private List<VideoStreamStateChangedListener> OnStateChangedListeners = new ArrayList<>();
+    private List<VideoStreamStateChangedListener> OnStateChangedListeners = new CopyOnWriteArrayList<>();
 
     LocalVideoStream(long handle, boolean calledFromNative) {
         super(handle, calledFromNative);

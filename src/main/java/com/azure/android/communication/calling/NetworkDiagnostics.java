@@ -1,7 +1,7 @@
 package com.azure.android.communication.calling;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Access to network diagnostics updates and details.
@@ -12,11 +12,11 @@ public final class NetworkDiagnostics {
     long handle;
 
     /** @hidden */
-    private List<DiagnosticFlagChangedListener> OnIsNetworkUnavailableChangedListeners = new ArrayList<DiagnosticFlagChangedListener>();
-    private List<DiagnosticFlagChangedListener> OnIsNetworkRelaysUnreachableChangedListeners = new ArrayList<DiagnosticFlagChangedListener>();
-    private List<DiagnosticQualityChangedListener> OnNetworkReconnectionQualityChangedListeners = new ArrayList<DiagnosticQualityChangedListener>();
-    private List<DiagnosticQualityChangedListener> OnNetworkReceiveQualityChangedListeners = new ArrayList<DiagnosticQualityChangedListener>();
-    private List<DiagnosticQualityChangedListener> OnNetworkSendQualityChangedListeners = new ArrayList<DiagnosticQualityChangedListener>();
+    private List<DiagnosticFlagChangedListener> OnIsNetworkUnavailableChangedListeners = new CopyOnWriteArrayList<DiagnosticFlagChangedListener>();
+    private List<DiagnosticFlagChangedListener> OnIsNetworkRelaysUnreachableChangedListeners = new CopyOnWriteArrayList<DiagnosticFlagChangedListener>();
+    private List<DiagnosticQualityChangedListener> OnNetworkReconnectionQualityChangedListeners = new CopyOnWriteArrayList<DiagnosticQualityChangedListener>();
+    private List<DiagnosticQualityChangedListener> OnNetworkReceiveQualityChangedListeners = new CopyOnWriteArrayList<DiagnosticQualityChangedListener>();
+    private List<DiagnosticQualityChangedListener> OnNetworkSendQualityChangedListeners = new CopyOnWriteArrayList<DiagnosticQualityChangedListener>();
 
     /** @hidden */
     NetworkDiagnostics(final long handle, boolean addRef) {
@@ -52,9 +52,8 @@ public final class NetworkDiagnostics {
                 eventArgs = DiagnosticFlagChangedEvent.getInstance(eventArgsHandle, false);
             }
             
-            // The ArrayList is iterated directly, so a listener must not add or remove listeners
-            // of this same event while being called. Doing so throws
-            // ConcurrentModificationException.
+            // The copy-on-write list is iterated over a snapshot, so a listener may add or remove
+            // listeners of this same event while being called.
             for (DiagnosticFlagChangedListener listener : sender.OnIsNetworkUnavailableChangedListeners) {
                 listener.onDiagnosticFlagChanged(eventArgs);
             }
@@ -225,7 +224,7 @@ public final class NetworkDiagnostics {
      * Remove an existing event listener for when network is unavailable changes.
      */
     public void removeOnIsNetworkUnavailableChangedListener(DiagnosticFlagChangedListener listener) {
-        // ArrayList.remove drops only the first matching entry. A listener added twice stays
+        // List.remove drops only the first matching entry. A listener added twice stays
         // registered once.
         this.OnIsNetworkUnavailableChangedListeners.remove(listener);
         // The native callback is cleared only when the cache call returns true. On false, the

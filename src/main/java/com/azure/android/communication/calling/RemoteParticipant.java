@@ -5,6 +5,7 @@ import com.azure.android.communication.common.CommunicationIdentifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Java view of a native participant. Every getter reads through the native handle, so no
@@ -13,13 +14,13 @@ import java.util.List;
  * listeners back.
  */
 public final class RemoteParticipant {
-    private List<PropertyChangedListener> OnStateChangedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnIsMutedChangedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnIsSpeakingChangedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnDisplayNameChangedListeners = new ArrayList<>();
-    private List<PropertyChangedListener> OnRoleChangedListeners = new ArrayList<>();
-    private List<RemoteVideoStreamsUpdatedListener> OnVideoStreamsUpdatedListeners = new ArrayList<>();
-    private List<VideoStreamStateChangedListener> OnVideoStreamStateChangedListeners = new ArrayList<>();
+    private List<PropertyChangedListener> OnStateChangedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnIsMutedChangedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnIsSpeakingChangedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnDisplayNameChangedListeners = new CopyOnWriteArrayList<>();
+    private List<PropertyChangedListener> OnRoleChangedListeners = new CopyOnWriteArrayList<>();
+    private List<RemoteVideoStreamsUpdatedListener> OnVideoStreamsUpdatedListeners = new CopyOnWriteArrayList<>();
+    private List<VideoStreamStateChangedListener> OnVideoStreamStateChangedListeners = new CopyOnWriteArrayList<>();
     /**
      * Holds one native reference while it is nonzero. finalize releases that reference and zeroes
      * the field.
@@ -51,10 +52,8 @@ public final class RemoteParticipant {
             if (propertyChangedEventHandle != 0) {
                 propertyChangedEvent = PropertyChangedEvent.getInstance(propertyChangedEventHandle, false);
             }
-            // Listeners run synchronously, in registration order, once per registration. A
-            // callback must not add or remove state listeners on this participant, because
-            // changing the list during this loop makes the iterator throw
-            // ConcurrentModificationException.
+            // Listeners run synchronously, in registration order, once per registration, over a
+            // snapshot of the list, so a callback may add or remove state listeners on this participant.
             for (PropertyChangedListener callback : copy.OnStateChangedListeners) {
                 callback.onPropertyChanged(propertyChangedEvent);
             }

@@ -10,8 +10,10 @@ import com.solvanor.android.video.render.GLTextureView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -35,7 +37,7 @@ public final class VideoStreamRenderer {
   private VideoRenderer remoteVideoRenderer;
   private InternalPreviewRenderer previewRenderer;
 
-  private ArrayList<RemoteVideoEventListener> remoteVideoEventListeners;
+  private List<RemoteVideoEventListener> remoteVideoEventListeners;
   private ArrayList<RendererListener> listeners = new ArrayList<>();
   private Map<UUID, VideoStreamRendererView> allViews =
       new HashMap<>();
@@ -105,7 +107,7 @@ public final class VideoStreamRenderer {
 
     this.context = context;
     this.videoOrientationManager = VideoOrientationManager.getInstance(context);
-    this.remoteVideoEventListeners = new ArrayList<RemoteVideoEventListener>();
+    this.remoteVideoEventListeners = new CopyOnWriteArrayList<RemoteVideoEventListener>();
     RENDERERS.put(nativeObject, this);
   }
 
