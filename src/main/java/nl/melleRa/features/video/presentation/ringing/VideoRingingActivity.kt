@@ -78,6 +78,7 @@ class VideoRingingActivity : VideoRingingActivityBase(), VideoRingingView {
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
         ScreenLockHelper.hideOverLockScreen(activity)
         super.onDestroy()
     }
