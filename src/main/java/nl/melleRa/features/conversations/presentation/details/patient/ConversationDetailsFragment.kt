@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.widget.SearchView
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
@@ -142,7 +143,7 @@ class ConversationDetailsFragment : ConversationDetailsBaseFragment(), MenuProvi
         ): NavDeepLinkRequest {
             val uri = context.getString(R.string.conversation_details_deep_link)
                 .replace("{conversationId}", conversationId.toString())
-                .replace("{practitionerName}", practitionerName.orEmpty())
+                .replace("{practitionerName}", Uri.encode(practitionerName.orEmpty()))
                 .replace("{allowedToShareMessages}", allowedToShareMessages.toString())
                 .toUri()
             return NavDeepLinkRequest.Builder.fromUri(uri).build()
