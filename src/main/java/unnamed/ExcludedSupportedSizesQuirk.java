@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A camera quirk of some devices; FeatureProviders loads it when l finds one.
+ * A camera quirk of some devices; DeviceQuirksLoader loads it when l finds one.
  */
-final class px1 {
+final class ExcludedSupportedSizesQuirk {
     /** The devices with this quirk are not known here. */
     static boolean l() {
         return false;

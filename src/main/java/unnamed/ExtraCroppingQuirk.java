@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A camera quirk of some devices; FeatureProviders loads it when c finds one.
+ * A camera quirk of some devices; DeviceQuirksLoader loads it when c finds one.
  */
-final class c12 {
+final class ExtraCroppingQuirk {
     /** The devices with this quirk are not known here. */
     static boolean c() {
         return false;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A camera quirk of some devices; FeatureProviders loads it when a finds one.
+ * A camera quirk of some devices; DeviceQuirksLoader loads it when a finds one.
  */
-final class f01 {
+final class StillCaptureFlashStopRepeatingQuirk {
     /** The devices with this quirk are not known here. */
     static boolean a() {
         return false;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A camera quirk of some devices; FeatureProviders loads it when b finds one.
+ * A camera quirk of some devices; DeviceQuirksLoader loads it when b finds one.
  */
-final class w45 {
+final class Nexus4AndroidLTargetAspectRatioQuirk {
     /** The devices with this quirk are not known here. */
     static boolean b() {
         return false;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A camera quirk of some devices; FeatureProviders loads it when g finds one.
+ * A camera quirk of some devices; DeviceQuirksLoader loads it when g finds one.
  */
-final class f12 {
+final class ExtraSupportedSurfaceCombinationsQuirk {
     /** The devices with this quirk are not known here. */
     static boolean g() {
         return false;
