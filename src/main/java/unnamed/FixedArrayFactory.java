@@ -7,7 +7,7 @@ import java.util.Map;
 public final class FixedArrayFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
-        return d2.c();
+        return ContainerExtractors.c();
     }
 
     @Override

@@ -70,7 +70,7 @@ final class VarIntReader {
    */
   public long readVarInt(ExtractorInput input, boolean allowEndOfInput,
       boolean removeLengthMask, int maximumAllowedLength)
-      throws EOFException, InterruptedIOException, hu0.a, iq.a, pe6.a, q22.b, sz4.a, vm2 {
+      throws EOFException, InterruptedIOException, hu0.a, iq.a, pe6.a, q22.b, sz4.a, InvalidMediaDataException {
     // State 1 means the first byte is already buffered. A retry after an interrupted read of the
     // rest does not read it again.
     if (state == 0) {

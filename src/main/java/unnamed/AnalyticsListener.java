@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listens to a player's events; a is the moment an event happened.
  */
-public interface v9 {
+public interface AnalyticsListener {
     final class a {
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Data read is not in the expected form.
  */
-public class vm2 extends java.io.IOException {
+public class InvalidMediaDataException extends java.io.IOException {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A source of media; b names one period of it.
  */
-public interface qt3 {
+public interface MediaSource {
     final class b {
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The extractors of a container format.
  */
-public final class d2 {
-    private d2() {
+public final class ContainerExtractors {
+    private ContainerExtractors() {
     }
 
     public static Extractor[] c() {

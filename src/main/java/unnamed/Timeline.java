@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A timeline of media.
  */
-public abstract class f56 {
+public abstract class Timeline {
 }
