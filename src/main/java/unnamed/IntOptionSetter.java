@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds an int position setter to rf7, returning this type.
+ * Adds an int position setter to ProtobufList, returning this type.
  */
-public interface IntOptionSetter extends rf7 {
+public interface IntOptionSetter extends ProtobufList {
     IntOptionSetter withPosition(int i);
 }

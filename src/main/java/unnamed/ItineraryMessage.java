@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.List;
 
-public final class ItineraryMessage extends if7 implements ItineraryMessageOrBuilder {
+public final class ItineraryMessage extends MessageLiteBase implements ItineraryMessageOrBuilder {
     static final ItineraryMessage DEFAULT_INSTANCE;
-    qf7 primaryItems_ = if7.l();
-    qf7 secondaryItems_ = if7.l();
-    rf7 stops_ = if7.n();
-    rf7 legs_ = if7.n();
+    qf7 primaryItems_ = MessageLiteBase.l();
+    qf7 secondaryItems_ = MessageLiteBase.l();
+    ProtobufList stops_ = MessageLiteBase.n();
+    ProtobufList legs_ = MessageLiteBase.n();
 
     static {
         ItineraryMessage defaultInstance = new ItineraryMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        if7.s(ItineraryMessage.class, defaultInstance);
+        MessageLiteBase.s(ItineraryMessage.class, defaultInstance);
     }
 
     private ItineraryMessage() {
@@ -29,25 +29,25 @@ public final class ItineraryMessage extends if7 implements ItineraryMessageOrBui
     static void addAllPrimaryItems(ItineraryMessage message, Iterable values) {
         qf7 primaryItems = message.primaryItems_;
         if (!primaryItems.zza()) {
-            message.primaryItems_ = if7.m(primaryItems);
+            message.primaryItems_ = MessageLiteBase.m(primaryItems);
         }
         hd7.i(values, message.primaryItems_);
     }
 
     static void clearPrimaryItems(ItineraryMessage message) {
-        message.primaryItems_ = if7.l();
+        message.primaryItems_ = MessageLiteBase.l();
     }
 
     static void addAllSecondaryItems(ItineraryMessage message, Iterable values) {
         qf7 secondaryItems = message.secondaryItems_;
         if (!secondaryItems.zza()) {
-            message.secondaryItems_ = if7.m(secondaryItems);
+            message.secondaryItems_ = MessageLiteBase.m(secondaryItems);
         }
         hd7.i(values, message.secondaryItems_);
     }
 
     static void clearSecondaryItems(ItineraryMessage message) {
-        message.secondaryItems_ = if7.l();
+        message.secondaryItems_ = MessageLiteBase.l();
     }
 
     static void addAllStops(ItineraryMessage message, Iterable values) {
@@ -71,16 +71,16 @@ public final class ItineraryMessage extends if7 implements ItineraryMessageOrBui
     }
 
     final void ensureStopsMutable() {
-        rf7 stops = this.stops_;
+        ProtobufList stops = this.stops_;
         if (!stops.zza()) {
-            this.stops_ = if7.o(stops);
+            this.stops_ = MessageLiteBase.o(stops);
         }
     }
 
     final void ensureLegsMutable() {
-        rf7 legs = this.legs_;
+        ProtobufList legs = this.legs_;
         if (!legs.zza()) {
-            this.legs_ = if7.o(legs);
+            this.legs_ = MessageLiteBase.o(legs);
         }
     }
 
@@ -128,7 +128,7 @@ public final class ItineraryMessage extends if7 implements ItineraryMessageOrBui
     protected final Object u(int method, Object arg1, Object arg2) {
         if (method != 1) {
             if (method == 3) {
-                return if7.t(DEFAULT_INSTANCE, "", new Object[]{"", "", "", Stop.class, "", Leg.class});
+                return MessageLiteBase.t(DEFAULT_INSTANCE, "", new Object[]{"", "", "", Stop.class, "", Leg.class});
             }
             if (method != 4) {
                 if (method != 5) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MetricSample extends if7 implements ah7 {
+public final class MetricSample extends MessageLiteBase implements ProtoMessageOrBuilder {
     static final MetricSample DEFAULT_INSTANCE = new MetricSample();
 
     String category_ = "";
@@ -12,14 +12,14 @@ public final class MetricSample extends if7 implements ah7 {
     long timestamp_ns_;
 
     static {
-        if7.s(MetricSample.class, DEFAULT_INSTANCE);
+        MessageLiteBase.s(MetricSample.class, DEFAULT_INSTANCE);
     }
 
     private MetricSample() {
     }
 
-    public static g97 newBuilder() {
-        return (g97) DEFAULT_INSTANCE.p();
+    public static MetricSampleBuilder newBuilder() {
+        return (MetricSampleBuilder) DEFAULT_INSTANCE.p();
     }
 
     static void access$1200(MetricSample message, long value) {
@@ -106,12 +106,12 @@ public final class MetricSample extends if7 implements ah7 {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new g97(null);
+                return new MetricSampleBuilder(null);
             }
             return new MetricSample();
         }
         Object[] objects = {"", "", "", "", "", "", ""};
-        return if7.t(DEFAULT_INSTANCE, "", objects);
+        return MessageLiteBase.t(DEFAULT_INSTANCE, "", objects);
     }
 
     double ratio_;

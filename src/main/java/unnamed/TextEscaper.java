@@ -10,10 +10,10 @@ public final class TextEscaper {
     }
 
     public static String escapeText(String text) {
-        return escapeBytes(new m60(text.getBytes(StandardCharsets.UTF_8)));
+        return escapeBytes(new ImmutableBytes(text.getBytes(StandardCharsets.UTF_8)));
     }
 
-    public static String escapeBytes(m60 bytes) {
+    public static String escapeBytes(ImmutableBytes bytes) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < bytes.size(); i++) {
             appendEscaped(builder, (char) (bytes.byteAt(i) & 0xFF));

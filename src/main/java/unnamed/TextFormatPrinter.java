@@ -40,7 +40,7 @@ abstract class TextFormatPrinter {
    }
 
    /**
-    * Defaults are false, 0, 0.0, "", m60.m, an enum at ordinal 0, or the message's own default
+    * Defaults are false, 0, 0.0, "", ImmutableBytes.m, an enum at ordinal 0, or the message's own default
     * instance, compared by identity. Float and Double use equals, so -0.0 is not treated as a
     * default. Any other type counts as non-default.
     */
@@ -56,8 +56,8 @@ abstract class TextFormatPrinter {
          result = value.equals(0.0D);
       } else if (value instanceof String) {
          result = value.equals("");
-      } else if (value instanceof m60) {
-         result = value.equals(m60.m);
+      } else if (value instanceof ImmutableBytes) {
+         result = value.equals(ImmutableBytes.m);
       } else {
          if (value instanceof Message2) {
             boolean isDefaultInstance = false;
@@ -126,14 +126,14 @@ abstract class TextFormatPrinter {
                builder.append(": \"");
                builder.append(TextEscaper.escapeText((String)value));
                builder.append('"');
-            } else if (value instanceof m60) {
+            } else if (value instanceof ImmutableBytes) {
                builder.append(": \"");
-               builder.append(TextEscaper.escapeBytes((m60)value));
+               builder.append(TextEscaper.escapeBytes((ImmutableBytes)value));
                builder.append('"');
             } else {
-               if (value instanceof hd2) {
+               if (value instanceof GeneratedMessage) {
                   builder.append(" {");
-                  printFields((hd2)value, builder, indent + 2);
+                  printFields((GeneratedMessage)value, builder, indent + 2);
                   builder.append("\n");
                   appendIndent(indent, builder);
                   builder.append("}");
@@ -192,7 +192,7 @@ abstract class TextFormatPrinter {
          if (fieldName.endsWith("List") && !fieldName.endsWith("OrBuilderList") && !fieldName.equals("List")) {
             getter = (Method)entry.getValue();
             if (getter != null && getter.getReturnType().equals(List.class)) {
-               printField(builder, indent, fieldName.substring(0, fieldName.length() - 4), hd2.z(getter, message));
+               printField(builder, indent, fieldName.substring(0, fieldName.length() - 4), GeneratedMessage.z(getter, message));
                continue;
             }
          }
@@ -201,7 +201,7 @@ abstract class TextFormatPrinter {
          if (fieldName.endsWith("Map") && !fieldName.equals("Map")) {
             getter = (Method)entry.getValue();
             if (getter != null && getter.getReturnType().equals(Map.class) && !getter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(getter.getModifiers())) {
-               printField(builder, indent, fieldName.substring(0, fieldName.length() - 3), hd2.z(getter, message));
+               printField(builder, indent, fieldName.substring(0, fieldName.length() - 3), GeneratedMessage.z(getter, message));
                continue;
             }
          }
@@ -213,14 +213,14 @@ abstract class TextFormatPrinter {
                Method valueGetter = (Method)getters.get("get" + fieldName);
                Method hasMethod = (Method)hasMethods.get("has" + fieldName);
                if (valueGetter != null) {
-                  Object fieldValue = hd2.z(valueGetter, message);
+                  Object fieldValue = GeneratedMessage.z(valueGetter, message);
                   // Without a has method, presence is inferred from a non-default value. With one,
                   // its result alone decides.
                   if (hasMethod == null) {
                      if (!isDefaultValue(fieldValue)) {
                         printField(builder, indent, fieldName, fieldValue);
                      }
-                  } else if ((Boolean)hd2.z(hasMethod, message)) {
+                  } else if ((Boolean)GeneratedMessage.z(hasMethod, message)) {
                      printField(builder, indent, fieldName, fieldValue);
                   }
                }
@@ -228,7 +228,7 @@ abstract class TextFormatPrinter {
          }
       }
       // Unknown fields are printed after all known fields.
-      mf6 unknownFields = ((hd2)message).unknownFields;
+      UnknownFieldSet unknownFields = ((GeneratedMessage)message).unknownFields;
       if (unknownFields != null) {
          unknownFields.m(builder, indent);
       }

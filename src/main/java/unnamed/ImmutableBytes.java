@@ -6,12 +6,12 @@ import java.util.Arrays;
  * An immutable string of bytes; m is the empty one.
  */
 
-public final class m60 {
-    public static final m60 m = new m60(new byte[0]);
+public final class ImmutableBytes {
+    public static final ImmutableBytes m = new ImmutableBytes(new byte[0]);
 
     private final byte[] bytes;
 
-    public m60(byte[] bytes) {
+    public ImmutableBytes(byte[] bytes) {
         this.bytes = bytes.clone();
     }
 
@@ -25,7 +25,7 @@ public final class m60 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof m60 && Arrays.equals(bytes, ((m60) o).bytes);
+        return o instanceof ImmutableBytes && Arrays.equals(bytes, ((ImmutableBytes) o).bytes);
     }
 
     @Override

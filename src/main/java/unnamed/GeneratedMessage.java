@@ -7,9 +7,9 @@ import java.lang.reflect.Method;
  * A generated protocol message; z calls one of its accessors.
  */
 
-public abstract class hd2 implements Message2 {
+public abstract class GeneratedMessage implements Message2 {
     /** The fields read that the message's type does not know. */
-    protected mf6 unknownFields;
+    protected UnknownFieldSet unknownFields;
 
     static Object z(Method method, Object object, Object... args) {
         try {

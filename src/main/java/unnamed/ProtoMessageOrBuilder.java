@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A protocol message or its builder.
  */
-public interface rf7 {
+public interface ProtoMessageOrBuilder {
 }

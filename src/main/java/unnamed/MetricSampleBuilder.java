@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The builder of a MetricSample.
+ */
+public final class MetricSampleBuilder {
+    MetricSampleBuilder(Object unused) {
+    }
+}
