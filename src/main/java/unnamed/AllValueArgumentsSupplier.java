@@ -23,6 +23,6 @@ final class AllValueArgumentsSupplier extends Lambda implements Function0 {
     @Override
     public final Map invoke() {
         // The map has a single entry: the message argument name mapped to the fixed text.
-        return MapsKt.mapOf(TuplesKt.to(BuiltInsCatalog.instance.getMessageArgumentName(), new vt5("Deprecated in Java")));
+        return MapsKt.mapOf(TuplesKt.to(BuiltInsCatalog.instance.getMessageArgumentName(), new StringValue("Deprecated in Java")));
     }
 }

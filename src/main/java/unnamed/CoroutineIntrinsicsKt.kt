@@ -10,15 +10,15 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
     receiver: R,
     completion: Continuation<T>,
 ): Continuation<Unit> {
-    val probeCompletion = e71.a(completion)
+    val probeCompletion = CoroutineDebugProbes.a(completion)
     // When the block is an ly, it builds its own continuation and no wrapper object is made.
     return if (this is ly) {
         a(receiver, probeCompletion)
     } else {
         val context = probeCompletion.context
-        // An empty context uses p75; any other context is handed to pv0 along with the completion.
+        // An empty context uses RestrictedContinuation; any other context is handed to InterceptableContinuation along with the completion.
         if (context === EmptyCoroutineContext) {
-            object : p75(probeCompletion as Continuation<Any?>) {
+            object : RestrictedContinuation(probeCompletion as Continuation<Any?>) {
                 private var label = 0
 
                 // First resume starts the block, second resume delivers its result.
@@ -26,7 +26,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
                     when (label) {
                         0 -> {
                             label = 1
-                            s75.b(result)
+                            ResultFailureThrower.b(result)
                             (this@createCoroutineUnintercepted as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
                         }
 
@@ -34,7 +34,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
                             // Moving to 2 makes any later resume hit the error branch instead of
                             // running the block again.
                             label = 2
-                            s75.b(result)
+                            ResultFailureThrower.b(result)
                             result
                         }
 
@@ -42,7 +42,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
                     }
             }
         } else {
-            object : pv0(probeCompletion as Continuation<Any?>, context) {
+            object : InterceptableContinuation(probeCompletion as Continuation<Any?>, context) {
                 private var label = 0
 
                 // First resume starts the block, second resume delivers its result.
@@ -50,7 +50,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
                     when (label) {
                         0 -> {
                             label = 1
-                            s75.b(result)
+                            ResultFailureThrower.b(result)
                             (this@createCoroutineUnintercepted as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
                         }
 
@@ -58,7 +58,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
                             // Moving to 2 makes any later resume hit the error branch instead of
                             // running the block again.
                             label = 2
-                            s75.b(result)
+                            ResultFailureThrower.b(result)
                             result
                         }
 
@@ -70,7 +70,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
 }
 
 /**
- * Continuations that are not pv0, or whose v() gives null, come back unchanged.
+ * Continuations that are not InterceptableContinuation, or whose v() gives null, come back unchanged.
  */
 fun <T> Continuation<T>.interceptedOrSelf(): Continuation<T> =
-    (this as? pv0)?.v() as Continuation<T>? ?: this
+    (this as? InterceptableContinuation)?.v() as Continuation<T>? ?: this

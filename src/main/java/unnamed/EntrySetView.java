@@ -9,10 +9,10 @@ import java.util.Map;
  * Entry set view over backing. Size, clear, isEmpty, containsAll and the iterator all come from
  * backing, so changes show through both ways. Adding is not supported.
  */
-public final class EntrySetView extends j0 {
-    private final xk3 backing;
+public final class EntrySetView extends AbstractEntrySet {
+    private final EntrySetBacking backing;
 
-    public EntrySetView(xk3 backing) {
+    public EntrySetView(EntrySetBacking backing) {
         super();
         Intrinsics.checkNotNullParameter(backing, "backing");
         this.backing = backing;

@@ -12,7 +12,7 @@ public final class LazyAnnotationDescriptor extends AnnotationDescriptorBase {
      * Property reference for allValueArguments, passed to the lazy delegate in
      * getAllValueArguments as index 0.
      */
-    static final KPropertyArray[] propertyDelegates = new KPropertyArray[]{x25.g(new KPropertyReference(x25.b(LazyAnnotationDescriptor.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+    static final KPropertyArray[] propertyDelegates = new KPropertyArray[]{KotlinReflection.g(new KPropertyReference(KotlinReflection.b(LazyAnnotationDescriptor.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
 
     public LazyAnnotationDescriptor(AnnotationSource annotation, LazyContext c) {
         super(c, annotation, SourceElements.Names.deprecated);

@@ -3,9 +3,9 @@ package unnamed
 class LazyScopeWrapper @JvmOverloads constructor(
     storageManager: StorageManager = StorageManager.NO_LOCKS,
     getScope: () -> MemberScope,
-) : e1() {
+) : AbstractScopeAdapter() {
     /**
-     * getScope is wrapped so an e1 result is unwrapped via h() first.
+     * getScope is wrapped so an AbstractScopeAdapter result is unwrapped via h() first.
      */
     private val lazyScope = storageManager.createLazyValue(ScopeSupplier(getScope))
 

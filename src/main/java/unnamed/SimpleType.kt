@@ -7,15 +7,15 @@ package unnamed
 abstract class SimpleType : BaseSessionBuilder() {
     abstract fun T0(): List<*>
 
-    abstract fun U0(): xa6
+    abstract fun U0(): TypeConstructor
 
-    abstract fun V0(): ib6
+    abstract fun V0(): TypeAttributes
 
     abstract fun W0(): Boolean
 
-    abstract fun a1(kotlinTypeRefiner: ka3): BaseSessionBuilder
+    abstract fun a1(kotlinTypeRefiner: KotlinTypeRefiner): BaseSessionBuilder
 
-    abstract fun X0(kotlinTypeRefiner: ka3): SimpleType
+    abstract fun X0(kotlinTypeRefiner: KotlinTypeRefiner): SimpleType
 
     abstract fun w(): MemberScope
 }

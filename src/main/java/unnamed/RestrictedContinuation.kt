@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Continuation of a block that runs with no context: each resume runs o.
  */
-abstract class p75(private val completion: Continuation<Any?>) : Continuation<Any?> {
+abstract class RestrictedContinuation(private val completion: Continuation<Any?>) : Continuation<Any?> {
     override val context: CoroutineContext get() = EmptyCoroutineContext
 
     abstract fun o(result: Any?): Any?

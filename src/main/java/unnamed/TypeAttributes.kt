@@ -3,4 +3,4 @@ package unnamed
 /**
  * The attributes of a type.
  */
-interface ib6
+interface TypeAttributes

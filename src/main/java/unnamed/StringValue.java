@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A string constant.
  */
-public final class vt5 {
+public final class StringValue {
     private final String value;
 
-    public vt5(String value) {
+    public StringValue(String value) {
         this.value = value;
     }
 

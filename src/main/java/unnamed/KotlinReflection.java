@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Reflection objects of classes and properties.
  */
-public final class x25 {
-    private x25() {
+public final class KotlinReflection {
+    private KotlinReflection() {
     }
 
     /** The Kotlin class of a Java class. */

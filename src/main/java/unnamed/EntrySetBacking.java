@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * The map behind an entry set view.
  */
-public interface xk3 {
+public interface EntrySetBacking {
     int size();
 
     void clear();

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 /**
  * Rethrows the exception of a failed result.
  */
-public final class s75 {
+public final class ResultFailureThrower {
     public static void b(Object result) {
         ResultKt.throwOnFailure(result);
     }

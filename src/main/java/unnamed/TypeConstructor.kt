@@ -3,4 +3,4 @@ package unnamed
 /**
  * The constructor of a type.
  */
-interface xa6
+interface TypeConstructor

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Continuation of a block in a context: each resume runs o; v gives it wrapped by the context's interceptor.
  */
-abstract class pv0(private val completion: Continuation<Any?>, override val context: CoroutineContext) : Continuation<Any?> {
+abstract class InterceptableContinuation(private val completion: Continuation<Any?>, override val context: CoroutineContext) : Continuation<Any?> {
     private var intercepted: Continuation<Any?>? = null
 
     abstract fun o(result: Any?): Any?

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * A set of map entries: size, contains and remove go through b, g and i.
  */
-public abstract class j0 extends AbstractSet {
+public abstract class AbstractEntrySet extends AbstractSet {
     public abstract int b();
 
     public abstract boolean g(Map.Entry element);
