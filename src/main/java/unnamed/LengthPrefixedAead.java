@@ -4,12 +4,12 @@ import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 
-public final class LengthPrefixedAead implements d7 {
+public final class LengthPrefixedAead implements Aead {
     private static final byte[] EMPTY_ASSOCIATED_DATA = new byte[0];
-    private final d7 delegate;
-    private final o83 registry;
+    private final Aead delegate;
+    private final KeyTemplate registry;
 
-    public LengthPrefixedAead(o83 registry, d7 delegate) {
+    public LengthPrefixedAead(KeyTemplate registry, Aead delegate) {
         this.registry = registry;
         this.delegate = delegate;
     }
@@ -21,8 +21,8 @@ public final class LengthPrefixedAead implements d7 {
 
     @Override
     public byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        byte[] keyId = p35.j(this.registry).j();
-        return prefixWithLength(this.delegate.a(keyId, EMPTY_ASSOCIATED_DATA), ((d7) p35.g(this.registry.a0(), keyId, d7.class)).a(plaintext, associatedData));
+        byte[] keyId = KeyRegistry.j(this.registry).j();
+        return prefixWithLength(this.delegate.a(keyId, EMPTY_ASSOCIATED_DATA), ((Aead) KeyRegistry.g(this.registry.a0(), keyId, Aead.class)).a(plaintext, associatedData));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LengthPrefixedAead implements d7 {
             buffer.get(encryptedKey, 0, keyLength);
             byte[] payload = new byte[buffer.remaining()];
             buffer.get(payload, 0, buffer.remaining());
-            return ((d7) p35.g(this.registry.a0(), this.delegate.b(encryptedKey, EMPTY_ASSOCIATED_DATA), d7.class)).b(payload, associatedData);
+            return ((Aead) KeyRegistry.g(this.registry.a0(), this.delegate.b(encryptedKey, EMPTY_ASSOCIATED_DATA), Aead.class)).b(payload, associatedData);
         } catch (IndexOutOfBoundsException | BufferUnderflowException | NegativeArraySizeException e) {
             throw new GeneralSecurityException("invalid ciphertext", e);
         }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A key template: a0 names the key type.
  */
-public interface o83 {
+public interface KeyTemplate {
     String a0();
 }

@@ -7,18 +7,18 @@ import java.security.SecureRandom;
  * The key registry: makes keys of a template and primitives of a key.
  */
 
-public final class p35 {
+public final class KeyRegistry {
     private final byte[] key;
 
-    private p35(byte[] key) {
+    private KeyRegistry(byte[] key) {
         this.key = key;
     }
 
     /** A new key of the template. */
-    public static p35 j(o83 template) {
+    public static KeyRegistry j(KeyTemplate template) {
         byte[] key = new byte[32];
         new SecureRandom().nextBytes(key);
-        return new p35(key);
+        return new KeyRegistry(key);
     }
 
     /** The key's bytes. */

@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
  * Authenticated encryption with associated data: a encrypts, b decrypts.
  */
 
-public interface d7 {
+public interface Aead {
     byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException;
 
     byte[] b(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException;
