@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-final class ActivityLauncher extends e17 {
+final class ActivityLauncher extends DialogRedirect {
     final Intent intent;
     final Activity activity;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 interface Callback {
-    void handle(ge5 source, l96 target);
+    void handle(CallbackSource source, CallbackTarget target);
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.database.Cursor;
 
-final class CursorMoveToNextFunction implements ka5.b {
+final class CursorMoveToNextFunction implements EventStore.b {
     private static final CursorMoveToNextFunction instance = new CursorMoveToNextFunction();
 
-    public static ka5.b getInstance() {
+    public static EventStore.b getInstance() {
         return instance;
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Feature extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<Feature> CREATOR = new k67();
+    public static final Parcelable.Creator<Feature> CREATOR = new FeatureCreator();
     private final String name;
     private final int legacyVersion;
     private final long version;

@@ -16,7 +16,7 @@ final class FileComparator implements Comparator {
     @Override
     public int compare(Object lhs, Object rhs) {
         // Non-File arguments throw ClassCastException; the ordering comes entirely from
-        // e11.access$1500.
-        return e11.access$1500((File) lhs, (File) rhs);
+        // EventFileOrder.access$1500.
+        return EventFileOrder.access$1500((File) lhs, (File) rhs);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LongConsumerImpl implements wm6 {
+public final class LongConsumerImpl implements NullableLongConsumer {
     /**
      * Accepts any Long, including null, and ignores it.
      */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedCount implements ra3 {
+public final class NamedCount implements NamedCountable {
     public final int count;
 
     public final String name;

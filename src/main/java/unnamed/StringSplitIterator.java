@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lazily yields the pieces of sequence between separators; the subclass finds each separator.
  */
-abstract class StringSplitIterator extends jh7 {
+abstract class StringSplitIterator extends ComputingIterator {
    /**
     * An offset of -1 means the sequence is used up and no further piece will be returned.
     */

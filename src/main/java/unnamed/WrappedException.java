@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class WrappedException extends z23 {
+public final class WrappedException extends UncheckedWrapperException {
     /**
-     * Passes the cause straight to z23 and adds no fields or behaviour.
+     * Passes the cause straight to UncheckedWrapperException and adds no fields or behaviour.
      */
     public WrappedException(Throwable throwable) {
         super(throwable);

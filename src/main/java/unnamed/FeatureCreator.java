@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 /**
  * Reads a Feature back from its parcel.
  */
-public final class k67 implements Parcelable.Creator<Feature> {
+public final class FeatureCreator implements Parcelable.Creator<Feature> {
     @Override
     public Feature createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);

@@ -3,7 +3,7 @@ package unnamed
 import java.io.IOException
 
 /** Identifies the protocol used by an HTTP request.  */
-enum class is4(private val protocolName: String) {
+enum class HttpProtocol(private val protocolName: String) {
     HTTP_1_0("http/1.0"),
     HTTP_1_1("http/1.1"),
     SPDY_3("spdy/3.1"),
@@ -20,7 +20,7 @@ enum class is4(private val protocolName: String) {
     }
     companion object {
         @Throws(IOException::class)
-        fun parse(protocol: String): is4 {
+        fun parse(protocol: String): HttpProtocol {
             // Matching is exact and case-sensitive. Any other string, such as "HTTP/1.1", throws
             // IOException.
             return when (protocol) {

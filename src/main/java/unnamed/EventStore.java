@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The event store's step over a database cursor.
  */
-public interface ka5 {
+public interface EventStore {
     interface b {
         Object apply(Object input);
     }

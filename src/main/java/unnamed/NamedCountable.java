@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Something named and counted.
  */
-public interface ra3 {
+public interface NamedCountable {
 }

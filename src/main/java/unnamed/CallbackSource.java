@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The first party of a Callback.
  */
-public interface ge5 {
+public interface CallbackSource {
 }

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * An iterator whose next element a computes; a calls b when there is none.
  */
 
-abstract class jh7 implements Iterator {
+abstract class ComputingIterator implements Iterator {
     private boolean ended;
     private boolean ready;
     private Object next;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The second party of a Callback.
  */
-public interface l96 {
+public interface CallbackTarget {
 }

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
  * Property that writes its value by invoking a one-argument setter Method reflectively. Copies
  * share the member and the Method.
  */
-public final class ox3
+public final class MethodProperty
     extends fh5
 {
     protected final ad z;
@@ -18,7 +18,7 @@ public final class ox3
 
     protected final boolean B;
 
-    public ox3(v00 name, cz2 type,
+    public MethodProperty(v00 name, cz2 type,
             lb6 typeDeserializer, zd annotations,
             ad setter)
     {
@@ -55,12 +55,12 @@ public final class ox3
 
     @Override
     public fh5 G(lq4 typeDeserializer) {
-        return new ox3(this, typeDeserializer);
+        return new MethodProperty(this, typeDeserializer);
     }
 
     @Override
     public fh5 H(u74 nullProvider) {
-        return new ox3(this, r, nullProvider);
+        return new MethodProperty(this, r, nullProvider);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ox3
         u74 nullProvider = this.t;
         // the deserializer also served as null provider: replace both
         u74 newNullProvider = (current == nullProvider) ? deserializer : nullProvider;
-        return new ox3(this, deserializer, newNullProvider);
+        return new MethodProperty(this, deserializer, newNullProvider);
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class ox3
         z.h(config.C(sl3.OVERRIDE_PUBLIC_ACCESS_MODIFIERS));
     }
 
-    protected ox3(ox3 src, q13 deserializer,
+    protected MethodProperty(MethodProperty src, q13 deserializer,
             u74 nullProvider) {
         super(src, deserializer, nullProvider);
         z = src.z;
@@ -167,7 +167,7 @@ public final class ox3
         B = i84.c(nullProvider);
     }
 
-    protected ox3(ox3 src, lq4 typeDeserializer) {
+    protected MethodProperty(MethodProperty src, lq4 typeDeserializer) {
         super(src, typeDeserializer);
         z = src.z;
         A = src.A;

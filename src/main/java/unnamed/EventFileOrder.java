@@ -6,8 +6,8 @@ import java.io.File;
  * Orders saved event files.
  */
 
-final class e11 {
-    private e11() {
+final class EventFileOrder {
+    private EventFileOrder() {
     }
 
     /** Newer files first. */

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Takes a Long.
  */
-public interface wm6 {
+public interface NullableLongConsumer {
     void a(Long value);
 }
