@@ -855,7 +855,7 @@ public final class AppComponent implements GeneratedComponent,
         service.getAllConversations = conversationListLoader();
     }
 
-    // Attachments: sending photos and files, and a share from another app (issue 8).
+    // Attachments: sending photos and files, and a share from another app.
 
     @Override
     public void injectShareImageActivity(ShareImageActivity activity) {
