@@ -49,10 +49,9 @@ object HtmlUtils {
             last = match.range.last + 1
         }
         sb.append(Entities.escape(text.substring(last)))
-        val s = sb.toString()
 
         // Reparse the new node content
-        val f =  Jsoup.parse(s).body()
+        val f =  Jsoup.parse(sb.toString()).body()
         f.childNodes().forEach {
             node.before(it)
         }

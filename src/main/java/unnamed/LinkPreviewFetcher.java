@@ -73,8 +73,8 @@ public final class LinkPreviewFetcher implements PreviewProvider {
          titleStr = (String) metaTags.get("og:title");
       } else if (metaTags.containsKey("og:site_name")) {
          titleStr = (String) metaTags.get("og:site_name");
-      } else if (titleTags.size() == 1 && ((Element) titleTags.get(0)).childNodeSize() > 0) {
-         titleStr = ((Element) titleTags.get(0)).childNode(0).toString();
+      } else if (titleTags.size() == 1 && titleTags.get(0).childNodeSize() > 0) {
+         titleStr = titleTags.get(0).childNode(0).toString();
       } else {
          titleStr = null;
       }
