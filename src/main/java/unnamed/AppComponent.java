@@ -673,8 +673,8 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public void injectSetupMailFragment(AppActivationSetupMailFragment fragment) {
         fragment.screenTracker = screenTracker();
-        SetupMailFragmentInjector2.injectPrimaryCallback(fragment, host(fragment));
-        SetupMailFragmentInjector2.injectSecondaryCallback(fragment, new SetupMailPresenter(fragment,
+        SetupMailFragmentMembersInjector.injectPrimaryCallback(fragment, host(fragment));
+        SetupMailFragmentMembersInjector.injectSecondaryCallback(fragment, new SetupMailPresenter(fragment,
                 host(fragment).router, activationInfoRepository(), generalPreferences(), new EmailValidator()));
     }
 
@@ -729,7 +729,7 @@ public final class AppComponent implements GeneratedComponent,
         fragment.textResource = textResource;
         fragment.appActivationView = host(fragment);
         fragment.presenterSetup = new SetPinCodePresenter(fragment, host(fragment).router,
-                new AppActivationUseCase2(fingerprintRepository(), activationInfoRepository()),
+                new RegisterPinCodeUseCase(fingerprintRepository(), activationInfoRepository()),
                 new PinCodeValidator(fingerprintRepository(), rules), rules, textResource);
         fragment.presenterVerify = new VerifyPinCodePresenter(fragment, host(fragment).router,
                 activationInfoRepository(), textResource);

@@ -8,6 +8,6 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class BaseComposite
     implements
     Composition,
-    HiltViewModelFactory2.ViewModelEntryPoint,
+    HiltAwareViewModelFactory.ViewModelEntryPoint,
     GeneratedComponent {
 }

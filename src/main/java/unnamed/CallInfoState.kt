@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 /**
  * The call's details have come from the server; the call is not ringing yet.
  */
-class CallInfoState(private val callInfo: VideoCallInfo) : CallState2 {
+class CallInfoState(private val callInfo: VideoCallInfo) : CallFlowState {
 
     fun callInfo(): VideoCallInfo = callInfo
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Call state once connected. Answering and starting a call only log here.
  */
-public final class ConnectedCallState implements CallState2 {
+public final class ConnectedCallState implements CallFlowState {
    private final void registerStatusListener(VideoCallProvider videoCallProvider, VideoCallContext videoCallContext) {
       videoCallProvider.setStatusListener(new VideoStatusListener(videoCallProvider, videoCallContext));
    }

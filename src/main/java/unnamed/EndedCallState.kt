@@ -6,7 +6,7 @@ import android.widget.FrameLayout
  * The call is over, with the status it ended with. Every step is ignored; a new call starts from
  * the context's first state again.
  */
-class EndedCallState(val callStatus: CallStatus) : CallState2 {
+class EndedCallState(val callStatus: CallStatus) : CallFlowState {
 
     fun status(): CallStatus = callStatus
 

@@ -65,7 +65,7 @@ class EventDispatcher implements EventRegistry, EventSubscriber {
 
          while(iterator.hasNext()) {
             Object event = iterator.next();
-            Objects2.ensureEvent(event);
+            EventChecks.ensureEvent(event);
             this.post((Event) event);
          }
       }

@@ -15,9 +15,9 @@ public abstract class FunctionsKt {
 	private static final Function1 identity = IdentityFunction.INSTANCE;
 	private static final Function1 trueFunction = TrueFunction.INSTANCE;
 	private static final Function1 nullFunction = NullFunction.INSTANCE;
-	private static final Function1 noOpFunction = UnitFunction.INSTANCE;
-	private static final Function2 suspIdentity = UnitFunction2.INSTANCE;
-	private static final Function3 noOp3 = UnitFunction3.INSTANCE;
+	private static final Function1 noOpFunction = NoOpFunction.INSTANCE;
+	private static final Function2 suspIdentity = NoOpBiFunction.INSTANCE;
+	private static final Function3 noOp3 = NoOpTriFunction.INSTANCE;
 
 	public static final Function1 getTrueFunction() {
 		return trueFunction;

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * A generated protocol message; z calls one of its accessors.
  */
 
-public abstract class GeneratedMessage implements Message2 {
+public abstract class GeneratedMessage implements ProtoMessage {
     /** The fields read that the message's type does not know. */
     protected UnknownFieldSet unknownFields;
 

@@ -6,7 +6,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * One entry of an ItemList2, written as its id.
+ * One entry of an IdentifiableList, written as its id.
  */
 
 public class Identifiable implements Externalizable {

@@ -20,7 +20,7 @@ interface ItemPresenter {
 
     fun onProfile() {}
 
-    fun select(item: ProfileItem2) {}
+    fun select(item: ProfileLinkItem) {}
 
     fun onLogout() {}
 }

@@ -137,7 +137,7 @@ public final class LinkPreviewFetcher implements PreviewProvider {
    /**
     * Fetches over the network on every call, so caching happens only in getPreview.
     */
-   private final LinkPreview2 buildPreview(URL url) throws IOException {
+   private final LinkPreviewData buildPreview(URL url) throws IOException {
       Document doc = Jsoup.parse(HtmlUtils.INSTANCE.fetchHtml(url));
       Elements metaTags = doc.head().getElementsByTag("meta");
       Intrinsics.checkNotNullExpressionValue(metaTags, "getElementsByTag(...)");
@@ -153,7 +153,7 @@ public final class LinkPreviewFetcher implements PreviewProvider {
       String description = this.extractDescription(metaTagsMap);
       String siteUrl = this.extractSiteUrl(url, metaTagsMap);
       String imageUrl = this.extractImageUrl(url, metaTagsMap, linksMap);
-      return new LinkPreview2(realUrl, title, description, siteUrl, imageUrl);
+      return new LinkPreviewData(realUrl, title, description, siteUrl, imageUrl);
    }
 
    @Override
@@ -162,13 +162,13 @@ public final class LinkPreviewFetcher implements PreviewProvider {
    }
 
    @Override
-   public LinkPreview2 getPreview(String url) throws IOException {
+   public LinkPreviewData getPreview(String url) throws IOException {
       Intrinsics.checkNotNullParameter(url, "url");
       if (!this.urlCache.containsKey(url)) {
-         LinkPreview2 preview = this.buildPreview(new URL(url));
+         LinkPreviewData preview = this.buildPreview(new URL(url));
          this.urlCache.put(url, preview);
       }
 
-      return (LinkPreview2) this.urlCache.get(url);
+      return (LinkPreviewData) this.urlCache.get(url);
    }
 }

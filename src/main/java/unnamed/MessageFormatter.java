@@ -68,7 +68,7 @@ public final class MessageFormatter implements MessageFormatterContract {
    @Override
    public String formatDate(Calendar dateTime) {
       Intrinsics.checkNotNullParameter(dateTime, "dateTime");
-      String formatted = (new DateFormatter2()).formatDate(dateTime);
+      String formatted = (new DisplayDateFormatter()).formatDate(dateTime);
       return formatted;
    }
 
@@ -129,7 +129,7 @@ public final class MessageFormatter implements MessageFormatterContract {
    public String formatDateTime(Calendar dateTime) {
       Intrinsics.checkNotNullParameter(dateTime, "dateTime");
       // Unlike formatDate, this passes the context to the formatter.
-      String formatted = (new DateFormatter2()).formatDateTime(dateTime, this.context);
+      String formatted = (new DisplayDateFormatter()).formatDateTime(dateTime, this.context);
       return formatted;
    }
 

@@ -48,7 +48,7 @@ public final class PermutationMatcher {
       return permutations;
    }
 
-   public boolean addMatcher(Matcher2 matcher) {
+   public boolean addMatcher(ItemMatcher matcher) {
       return this.matchers.add(matcher);
    }
 
@@ -78,8 +78,8 @@ public final class PermutationMatcher {
                // skipped. For example, with 3 matchers and 2 items, one matcher sits out in each
                // permutation.
                if (permutation[matcherIndex] < items.size()) {
-                  Matcher2 matcher = (Matcher2)this.matchers.get(matcherIndex);
-                  boolean matched = allMatched & matcher.matches((Matcher2)items.get(permutation[matcherIndex]));
+                  ItemMatcher matcher = (ItemMatcher)this.matchers.get(matcherIndex);
+                  boolean matched = allMatched & matcher.matches((ItemMatcher)items.get(permutation[matcherIndex]));
                   allMatched = matched;
                   if (!matched) {
                      break;

@@ -8,5 +8,5 @@ import java.io.IOException;
 public interface PreviewProvider {
     void clearCache();
 
-    LinkPreview2 getPreview(String url) throws IOException;
+    LinkPreviewData getPreview(String url) throws IOException;
 }

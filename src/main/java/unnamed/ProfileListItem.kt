@@ -17,4 +17,4 @@ data class ProfileListItem(val type: ProfileItemType, val content: Any? = null)
 data class ProfileInfoItem(val profile: UserInfo)
 
 /** A group of rows that each lead to another screen. */
-data class ListSectionItem(val items: List<ProfileItem2>)
+data class ListSectionItem(val items: List<ProfileLinkItem>)

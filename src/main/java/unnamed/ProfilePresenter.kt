@@ -50,7 +50,7 @@ class ProfilePresenter(
         view.showData(
             listOf(
                 ProfileListItem(ProfileItemType.PROFILE_INFO, ProfileInfoItem(userInfo)),
-                ProfileListItem(ProfileItemType.LIST, ListSectionItem(ProfileType.entries.map { ProfileItem2(it, "") })),
+                ProfileListItem(ProfileItemType.LIST, ListSectionItem(ProfileType.entries.map { ProfileLinkItem(it, "") })),
                 ProfileListItem(ProfileItemType.LOGOUT),
                 ProfileListItem(ProfileItemType.LOGO_VERSION)
             )
@@ -73,7 +73,7 @@ class ProfilePresenter(
         NavHostFragment.findNavController(fragment).navigate(R.id.editProfileFragment)
     }
 
-    override fun select(item: ProfileItem2) {
+    override fun select(item: ProfileLinkItem) {
         when (item.profileType) {
             ProfileType.SETTINGS -> NavHostFragment.findNavController(fragment).navigate(R.id.settingsFragment)
             ProfileType.MY_GENERAL_PRACTITIONER -> NavHostFragment.findNavController(fragment).navigate(R.id.myGeneralPractitionerFragment)

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Adapter for ProfileItem2 rows. Every row uses the same image-and-text layout, so viewType is
+ * Adapter for ProfileLinkItem rows. Every row uses the same image-and-text layout, so viewType is
  * ignored.
  */
 public final class ResourceAdapter extends RecyclerView.Adapter {
@@ -36,15 +36,15 @@ public final class ResourceAdapter extends RecyclerView.Adapter {
         this.items = CollectionsKt.emptyList();
     }
 
-    private void onItemClick(@NonNull ProfileItem2 item, @NonNull View view) {
+    private void onItemClick(@NonNull ProfileLinkItem item, @NonNull View view) {
         presenter.select(item);
     }
 
     public void bindItem(
         @NonNull BindingViewHolder holder, int position) {
-        // items is a raw List, so any element that is not a ProfileItem2 fails here with
+        // items is a raw List, so any element that is not a ProfileLinkItem fails here with
         // ClassCastException.
-        final ProfileItem2 item = (ProfileItem2) items.get(position);
+        final ProfileLinkItem item = (ProfileLinkItem) items.get(position);
         ((ImageAndTextItemBinding) holder.getBinding()).firstImage.setImageResource(resource.getIcon(item.getProfileType()));
         ((ImageAndTextItemBinding) holder.getBinding()).titleText.setText(resource.getTitle(item.getProfileType()));
         ((ImageAndTextItemBinding) holder.getBinding()).secondImage.setVisibility(View.VISIBLE);

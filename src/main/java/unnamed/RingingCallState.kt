@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 /**
  * An incoming call rings: answering dials it, ending it declines it.
  */
-class RingingCallState : CallState2 {
+class RingingCallState : CallFlowState {
 
     override suspend fun answer(
         videoCallContext: VideoCallContext,

@@ -9,7 +9,7 @@ import nl.melleRa.R
 class SetPinCodePresenter(
     private val view: PinCodeInputView,
     private val navigator: ActivationNavigator,
-    private val appActivationUseCase: AppActivationUseCase2,
+    private val appActivationUseCase: RegisterPinCodeUseCase,
     private val pinCodeValidator: PinCodeValidator,
     private val pinCodeValidationRules: PinCodeValidationRules,
     private val textResource: TextResourceProvider

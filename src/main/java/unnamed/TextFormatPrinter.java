@@ -59,9 +59,9 @@ abstract class TextFormatPrinter {
       } else if (value instanceof ImmutableBytes) {
          result = value.equals(ImmutableBytes.m);
       } else {
-         if (value instanceof Message2) {
+         if (value instanceof ProtoMessage) {
             boolean isDefaultInstance = false;
-            if (value == ((Message2)value).defaultInstance()) {
+            if (value == ((ProtoMessage)value).defaultInstance()) {
                isDefaultInstance = true;
             }
 
@@ -156,7 +156,7 @@ abstract class TextFormatPrinter {
    }
 
    // Walks the message's accessor methods reflectively and prints every field that is set
-   private static void printFields(Message2 message, StringBuilder builder, int indent) {
+   private static void printFields(ProtoMessage message, StringBuilder builder, int indent) {
       // Setters of any arity are recorded. Only public, no-argument has and get methods are kept.
       // The TreeMap makes fields print in alphabetical getter order.
       Set setters = new HashSet();
@@ -237,7 +237,7 @@ abstract class TextFormatPrinter {
    /**
     * Output starts with "# " and the header. Every field then begins with its own newline.
     */
-   static String printToString(Message2 message, String header) {
+   static String printToString(ProtoMessage message, String header) {
       StringBuilder builder = new StringBuilder();
       builder.append("# ");
       builder.append(header);

@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.FrameLayout
 
-class VideoCallState(private val proApp: Boolean) : CallState2 {
+class VideoCallState(private val proApp: Boolean) : CallFlowState {
 
     private fun handleVideoInfo(
         videoCallContext: VideoCallContext,

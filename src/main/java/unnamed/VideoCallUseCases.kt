@@ -24,7 +24,7 @@ class GetVideoCallMutedStateUseCase(private val videoCallProvider: VideoCallProv
 }
 
 class ObserveVideoCallStateUseCase(private val videoCallContext: VideoCallContext) {
-    operator fun invoke(): LiveData<CallState2> = videoCallContext.videoCallState()
+    operator fun invoke(): LiveData<CallFlowState> = videoCallContext.videoCallState()
 }
 
 /** Mutes an unmuted call and unmutes a muted one; returns whether it is muted now. */

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Call state while connecting: answer and start are ignored, end moves to the final ended state.
  */
-public final class VideoConnectingState implements CallState2 {
+public final class VideoConnectingState implements CallFlowState {
 
     private final CallStatus videoStatus;
 

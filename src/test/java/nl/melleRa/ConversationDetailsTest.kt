@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ConversationAdapter2
+import unnamed.ConversationMessageAdapter
 import unnamed.HtmlUtils
 import unnamed.MessageStatus
 import unnamed.SenderType
@@ -37,7 +37,7 @@ class ConversationDetailsTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = session.openOnlyConversation()
 
-        val messages = { (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as? ConversationAdapter2)?.currentList.orEmpty() }
+        val messages = { (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as? ConversationMessageAdapter)?.currentList.orEmpty() }
         session.await { messages().size == 2 }
         assertEquals(listOf(SenderType.PATIENT, SenderType.PRACTITIONER), messages().map { it.senderType })
 

@@ -23,7 +23,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import unnamed.AppActivationProfilePresenter
 import unnamed.AppActivationProfileView
-import unnamed.DateFormatter2
+import unnamed.DisplayDateFormatter
 import unnamed.FieldInfo
 import unnamed.FormFieldType
 import unnamed.HiltBaseFragment
@@ -259,7 +259,7 @@ class AppActivationProfileFragment :
                 .setCalendarConstraints(constraintsBuilderRange.build())
                 .setTitleText(R.string.activation_identification_birth_date_label)
                 .setTheme(R.style.DatePickerTheme)
-        val dateTime = DateFormatter2().parse(binding?.birthDate?.text.toString())
+        val dateTime = DisplayDateFormatter().parse(binding?.birthDate?.text.toString())
         // The parsed value is used as the preselected day only when it is above zero; otherwise
         // the picker opens with no selection.
         if (dateTime > 0) builder.setSelection(dateTime)

@@ -34,14 +34,14 @@ import nl.melleRa.databinding.FragmentHospitalBinding
 import unnamed.DrawableIds
 import unnamed.HealthCarePresenter
 import unnamed.HealthCareView
-import unnamed.HiltFragmentBase2
+import unnamed.HospitalFragmentHiltBase
 import unnamed.Logger3
 import unnamed.MenuHelper
 import unnamed.MenuIds
 import unnamed.ResourceIds
 import unnamed.ViewIds
 
-class HospitalFragment : HiltFragmentBase2(), HealthCareView, MenuProvider, OnMapsSdkInitializedCallback, OnMapReadyCallback {
+class HospitalFragment : HospitalFragmentHiltBase(), HealthCareView, MenuProvider, OnMapsSdkInitializedCallback, OnMapReadyCallback {
 
     companion object {
         private const val IMAGE_PADDING = 16

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import nl.melleRa.core.extensions.nullableViewLifecycle
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
 import nl.melleRa.ui.widgets.StyledSearchView
-import unnamed.ConversationAdapter2
+import unnamed.ConversationMessageAdapter
 import unnamed.ConversationDetailsActions
 import unnamed.ConversationPresenter
 import unnamed.ConversationDetailsView
@@ -59,7 +59,7 @@ class ConversationDetailsFragment : ConversationDetailsBaseFragment(), MenuProvi
 
     private var binding by nullableViewLifecycle<FragmentConversationDetailsBinding>()
     private val adapter by lazy {
-        ConversationAdapter2(
+        ConversationMessageAdapter(
             requireActivity(),
             presenter,
             resource,

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Arity-2 no-op: consume does nothing, and invoke returns Unit.INSTANCE.
  */
-final class UnitFunction2 extends Lambda implements Function2 {
-	public static final UnitFunction2 INSTANCE = new UnitFunction2();
+final class NoOpBiFunction extends Lambda implements Function2 {
+	public static final NoOpBiFunction INSTANCE = new NoOpBiFunction();
 
-	UnitFunction2() {
+	NoOpBiFunction() {
 		super(2);
 	}
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
  * A state of the video call that VideoCallContext holds. The context asks each step of the call
  * of its current state, which does what fits that state or only logs.
  */
-interface CallState2 {
+interface CallFlowState {
 
     suspend fun answer(
         videoCallContext: VideoCallContext,

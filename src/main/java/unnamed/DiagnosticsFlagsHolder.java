@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FlagsHolder2 implements ValueSupplier {
+public final class DiagnosticsFlagsHolder implements ValueSupplier {
 
-    private static final FlagsHolder2 instance = new FlagsHolder2();
+    private static final DiagnosticsFlagsHolder instance = new DiagnosticsFlagsHolder();
     private final ValueSupplier delegate;
 
-    public FlagsHolder2() {
+    public DiagnosticsFlagsHolder() {
         ValueSupplier memoize = Providers.memoize(new FlagsSupplier());
         delegate = Providers.wrap(memoize);
     }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Arity-1 no-op: consume does nothing, and invoke returns Unit.INSTANCE.
  */
-final class UnitFunction extends Lambda implements Function1 {
+final class NoOpFunction extends Lambda implements Function1 {
 
-	public static final UnitFunction INSTANCE = new UnitFunction();
+	public static final NoOpFunction INSTANCE = new NoOpFunction();
 
-	UnitFunction() {
+	NoOpFunction() {
 		super(1);
 	}
 

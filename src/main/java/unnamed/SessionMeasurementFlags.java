@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasurementFlags2 implements SessionFlags {
+public final class SessionMeasurementFlags implements SessionFlags {
     public static final ConfigFlag<Boolean> CHECK_ON_RESET_AND_ENABLE;
     public static final ConfigFlag<Boolean> CHECK_ON_STARTUP;
     public static final ConfigFlag<Boolean> START_SESSION_BEFORE_VIEW;

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Checks of a queued event.
  */
-final class Objects2 {
-    private Objects2() {
+final class EventChecks {
+    private EventChecks() {
     }
 
     /** Throws unless the object is an Event. */

@@ -7,7 +7,7 @@ import java.io.ObjectOutput;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ItemList2 implements Externalizable {
+public class IdentifiableList implements Externalizable {
     private List<Identifiable> items = new ArrayList<>();
 
     public int size() {

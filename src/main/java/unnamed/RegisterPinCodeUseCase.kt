@@ -1,6 +1,6 @@
 package unnamed
 
-class AppActivationUseCase2(
+class RegisterPinCodeUseCase(
     private val appActivationDataRepository: FingerprintRepository,
     private val appActivationInfoRepository: ActivationInfoRepository
 ) {

@@ -19,7 +19,7 @@ import nl.melleRa.views.hospital.info.HospitalFragment;
  * Activity and a Context both build the wrapper and inject, and the injected flag stops a second
  * injection.
  */
-public abstract class HiltFragmentBase2 extends ToolbarFragment implements GeneratedComponentManager<Object> {
+public abstract class HospitalFragmentHiltBase extends ToolbarFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hiltContextAvailable;
 

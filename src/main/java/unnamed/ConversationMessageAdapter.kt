@@ -27,7 +27,7 @@ import unnamed.Resource.ResourceStatus
  * attachments, a link preview, search highlighting and a selection highlight. It also exposes
  * search matches through SearchResultsHolder.
  */
-class ConversationAdapter2(
+class ConversationMessageAdapter(
         private val activity: FragmentActivity,
         private val presenter: ConversationPresenter,
         private val resource: MessageFormatterContract,

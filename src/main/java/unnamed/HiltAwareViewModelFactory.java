@@ -15,7 +15,7 @@ import java.util.Set;
  * Classes whose names are in the set are created by the Hilt factory; all others go to the
  * delegate factory.
  */
-public final class HiltViewModelFactory2 implements ViewModelProvider.Factory {
+public final class HiltAwareViewModelFactory implements ViewModelProvider.Factory {
   /** The ViewModel Hilt entry point. */
   public interface ViewModelEntryPoint {
     Map<String, Provider> getViewModelMap();
@@ -25,7 +25,7 @@ public final class HiltViewModelFactory2 implements ViewModelProvider.Factory {
   private final ViewModelProvider.Factory delegateFactory;
   private final AbstractSavedStateViewModelFactory hiltFactory;
 
-  public HiltViewModelFactory2(
+  public HiltAwareViewModelFactory(
       Set<String> hiltViewModelClasses,
       ViewModelProvider.Factory delegateFactory,
       ViewModelComponentBuilder viewModelComponentBuilder) {

@@ -1,7 +1,7 @@
 package unnamed
 
 /** What a web page says about itself: its title, description, site and image. */
-data class LinkPreview2(
+data class LinkPreviewData(
     val url: String?,
     val title: String?,
     val description: String?,

@@ -11,9 +11,9 @@ import java.io.IOException;
  * Object that handles details of serializing type information
  * for polymorphic types.
  */
-public abstract class TypeSerializerBase2
+public abstract class TypeInfoSerializer
 {
-    public abstract TypeSerializerBase2 withConfig(BeanProperty property);
+    public abstract TypeInfoSerializer withConfig(BeanProperty property);
 
 	/**
 	 * @return name of the type property.

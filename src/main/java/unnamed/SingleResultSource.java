@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Source that also yields a single SourceResult through getResult.
  */
-public interface ResultSource2 extends BaseSource {
+public interface SingleResultSource extends BaseSource {
     SourceResult getResult();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import nl.melleRa.views.appactivation.setupmail.AppActivationSetupMailFragment;
 
-public abstract class SetupMailFragmentInjector2 {
+public abstract class SetupMailFragmentMembersInjector {
   /**
    * Assigns fields directly, so the fragment must already exist; values are stored as given.
    */

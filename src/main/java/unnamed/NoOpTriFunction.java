@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Arity-3 no-op: consume ignores all three arguments, and invoke returns Unit.INSTANCE.
  */
-final class UnitFunction3 extends Lambda implements Function3 {
+final class NoOpTriFunction extends Lambda implements Function3 {
 
-	public static final UnitFunction3 INSTANCE = new UnitFunction3();
+	public static final NoOpTriFunction INSTANCE = new NoOpTriFunction();
 
-	UnitFunction3() {
+	NoOpTriFunction() {
 		super(3);
 	}
 

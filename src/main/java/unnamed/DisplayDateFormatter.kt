@@ -9,7 +9,7 @@ import java.util.Calendar
  * Dates of messages (the day, or the day with the time in the device's clock format), and a day typed
  * as dd-MM-yyyy (dots, slashes or spaces allowed between the parts).
  */
-class DateFormatter2 {
+class DisplayDateFormatter {
     fun formatDate(dateTime: Calendar): String =
         SimpleDateFormat("d MMMM yyyy", LocaleProvider.locale()).format(dateTime.time)
 

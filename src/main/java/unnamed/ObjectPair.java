@@ -2,12 +2,12 @@ package unnamed;
 
 import androidx.core.util.ObjectsCompat;
 
-public class Pair2
+public class ObjectPair
 {
     public final Object first;
     public final Object second;
     
-    public Pair2(final Object first, final Object second) {
+    public ObjectPair(final Object first, final Object second) {
         this.first = first;
         this.second = second;
     }
@@ -18,8 +18,8 @@ public class Pair2
      */
     @Override
     public boolean equals(final Object o) {
-        if (o instanceof Pair2) {
-            final Pair2 pair2 = (Pair2)o;
+        if (o instanceof ObjectPair) {
+            final ObjectPair pair2 = (ObjectPair)o;
             if (ObjectsCompat.equals(pair2.first, this.first)) {
                 if (ObjectsCompat.equals(pair2.second, this.second)) {
                     return true;

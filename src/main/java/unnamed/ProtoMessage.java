@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A protocol message: defaultInstance is its type's message with every field unset.
  */
-public interface Message2 {
-    Message2 defaultInstance();
+public interface ProtoMessage {
+    ProtoMessage defaultInstance();
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Matches another matcher's item.
+ */
+public interface ItemMatcher {
+    boolean matches(ItemMatcher item);
+}
