@@ -150,14 +150,14 @@ abstract class AbstractVideoCall(
     private val diagnosticFlagListener = DiagnosticFlagChangedListener {
         "${it.name} - ${it.value}".let { log ->
             logInfo(log)
-            Logger3.e(log)
+            Logger.e(log)
         }
     }
 
     private val diagnosticQualityListener = DiagnosticQualityChangedListener { notification ->
         "${notification.name} - ${notification.value}".let { log ->
             logInfo(log)
-            Logger3.e(log)
+            Logger.e(log)
         }
     }
     private val outgoingAudioStateListener = PropertyChangedListener {
@@ -200,7 +200,7 @@ abstract class AbstractVideoCall(
             }
             FirebaseCrashlytics.getInstance().recordException(e)
         } catch (e: IllegalStateException) {
-            Logger3.log(e)
+            Logger.log(e)
         } finally {
             // Logs for this call are cleared even when Crashlytics throws, so a later report
             // carries only entries added after this one.
@@ -210,7 +210,7 @@ abstract class AbstractVideoCall(
 
     private fun logInfo(msg: String) {
         "${getProvider().name} -> $msg".let {
-            Logger3.e(it)
+            Logger.e(it)
             videoCallLogRepository.addLog(videoCallInfo?.videoCallId ?: "", getProvider().name, msg)
         }
     }
@@ -474,7 +474,7 @@ abstract class AbstractVideoCall(
     }
 
     override fun registerForeground() {
-        Logger3.e("registerToForeground")
+        Logger.e("registerToForeground")
     }
 
     override fun endCall(stoppedByStatus: CallStatus) {
@@ -521,7 +521,7 @@ abstract class AbstractVideoCall(
     }
 
     override fun registerBackground() {
-        Logger3.e("registerToBackground")
+        Logger.e("registerToBackground")
     }
 
     // endregion

@@ -49,7 +49,7 @@ public final class AppActivationFormPresenter implements Lifecycle {
                 view.showEmpty();
                 break;
             default:
-                Logger3.Companion.error(null, "Report problem - state " + r.getStatus());
+                Logger.Companion.error(null, "Report problem - state " + r.getStatus());
         }
     }
 

@@ -146,7 +146,7 @@ class AppInfoRepositoryImpl(
                 context.getDrawable(DrawableIds.required_drawable)
                 false
             } catch (e: Exception) {
-                Logger3.d(e, "No valid resource. Give a warning to the user!")
+                Logger.d(e, "No valid resource. Give a warning to the user!")
                 true
             }
 }

@@ -15,7 +15,7 @@ class CallInfoState(private val callInfo: VideoCallInfo) : CallFlowState {
         appEventListener: AppEventListener,
         videoCallProvider: VideoCallProvider,
     ) {
-        Logger3.debug("CallInfo -> answer")
+        Logger.debug("CallInfo -> answer")
     }
 
     override suspend fun startVideoCall(
@@ -23,7 +23,7 @@ class CallInfoState(private val callInfo: VideoCallInfo) : CallFlowState {
         videoCallDataSource: VideoCallDataSource,
         callId: String,
     ) {
-        Logger3.debug("CallInfo -> start video call")
+        Logger.debug("CallInfo -> start video call")
     }
 
     override suspend fun endCall(
@@ -43,7 +43,7 @@ class CallInfoState(private val callInfo: VideoCallInfo) : CallFlowState {
         videoCallProvider: VideoCallProvider,
         outgoing: Boolean,
     ) {
-        Logger3.debug("CallInfo -> execute")
+        Logger.debug("CallInfo -> execute")
     }
 
     override fun connectView(
@@ -52,6 +52,6 @@ class CallInfoState(private val callInfo: VideoCallInfo) : CallFlowState {
         localVideo: FrameLayout,
         remoteVideo: FrameLayout,
     ) {
-        Logger3.debug("CallInfo -> connectView")
+        Logger.debug("CallInfo -> connectView")
     }
 }

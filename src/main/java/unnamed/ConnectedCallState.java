@@ -16,13 +16,13 @@ public final class ConnectedCallState implements CallFlowState {
 
    @Override
    public Object answer(VideoCallContext videoCallContext, VideoCallDataSource videoCallArgs, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, Continuation continuation) {
-      Logger3.Companion.debug("Connected -> answer called");
+      Logger.Companion.debug("Connected -> answer called");
       return Unit.INSTANCE;
    }
 
    @Override
    public Object endCall(VideoCallContext videoCallContext, VideoCallDataSource videoCallArgs, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, CallStatus status, boolean isVideo, Continuation continuation) {
-      Logger3.Companion.debug("Connected -> execute called");
+      Logger.Companion.debug("Connected -> execute called");
       // The listener is cleared before the status is posted, so the provider holds no listener
       // when the event is handled.
       videoCallProvider.setStatusListener(null);
@@ -35,7 +35,7 @@ public final class ConnectedCallState implements CallFlowState {
       Intrinsics.checkNotNullParameter(videoCallContext, "videoCallContext");
       Intrinsics.checkNotNullParameter(videoAudioRepository, "videoAudioRepository");
       Intrinsics.checkNotNullParameter(videoCallProvider, "videoCallProvider");
-      Logger3.Companion.debug("Connected -> execute called");
+      Logger.Companion.debug("Connected -> execute called");
       VideoCallInfo callInfo = videoCallContext.getVideoCallInfo();
       // The call id is passed, or null when the context has no call info.
       videoAudioRepository.showMessage(callInfo != null ? callInfo.getVideoCallId() : null);
@@ -49,7 +49,7 @@ public final class ConnectedCallState implements CallFlowState {
       Intrinsics.checkNotNullParameter(videoCallProvider, "videoCallProvider");
       Intrinsics.checkNotNullParameter(localVideo, "localVideo");
       Intrinsics.checkNotNullParameter(remoteVideo, "remoteVideo");
-      Logger3.Companion.debug("Connected -> connectView called");
+      Logger.Companion.debug("Connected -> connectView called");
       // The listener is registered before the views are attached.
       this.registerStatusListener(videoCallProvider, videoCallContext);
       videoCallProvider.attachViews(localVideo, remoteVideo);
@@ -57,7 +57,7 @@ public final class ConnectedCallState implements CallFlowState {
 
    @Override
    public Object startVideoCall(VideoCallContext videoCallContext, VideoCallDataSource videoCallArgs, String token, Continuation continuation) {
-      Logger3.Companion.debug("Connected -> start video call called");
+      Logger.Companion.debug("Connected -> start video call called");
       return Unit.INSTANCE;
    }
 }

@@ -17,7 +17,7 @@ public final class ConnectingCallback implements CallStatusListener {
 
     @Override
     public void onConnected() {
-        Logger3.Companion.info("Connecting -> onConnected");
+        Logger.Companion.info("Connecting -> onConnected");
         // Every handler detaches this callback before changing state, so each callback is meant
         // for one event.
         callProvider.setStatusListener(null);
@@ -27,7 +27,7 @@ public final class ConnectingCallback implements CallStatusListener {
     @Override
     public void onStatusChanged(CallStatus videoStatus) {
         Intrinsics.checkNotNullParameter(videoStatus, "videoStatus");
-        Logger3.Companion.info("Connecting -> on change " + videoStatus);
+        Logger.Companion.info("Connecting -> on change " + videoStatus);
         callProvider.setStatusListener(null);
         // IN_CALL means connected; losing registration ends the call as CALL_ENDED; any other
         // status stays in connecting with that status.
@@ -43,7 +43,7 @@ public final class ConnectingCallback implements CallStatusListener {
     @Override
     public void onCallEnded(CallStatus videoStatus) {
         Intrinsics.checkNotNullParameter(videoStatus, "videoStatus");
-        Logger3.Companion.info("Connecting -> onEnded " + videoStatus);
+        Logger.Companion.info("Connecting -> onEnded " + videoStatus);
         callProvider.setStatusListener(null);
         // Unlike the handlers above, this uses setFinalState.
         callContext.setFinalState(new EndedCallState(videoStatus));

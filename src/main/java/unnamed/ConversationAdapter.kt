@@ -72,7 +72,7 @@ class ConversationAdapter(
         } else if (item is ConversationInfo && binding is ListItemConversationsBinding) {
             bindConversation(holder, binding, item)
         } else {
-            Logger3.info("No binding for view holder found")
+            Logger.info("No binding for view holder found")
         }
     }
 

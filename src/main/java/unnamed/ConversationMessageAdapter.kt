@@ -146,7 +146,7 @@ class ConversationMessageAdapter(
                                 mimeType == MimeType.PDF.value -> bindPdfAttachment(fileView, attachment)
                                 mimeType == MimeType.VIDEO_MP4.value -> bindVideoAttachment(fileView, attachment)
                                 else -> {
-                                        Logger3.info("General mime type found: ${attachment.mimeType}")
+                                        Logger.info("General mime type found: ${attachment.mimeType}")
                                         bindGenericAttachment(fileView, attachment)
                                 }
                         }
@@ -527,7 +527,7 @@ class ConversationMessageAdapter(
                                                 fileView.setProgressVisible(false)
                                                 button.visibility = View.GONE
                                         } catch (error: OutOfMemoryError) {
-                                                Logger3.logException(error, "Out of memory")
+                                                Logger.logException(error, "Out of memory")
                                                 val hostActivity = activity
                                                 val intent =
                                                         Intent().apply { putExtra("out_of_memory", true) }

@@ -79,7 +79,7 @@ public class ConversationPresenterImpl implements AnalyticsSink {
             // finish() runs only after the alert handler returns.
             this.finish();
         } else {
-            Logger3.Companion.e("Unknown conversation data");
+            Logger.Companion.e("Unknown conversation data");
         }
     }
 

@@ -563,7 +563,7 @@ class ConversationRepositoryImpl(
                 // A null result from parse returns null rather than a Calendar set to now.
                 calendar.time = dateFormat.parse(date) ?: return null
             } catch (e: ParseException) {
-                Logger3.log(e)
+                Logger.log(e)
             }
         }
         return calendar

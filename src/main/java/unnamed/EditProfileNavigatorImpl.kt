@@ -23,7 +23,7 @@ class EditProfileNavigatorImpl(private val fragment: EditProfileFragment): Profi
             browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             fragment.startActivity(browserIntent)
         } catch (exception: ActivityNotFoundException) {
-            Logger2.d(exception,"Could not open browser")
+            Logger.d(exception,"Could not open browser")
         }
     }
 

@@ -62,7 +62,7 @@ class EncryptionHelper(private val serverPublicKey: String = "") {
                 val aesKey = keyGen.generateKey()
                 return Base64.encodeToString(aesKey.encoded, Base64.DEFAULT).trim { it <= ' ' }
             } catch (e: NoSuchAlgorithmException) {
-                Logger3.error(e, "NoSuchAlgorithmException")
+                Logger.error(e, "NoSuchAlgorithmException")
             }
             return null
         }
@@ -98,9 +98,9 @@ class EncryptionHelper(private val serverPublicKey: String = "") {
             try {
                 return aesCrypt(Cipher.DECRYPT_MODE, encryptedMessage, str, str2).replace("\ufeff", "")
             } catch (bpe: BadPaddingException) {
-                Logger3.error(bpe, "Error while decryptMessageWithAES: %s", bpe.message)
+                Logger.error(bpe, "Error while decryptMessageWithAES: %s", bpe.message)
             } catch (e: Exception) {
-                Logger3.error(e, "Error while decryptMessageWithAES: %s", e.message)
+                Logger.error(e, "Error while decryptMessageWithAES: %s", e.message)
             }
             return null
         }
@@ -116,7 +116,7 @@ class EncryptionHelper(private val serverPublicKey: String = "") {
             try {
                 return aesCrypt(Cipher.ENCRYPT_MODE, str, aesKey, aesIv)
             } catch (e: Exception) {
-                Logger3.error(e, "Error while decryptMessageWithAES: %s", e.message)
+                Logger.error(e, "Error while decryptMessageWithAES: %s", e.message)
             }
             return ""
         }
@@ -129,7 +129,7 @@ class EncryptionHelper(private val serverPublicKey: String = "") {
         try {
             return rsaTransform(Cipher.ENCRYPT_MODE, marshalledBody, publicKey)
         } catch (e: Exception) {
-            Logger3.log(e)
+            Logger.log(e)
             return ""
         }
     }
@@ -137,7 +137,7 @@ class EncryptionHelper(private val serverPublicKey: String = "") {
     @Throws(NoSuchAlgorithmException::class)
     fun buildRequestBody(message: String, key: String, challenge: String, token: String?): SecureRequestBody {
         if (message.length < 500) {
-            Logger3.info("RequestBody message length: ${message.length}")
+            Logger.info("RequestBody message length: ${message.length}")
         }
         // Trimming drops the Base64 trailing newline so the hash covers exactly the ciphertext
         // sent.
@@ -175,7 +175,7 @@ class EncryptionHelper(private val serverPublicKey: String = "") {
             return Base64.encodeToString(aesKey.encoded, Base64.DEFAULT).trim { it <= ' ' }
 
         } catch (e: NoSuchAlgorithmException) {
-            Logger3.error(e, "NoSuchAlgorithmException")
+            Logger.error(e, "NoSuchAlgorithmException")
         }
         return ""
     }

@@ -16,7 +16,7 @@ class EndedCallState(val callStatus: CallStatus) : CallFlowState {
         appEventListener: AppEventListener,
         videoCallProvider: VideoCallProvider,
     ) {
-        Logger3.debug("Ended -> answer")
+        Logger.debug("Ended -> answer")
     }
 
     override suspend fun startVideoCall(
@@ -24,7 +24,7 @@ class EndedCallState(val callStatus: CallStatus) : CallFlowState {
         videoCallDataSource: VideoCallDataSource,
         callId: String,
     ) {
-        Logger3.debug("Ended -> start video call")
+        Logger.debug("Ended -> start video call")
     }
 
     override suspend fun endCall(
@@ -35,7 +35,7 @@ class EndedCallState(val callStatus: CallStatus) : CallFlowState {
         callStatus: CallStatus,
         fromUser: Boolean,
     ) {
-        Logger3.debug("Ended -> end, already ended with ${this.callStatus}")
+        Logger.debug("Ended -> end, already ended with ${this.callStatus}")
     }
 
     override fun execute(
@@ -44,7 +44,7 @@ class EndedCallState(val callStatus: CallStatus) : CallFlowState {
         videoCallProvider: VideoCallProvider,
         outgoing: Boolean,
     ) {
-        Logger3.debug("Ended -> execute $callStatus")
+        Logger.debug("Ended -> execute $callStatus")
     }
 
     override fun connectView(
@@ -53,6 +53,6 @@ class EndedCallState(val callStatus: CallStatus) : CallFlowState {
         localVideo: FrameLayout,
         remoteVideo: FrameLayout,
     ) {
-        Logger3.debug("Ended -> connectView")
+        Logger.debug("Ended -> connectView")
     }
 }

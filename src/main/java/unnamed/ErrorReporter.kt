@@ -5,6 +5,6 @@ package unnamed
  */
 class ErrorReporter {
     fun report(message: String) {
-        Logger3.warning(message)
+        Logger.warning(message)
     }
 }

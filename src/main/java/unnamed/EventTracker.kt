@@ -3,7 +3,7 @@ package unnamed
 /** Usage events of the conversation screens; they go to the log. */
 class EventTracker {
     fun track(category: EventCategory, parameters: Map<EventKey, EventScreen>) {
-        Logger3.info("event ${category.name} ${parameters.entries.joinToString { "${it.key.name}=${it.value.name}" }}")
+        Logger.info("event ${category.name} ${parameters.entries.joinToString { "${it.key.name}=${it.value.name}" }}")
     }
 }
 

@@ -43,7 +43,7 @@ abstract class FingerprintPinStore(
                         userSessionDataRepository.pinCode = String(text)
                     }
                 } catch (exception: Exception) {
-                    Logger2.logError(exception, "Could not decrypt get pin code")
+                    Logger.logError(exception, "Could not decrypt get pin code")
                 }
             }
             return userSessionDataRepository.pinCode
@@ -115,11 +115,11 @@ abstract class FingerprintPinStore(
                 cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(iv))
                 cipher
             } catch (e: KeyPermanentlyInvalidatedException) {
-                Logger2.logError(e, "Fingerprint decryption key invalidated")
+                Logger.logError(e, "Fingerprint decryption key invalidated")
                 clearFingerprintData()
                 null
             } catch (e: Exception) {
-                Logger2.logError(e, "Error when getting decrypt cipher")
+                Logger.logError(e, "Error when getting decrypt cipher")
                 null
             }
         } else {
@@ -159,7 +159,7 @@ abstract class FingerprintPinStore(
                     putString(IV_PREFERENCE_KEY, Base64.encodeToString(iv, Base64.DEFAULT))
                 }.apply()
             } catch (e: Exception) {
-                Logger2.logError(e)
+                Logger.logError(e)
             }
         }
     }
@@ -210,10 +210,10 @@ abstract class FingerprintPinStore(
                 val iv = Base64.decode(ivString, 0)
                 createCipher().init(Cipher.DECRYPT_MODE, key, IvParameterSpec(iv))
             } catch (e: KeyPermanentlyInvalidatedException) {
-                Logger2.logError(e, "Change in fingerprints detected")
+                Logger.logError(e, "Change in fingerprints detected")
                 anyChanges = true
             } catch (e: Exception) {
-                Logger2.logError(e, "hasFingerprintEnrollmentChanged")
+                Logger.logError(e, "hasFingerprintEnrollmentChanged")
             }
         }
         return anyChanges

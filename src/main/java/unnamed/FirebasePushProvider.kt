@@ -11,7 +11,7 @@ class FirebasePushProvider(private val context: Context) : PushNotificationProvi
 
     override fun initialize() {
         if (FirebaseApp.initializeApp(context) == null) {
-            Logger3.info("Firebase is not configured")
+            Logger.info("Firebase is not configured")
         }
     }
 

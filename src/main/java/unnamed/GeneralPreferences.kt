@@ -38,7 +38,7 @@ class GeneralPreferences(private val appPreference: SharedPreferences) : General
             // logs it and falls back to 0.
             return appPreference.getInt(KEY_AGREEMENT_VERSION, 0)
         } catch (e: Exception) {
-            Logger3.logException(e, "Could not get agreement version")
+            Logger.logException(e, "Could not get agreement version")
         }
         return 0
     }

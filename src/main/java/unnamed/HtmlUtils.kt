@@ -119,7 +119,7 @@ object HtmlUtils {
                 try {
                     return Charset.forName(charsetStr)
                 } catch (e: Exception) {
-                    Logger3.log(e)
+                    Logger.log(e)
                 }
             }
         }
@@ -202,7 +202,7 @@ object HtmlUtils {
 
             return doc.html()
         } catch ( e : Exception) {
-            Logger3.logException(e, "Error adding html urls")
+            Logger.logException(e, "Error adding html urls")
             return message
         }
     }

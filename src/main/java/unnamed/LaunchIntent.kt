@@ -14,7 +14,7 @@ fun launchIntent(fragment: Fragment, context: Context, intent: Intent) {
     try {
         fragment.startActivity(intent)
     } catch (exception: ActivityNotFoundException) {
-        Logger3.d(exception, "No app for ${intent.action}")
+        Logger.d(exception, "No app for ${intent.action}")
         SnackbarEvent.showNegative(context.getString(R.string.error_generic))
     }
 }

@@ -97,7 +97,7 @@ public class LoginViewModel extends PinCodePresenter implements LoginPresenter {
             view3.clearLoginState();
             view3.showSessionTimeoutMessage();
         } else if (Intrinsics.areEqual(state, LoginState.NoMessage.INSTANCE)) {
-            Logger3.Companion.debug("No message to show to user");
+            Logger.Companion.debug("No message to show to user");
         }
     }
 

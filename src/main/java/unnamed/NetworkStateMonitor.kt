@@ -32,7 +32,7 @@ class NetworkStateMonitor(private val context: Context) : ConnectivityManager.Ne
         try {
             connectivityManager.unregisterNetworkCallback(this)
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger.logError(e)
         }
     }
 

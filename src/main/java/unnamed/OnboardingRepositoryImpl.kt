@@ -329,9 +329,9 @@ class OnboardingRepositoryImpl(
         ).also {
             // A failure here is only logged. The caller gets no result from this call.
             if (it.hasResponseBody())
-                Logger3.info("Register push notification token success")
+                Logger.info("Register push notification token success")
             else
-                Logger3.warning("Register push notification token failed")
+                Logger.warning("Register push notification token failed")
         }
     }
 

@@ -160,12 +160,12 @@ public abstract class PinCodePresenter implements PinCodeContract {
                         this.view.showHealthCareImage(imageUrl);
                         return;
                     }
-                    Logger3.Companion.warning("Invalid image url found: " + imageUrl);
+                    Logger.Companion.warning("Invalid image url found: " + imageUrl);
                     return;
                 }
                 return;
             default:
-                Logger3.Companion.warning("unhandled health care status " + health.getStatus());
+                Logger.Companion.warning("unhandled health care status " + health.getStatus());
                 return;
         }
     }

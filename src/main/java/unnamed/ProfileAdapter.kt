@@ -35,7 +35,7 @@ class ProfileAdapter(
         } else if (item is ListSectionItem && binding is ListSectionBinding) {
             bindListSection(binding, item)
         } else {
-            Logger3.warning("No binding for view holder found")
+            Logger.warning("No binding for view holder found")
         }
     }
 

@@ -203,7 +203,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
          break;
       // Progress for a field update is not shown here; it is only logged.
       case LOADING:
-         Logger3.Companion.error(null, "Loading for update is handled by button");
+         Logger.Companion.error(null, "Loading for update is handled by button");
          break;
       case SESSION_TIMEOUT:
          this.timeoutPresenter.handleTimeout();
@@ -412,7 +412,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
             }
             break;
          default:
-            Logger3.Companion.error(null, "No update implementation for " + item.getField());
+            Logger.Companion.error(null, "No update implementation for " + item.getField());
          }
       }
 
@@ -441,7 +441,7 @@ public final class ProfileEditPresenter implements EditProfileCallback {
          this.navigator.navigateToResetPinCode();
          break;
       default:
-         Logger3.Companion.warning("No implementation found");
+         Logger.Companion.warning("No implementation found");
       }
 
    }

@@ -13,7 +13,7 @@ class PushNotificationStore(private val appPreference: SharedPreferences) : Sele
             editor.putString(KEY_PUSH_NOTIFICATION_TOKEN, pushNotificationData.token)
             editor.apply()
         } catch (e: Exception) {
-            Logger3.logException(e, "Could not save push notification data")
+            Logger.logException(e, "Could not save push notification data")
         }
     }
 
@@ -28,7 +28,7 @@ class PushNotificationStore(private val appPreference: SharedPreferences) : Sele
                 return ActivationCredentials(provider, token)
             }
         } catch (e: Exception) {
-            Logger3.logException(e, "Could not get push notification data")
+            Logger.logException(e, "Could not get push notification data")
         }
         return null
     }

@@ -26,7 +26,7 @@ class PushTokenRegistrar(
                 RegisterPushTokenRequestBody(device.deviceId, token, device),
                 ActivationResponseBody::class.java
             ) { bdApi.registerPushToken(it) }
-            Logger3.info("Register $source push token: ${if (result.hasResponseBody()) "success" else result.errorType}")
+            Logger.info("Register $source push token: ${if (result.hasResponseBody()) "success" else result.errorType}")
         }
     }
 }

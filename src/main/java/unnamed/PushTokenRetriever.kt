@@ -23,7 +23,7 @@ class PushTokenRetriever(
         }
     }
     catch (exception: Exception) {
-        Logger3.d(exception, "Could not get push token from $provider")
+        Logger.d(exception, "Could not get push token from $provider")
         null
     }
 }

@@ -12,5 +12,5 @@ class SaveReviewPromptDate(private val reviewDataRepository: ReviewDataRepositor
 }
 
 class TrackReviewPromptShown {
-    fun execute() = Logger3.info("review prompt shown")
+    fun execute() = Logger.info("review prompt shown")
 }

@@ -13,7 +13,7 @@ class RingingCallState : CallFlowState {
         appEventListener: AppEventListener,
         videoCallProvider: VideoCallProvider,
     ) {
-        Logger3.debug("Ringing -> answer")
+        Logger.debug("Ringing -> answer")
         appEventListener.onDismiss()
         videoCallContext.dial()
     }
@@ -23,7 +23,7 @@ class RingingCallState : CallFlowState {
         videoCallDataSource: VideoCallDataSource,
         callId: String,
     ) {
-        Logger3.debug("Ringing -> start video call")
+        Logger.debug("Ringing -> start video call")
     }
 
     override suspend fun endCall(
@@ -34,7 +34,7 @@ class RingingCallState : CallFlowState {
         callStatus: CallStatus,
         fromUser: Boolean,
     ) {
-        Logger3.debug("Ringing -> end $callStatus")
+        Logger.debug("Ringing -> end $callStatus")
         videoCallContext.setFinalState(EndedCallState(callStatus))
     }
 
@@ -45,7 +45,7 @@ class RingingCallState : CallFlowState {
         videoCallProvider: VideoCallProvider,
         outgoing: Boolean,
     ) {
-        Logger3.debug("Ringing -> execute")
+        Logger.debug("Ringing -> execute")
         appEventListener.onRetry()
     }
 
@@ -55,6 +55,6 @@ class RingingCallState : CallFlowState {
         localVideo: FrameLayout,
         remoteVideo: FrameLayout,
     ) {
-        Logger3.debug("Ringing -> connectView")
+        Logger.debug("Ringing -> connectView")
     }
 }

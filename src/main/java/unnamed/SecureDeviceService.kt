@@ -64,27 +64,27 @@ class SecureDeviceService(
         NetworkResult.createError(ErrorType.ERROR_RESPONSE)
       }
     }catch (ex: JsonParseException){
-      Logger2.error(ex)
+      Logger.error(ex)
       // A parse failure also clears the stored server status.
       serverStatusRepository.clear()
       return NetworkResult.createError(ErrorType.PARSE_ERROR)
     }catch (ex: SessionTimeoutException){
-      Logger2.error(ex)
+      Logger.error(ex)
       return NetworkResult.createError(ErrorType.SESSION_TIMEOUT, info = ex.message)
     }catch (ex: ConnectivityException){
-      Logger2.error(ex)
+      Logger.error(ex)
       return NetworkResult.createError(ErrorType.NO_INTERNET, info = ex.message)
     }catch (ex: NoConnectionException){
-      Logger2.error(ex)
+      Logger.error(ex)
       return NetworkResult.createError(ErrorType.NO_INTERNET, info = ex.message)
     }catch (ex: SslConnectionException){
-      Logger2.error(ex)
+      Logger.error(ex)
       return NetworkResult.createError(ErrorType.SSL_CONNECTION, info = ex.message)
     }catch (ex: CancellationException) {
-      Logger2.error(ex)
+      Logger.error(ex)
       return NetworkResult.createError(ErrorType.JOB_CANCELLED, info = ex.message)
     }catch (ex: Exception){
-      Logger2.error(ex)
+      Logger.error(ex)
       addNonFatalError.report("Unhandled exception for instance '$ex' with message: ${ex.message}")
       return NetworkResult.createError(ErrorType.UNKNOWN)
     }
@@ -107,7 +107,7 @@ class SecureDeviceService(
       ?: return NetworkResult.createError(ErrorType.PARSE_ERROR)
     
     val responseAdapter = moshi.adapter(responseClass)
-    Logger2.debug("payload -> ${decrypted.length} characters")
+    Logger.debug("payload -> ${decrypted.length} characters")
     
     // The decrypted text is parsed twice: first for the success flags, then as responseClass.
     val redirectPayload = moshi.adapter(PayloadResponse::class.java).fromJson(decrypted)

@@ -78,10 +78,10 @@ class SessionAuthRepository(
             // With no cookie held, the failure propagates. Otherwise the cookie is dropped and ""
             // returned, so the next call fetches again.
             if (cookie == null) {
-                Logger3.d(e, "Already did retry")
+                Logger.d(e, "Already did retry")
                 throw e
             }
-            Logger3.d(e, "Something went wrong")
+            Logger.d(e, "Something went wrong")
             cookie = null
             return ""
         }

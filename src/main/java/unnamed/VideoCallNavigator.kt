@@ -13,7 +13,7 @@ class VideoCallNavigator(private val activity: Activity) {
     }
 
     fun closeVideoCall(duration: Long) {
-        Logger3.info("Video call screen closed after $duration ms")
+        Logger.info("Video call screen closed after $duration ms")
         activity.finish()
     }
 }

@@ -86,7 +86,7 @@ class VideoCallPresenter(
         // destroyed.
         connectVideoProvider.attachVideoViews(view.getLocalVideoView(), view.getRemoteVideoView())
             .observe(view.lifecycleOwner()) {
-                Logger3.debug("Connect view to video provider - ${it.status} ")
+                Logger.debug("Connect view to video provider - ${it.status} ")
             }
     }
 
@@ -94,7 +94,7 @@ class VideoCallPresenter(
         endVideoCall(callStatus, null).observe(view.lifecycleOwner()) {
             // Only terminal results are logged. Loading and other interim statuses are ignored.
             if (arrayOf(Resource.ResourceStatus.SUCCESS, Resource.ResourceStatus.ERROR).contains(it.status)) {
-                Logger3.info("End video call with result ${it.status}")
+                Logger.info("End video call with result ${it.status}")
             }
         }
     }
@@ -148,9 +148,9 @@ class VideoCallPresenter(
 
     private fun startCallToDoctor(doctorId: Long) {
         startNewVideoCall.observeVideoCallState(doctorId.toString()).observe(view.lifecycleOwner()) {
-            Logger3.verbose("Start new video call status ${it.status}")
+            Logger.verbose("Start new video call status ${it.status}")
             when (it.status) {
-                Resource.ResourceStatus.LOADING -> Logger3.debug("Loading state will be called by base")
+                Resource.ResourceStatus.LOADING -> Logger.debug("Loading state will be called by base")
                 Resource.ResourceStatus.SUCCESS -> connectVideoProvider()
                 Resource.ResourceStatus.ERROR -> view.showErrorDialog(null)
                 Resource.ResourceStatus.SESSION_TIMEOUT -> timeoutPresenter.handleTimeout()

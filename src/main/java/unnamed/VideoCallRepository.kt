@@ -91,9 +91,9 @@ class VideoCallRepository(
     override suspend fun updateVideoCallStatus(status: CallStatus): Resource<Boolean> {
         val videoCallId = currentVideoCall?.videoCallId
 
-        Logger2.debug("Update status for videoCallId: ${videoCallId ?: ""}")
-        Logger2.debug("Update status for device: ${deviceInfoRepository.getDeviceId()}")
-        Logger2.debug("Update status for status: ${status.code}")
+        Logger.debug("Update status for videoCallId: ${videoCallId ?: ""}")
+        Logger.debug("Update status for device: ${deviceInfoRepository.getDeviceId()}")
+        Logger.debug("Update status for status: ${status.code}")
 
         val requestPayload = UpdateVideoCallRequest(
             videoCallId = currentVideoCall?.videoCallId ?: "",

@@ -29,7 +29,7 @@ class VideoCallState(private val proApp: Boolean) : CallFlowState {
         appEventListener: AppEventListener,
         videoCallProvider: VideoCallProvider,
     ) {
-        Logger2.info("VideCallState --> answer")
+        Logger.info("VideCallState --> answer")
     }
 
     override suspend fun startVideoCall(
@@ -37,10 +37,10 @@ class VideoCallState(private val proApp: Boolean) : CallFlowState {
         deepLinkContract: VideoCallDataSource,
         callId: String
     ) {
-        Logger2.debug("VideCallState --> startVideoCall!")
+        Logger.debug("VideCallState --> startVideoCall!")
 
         if (!proApp) {
-            Logger2.debug("VideCallState --> client app!")
+            Logger.debug("VideCallState --> client app!")
 
             // Only the client path records a start time, before the lookup.
             videoCallContext.setStartTime(System.currentTimeMillis())
@@ -51,7 +51,7 @@ class VideoCallState(private val proApp: Boolean) : CallFlowState {
         } else {
             // A callId that is not a number makes toLong throw NumberFormatException before any
             // lookup.
-            Logger2.debug("VideCallState --> pro app!")
+            Logger.debug("VideCallState --> pro app!")
 
             // The pro app looks the call up by its numeric id
             val dlCallId = callId.toLong()
@@ -68,7 +68,7 @@ class VideoCallState(private val proApp: Boolean) : CallFlowState {
         callStatus: CallStatus,
         fromUser: Boolean
     ) {
-        Logger2.info("VideCallState --> Ik hoef niets te doen! endCall")
+        Logger.info("VideCallState --> Ik hoef niets te doen! endCall")
     }
 
     override fun execute(
@@ -77,7 +77,7 @@ class VideoCallState(private val proApp: Boolean) : CallFlowState {
         videoCallProvider: VideoCallProvider,
         fromUser: Boolean
     ) {
-        Logger2.info("VideCallState -->doNext Ik hoef niets te doen!")
+        Logger.info("VideCallState -->doNext Ik hoef niets te doen!")
     }
 
     override fun connectView(
@@ -86,6 +86,6 @@ class VideoCallState(private val proApp: Boolean) : CallFlowState {
         localVideo: FrameLayout,
         remoteVideo: FrameLayout
     ) {
-        Logger2.info("NoVideoCall -> connectView")
+        Logger.info("NoVideoCall -> connectView")
     }
 }

@@ -25,20 +25,20 @@ public final class VideoConnectingState implements CallFlowState {
 
     @Override
     public Object answer(VideoCallContext videoCallContext, VideoCallDataSource videoCallSession, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, Continuation continuation) {
-        Logger3.Companion.debug("Connecting --> answer");
+        Logger.Companion.debug("Connecting --> answer");
         // Ignored while connecting; returns Unit at once without suspending.
         return Unit.INSTANCE;
     }
 
     @Override
     public Object startVideoCall(VideoCallContext videoCallContext, VideoCallDataSource videoCallSession, String callId, Continuation continuation) {
-        Logger3.Companion.debug("Connecting --> start video call");
+        Logger.Companion.debug("Connecting --> start video call");
         return Unit.INSTANCE;
     }
 
     @Override
     public Object endCall(VideoCallContext videoCallContext, VideoCallDataSource videoCallSession, AppEventListener videoAudioRepository, VideoCallProvider videoCallProvider, CallStatus status, boolean z, Continuation continuation) {
-        Logger3.Companion.debug("Connecting --> end");
+        Logger.Companion.debug("Connecting --> end");
         // The connecting callback is cleared before the final ended state is set, so it is not
         // left attached to the provider.
         videoCallProvider.setStatusListener(null);
@@ -51,7 +51,7 @@ public final class VideoConnectingState implements CallFlowState {
         Intrinsics.checkNotNullParameter(videoCallContext, "videoCallContext");
         Intrinsics.checkNotNullParameter(videoAudioRepository, "videoAudioRepository");
         Intrinsics.checkNotNullParameter(videoCallProvider, "videoCallProvider");
-        Logger3.Companion.debug("Connecting --> execute");
+        Logger.Companion.debug("Connecting --> execute");
         registerListener(videoCallProvider, videoCallContext);
     }
 
@@ -61,7 +61,7 @@ public final class VideoConnectingState implements CallFlowState {
         Intrinsics.checkNotNullParameter(videoCallProvider, "videoCallProvider");
         Intrinsics.checkNotNullParameter(frameLayout, "localVideo");
         Intrinsics.checkNotNullParameter(frameLayout2, "remoteVideo");
-        Logger3.Companion.debug("Connecting --> connectView");
+        Logger.Companion.debug("Connecting --> connectView");
         registerListener(videoCallProvider, videoCallContext);
         // The listener is set before the views are attached, so the provider has it when the views
         // connect.

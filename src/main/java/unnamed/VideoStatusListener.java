@@ -11,7 +11,7 @@ public final class VideoStatusListener implements CallStatusListener {
 
    @Override
    public void onConnected() {
-      Logger3.Companion.warning("Already connected");
+      Logger.Companion.warning("Already connected");
    }
 
    @Override
@@ -26,7 +26,7 @@ public final class VideoStatusListener implements CallStatusListener {
    @Override
    public void onStatusChanged(CallStatus videoStatus) {
       Intrinsics.checkNotNullParameter(videoStatus, "videoStatus");
-      Logger3.Companion.warning("Video status changed to " + videoStatus);
+      Logger.Companion.warning("Video status changed to " + videoStatus);
    }
 
    VideoStatusListener(VideoCallProvider videoCallProvider, VideoCallContext videoCallContext) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.DataReceiverRepository;
-import unnamed.Logger3;
+import unnamed.Logger;
 
 /**
  * Publishes the code from the SMS Retriever broadcast through codeLiveData. An empty string means
@@ -114,7 +114,7 @@ public final class SmsCodeRetriever implements DataReceiverRepository {
       try {
         appContext.unregisterReceiver(registeredReceiver);
       } catch (Exception e) {
-        Logger3.Companion.d(e, "Could not unregister receiver");
+        Logger.Companion.d(e, "Could not unregister receiver");
       }
       // Clearing the field makes a later stop() skip unregistering.
       receiver = null;

@@ -15,7 +15,7 @@ import unnamed.CallSource
 import unnamed.ClearConversationSessionData
 import unnamed.DeviceChecks
 import unnamed.GetTotalUnreadMessages
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.OverlayPermissionChecker
 import unnamed.PushTokenRegistrar
@@ -53,7 +53,7 @@ class FirebasePushMessageService : FirebaseMessagingService() {
         // 1 is the high message priority
         val isHighPriority = message.priority == 1
 
-        Logger3.info("Firebase -> Incoming action : $notificationInfo with high priority: $isHighPriority")
+        Logger.info("Firebase -> Incoming action : $notificationInfo with high priority: $isHighPriority")
         // A missing or unrecognised action returns here without any notification. The else branch
         // only sees recognised events not listed above.
         val action = VideoCallEvent.fromKey(notificationInfo["action"]) ?: return
@@ -86,11 +86,11 @@ class FirebasePushMessageService : FirebaseMessagingService() {
                         )
                     )
                 } else {
-                    Logger3.info("User is away from screen")
+                    Logger.info("User is away from screen")
                 }
             }
             else -> {
-                Logger3.warning("unknown action $action")
+                Logger.warning("unknown action $action")
                 showNotification(getString(ResourceIds3.genericPushMessage))
             }
         }
@@ -112,7 +112,7 @@ class FirebasePushMessageService : FirebaseMessagingService() {
         } catch (error: Exception) {
             // The error is logged and not rethrown, so entryPoint keeps whatever value it had
             // before.
-            Logger3.error(error, "Could not init FCM")
+            Logger.error(error, "Could not init FCM")
         }
     }
 
@@ -142,13 +142,13 @@ class FirebasePushMessageService : FirebaseMessagingService() {
                 entryPoint?.clearConversationSessionData?.clear()
             }
         } catch (error: IllegalStateException) {
-            Logger3.error(error, "Could not update conversation")
+            Logger.error(error, "Could not update conversation")
         }
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
         initEntryPoint()
-        Logger3.info("Firebase -> Push message received")
+        Logger.info("Firebase -> Push message received")
         // The order sets precedence. A message with both "body" and "action" is handled as a body
         // message, and the notification payload is read only when neither key is present.
         when {
@@ -161,7 +161,7 @@ class FirebasePushMessageService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         initEntryPoint()
-        Logger3.info("Firebase -> New token")
+        Logger.info("Firebase -> New token")
         val source = CallSource.FIREBASE
         // The token is tagged with FIREBASE as its source. Nothing is registered if the entry
         // point lookup failed.

@@ -14,7 +14,7 @@ import unnamed.CallSource
 import unnamed.ClearConversationSessionData
 import unnamed.DeviceChecks
 import unnamed.GetTotalUnreadMessages
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.OverlayPermissionChecker
 import unnamed.PushReceiverBase
@@ -73,13 +73,13 @@ class PushyPushMessageReceiver : PushReceiverBase() {
                 clearConversationSessionData.clear()
             }
         } catch (error: IllegalStateException) {
-            Logger3.error(error, "Could not update conversation")
+            Logger.error(error, "Could not update conversation")
         }
     }
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
-        Logger3.info("Incoming push notification")
+        Logger.info("Incoming push notification")
 
         val videoCallId = intent.getStringExtra("videoCallId") ?: ""
         // fromKey can return null. Unlike the FCM path, a missing or unknown action is not
@@ -107,7 +107,7 @@ class PushyPushMessageReceiver : PushReceiverBase() {
                         AppActivationActivity.createIntent(context, AppActivationStartProvider.RELOAD)
                     )
                 } else {
-                    Logger3.info("User is away from screen")
+                    Logger.info("User is away from screen")
                 }
             }
             else -> {

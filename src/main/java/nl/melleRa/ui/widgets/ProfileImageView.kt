@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import kotlin.math.roundToInt
 import nl.melleRa.R
-import unnamed.Logger2
+import unnamed.Logger
 
 /**
  * Description: Shows a profile image and supports binding the corresponding data class. It also shows the profile
@@ -118,7 +118,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
 
             output
         } catch (e: OutOfMemoryError) {
-            Logger2.d(e, "Could not convert image")
+            Logger.d(e, "Could not convert image")
             // Null makes the caller try the next source or show the fallback.
             null
         }
@@ -151,7 +151,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
                                    model: Any?,
                                    target: Target<Bitmap>,
                                    isFirstResource: Boolean): Boolean {
-                        Logger2.d(e, "Error loading image")
+                        Logger.d(e, "Error loading image")
                         showFallback(true)
 
                         return true
@@ -172,7 +172,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
                             .let(::cropToCircle)
                             ?.let(imageView::setImageBitmap)
                 } catch (e: Exception) {
-                    Logger2.d(e, "Issue decoding practitioner image")
+                    Logger.d(e, "Issue decoding practitioner image")
                     didBindSuccessfully = null
                 }
             }
@@ -184,7 +184,7 @@ class ProfileImageView @JvmOverloads constructor(c: Context, attrs: AttributeSet
                                 .let(::cropToCircle)
                                 ?.let(imageView::setImageBitmap)
                     } catch (e: Exception) {
-                        Logger2.d(e, "Issue decoding drawable resource")
+                        Logger.d(e, "Issue decoding drawable resource")
                         didBindSuccessfully = null
                     }
                 }

@@ -21,7 +21,7 @@ import unnamed.AppActivationPresenter
 import unnamed.AppActivationRouter
 import unnamed.BaseBinding
 import unnamed.DestinationNavigation
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NavHostLookup
 import unnamed.SnackbarEvent
 
@@ -183,7 +183,7 @@ class AppActivationActivity : InjectableAppActivationActivity(), ActivityView {
                 return it.containsKey("startProvider")
             }
         } catch (ex: Exception) {
-            Logger2.d(ex, "Could not get arguments")
+            Logger.d(ex, "Could not get arguments")
         }
 
         return false

@@ -35,7 +35,7 @@ import unnamed.ActivityCameraBinding
 import unnamed.ActivityUtils
 import unnamed.ErrorReporter
 import unnamed.LayoutIds2
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.OutputFileProvider
 import unnamed.StringIds2
 import java.io.File
@@ -296,7 +296,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
             }
         } catch (e: Exception) {
             // A failure is only logged, and the screen stays without a live image.
-            Logger3.error(e, "Can't open camera")
+            Logger.error(e, "Can't open camera")
         }
     }
 
@@ -377,7 +377,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
                 override fun onError(exception: gp2) {
                     super.onError(exception)
                     val errorReport = "Photo capture failed: ${exception.message}"
-                    Logger3.error(exception, errorReport)
+                    Logger.error(exception, errorReport)
                     sendNonFatalError.report(errorReport)
                     activity.finish()
                 }

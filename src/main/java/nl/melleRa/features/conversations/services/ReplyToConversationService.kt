@@ -8,7 +8,7 @@ import javax.inject.Inject
 import unnamed.ConversationListLoader
 import unnamed.ConversationRepository
 import unnamed.ConversationsLoader
-import unnamed.Logger3 as Logger
+import unnamed.Logger
 import unnamed.ReplyToConversationLoader
 import unnamed.Resource.ResourceStatus
 

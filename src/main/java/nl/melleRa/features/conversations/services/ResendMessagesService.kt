@@ -10,7 +10,7 @@ import unnamed.ConversationDataSource
 import unnamed.ConversationListLoader
 import unnamed.ConversationRepository
 import unnamed.ConversationsLoader
-import unnamed.Logger3 as Logger
+import unnamed.Logger
 import unnamed.ReplyToConversationLoader
 import unnamed.Resource.ResourceStatus
 

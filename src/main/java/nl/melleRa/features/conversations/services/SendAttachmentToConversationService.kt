@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import unnamed.ConversationAttachment
 import unnamed.ConversationDataSource
-import unnamed.Logger3 as Logger
+import unnamed.Logger
 import unnamed.ShareAttachmentHolder
 import unnamed.UploadAttachmentToConversation
 import unnamed.UploadConversationAttachmentToConversation

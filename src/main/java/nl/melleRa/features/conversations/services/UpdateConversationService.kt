@@ -6,7 +6,7 @@ import android.content.Intent
 import javax.inject.Inject
 
 import unnamed.ConversationListLoader
-import unnamed.Logger3 as Logger
+import unnamed.Logger
 import unnamed.Resource
 
 class UpdateConversationService : UpdateConversationServiceBase() {

@@ -16,7 +16,7 @@ import java.util.TimerTask
 import nl.melleRa.features.video.presentation.ringing.VideoRingingActivity
 import unnamed.CallRegistry
 import unnamed.CallSource
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.NotificationChannelType
 import unnamed.RingingStartType
 import unnamed.VideoCallEvent
@@ -183,7 +183,7 @@ class IncomingCallNotifier(
                         )
                     }
 
-                    else -> Logger3.warning("No implementation for action: $action")
+                    else -> Logger.warning("No implementation for action: $action")
                 }
             } else {
                 // A running service gets the push by a package-scoped broadcast, which its
@@ -212,7 +212,7 @@ class IncomingCallNotifier(
                 }
             }
         } catch (e: Exception) {
-            Logger3.error(e, "Cannot start video call")
+            Logger.error(e, "Cannot start video call")
             // If starting fails, a START still shows the local notification and any other action
             // still cancels it.
             handleAction(

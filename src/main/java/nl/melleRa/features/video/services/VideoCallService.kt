@@ -31,7 +31,7 @@ import unnamed.CallStatus
 import unnamed.ConnectedCallState
 import unnamed.DeviceChecks
 import unnamed.EndVideoCall
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.NotificationChannelType
 import unnamed.NotificationHelper
 import unnamed.Resource
@@ -104,7 +104,7 @@ class VideoCallService : VideoCallServiceBase() {
 
     private inner class IncomingCallReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Logger3.info("VideoCallService -> onReceive broadcast")
+            Logger.info("VideoCallService -> onReceive broadcast")
             lastIntent = intent
             handlePushAction(intent)
         }
@@ -167,7 +167,7 @@ class VideoCallService : VideoCallServiceBase() {
         )
 
         instance = this
-        Logger3.info("VideoCallService -> onCreate service")
+        Logger.info("VideoCallService -> onCreate service")
     }
 
     override fun onDestroy() {
@@ -176,7 +176,7 @@ class VideoCallService : VideoCallServiceBase() {
 
         instance = null
 
-        Logger3.info("VideoCallService -> onDestroy service")
+        Logger.info("VideoCallService -> onDestroy service")
         super.onDestroy()
     }
 
@@ -210,7 +210,7 @@ class VideoCallService : VideoCallServiceBase() {
             VideoCallEvent.START -> startNewVideoCall.observeVideoCallState(
                 videoCallId = videoCallId
             ).observe(this@VideoCallService) {
-                Logger3.info("Start new video call ${it.status}")
+                Logger.info("Start new video call ${it.status}")
             }
 
             VideoCallEvent.ANSWERED -> endCall(
@@ -223,7 +223,7 @@ class VideoCallService : VideoCallServiceBase() {
                 videoCallId = videoCallId
             )
 
-            else -> Logger3.verbose("No implementation for push notification action")
+            else -> Logger.verbose("No implementation for push notification action")
         }
     }
 
@@ -245,7 +245,7 @@ class VideoCallService : VideoCallServiceBase() {
 
     private fun observeIncomingCall() {
         videoCallContext.videoCallState().observe(this@VideoCallService) {  videoCallState ->
-            Logger3.debug("VideoCallState changed to $videoCallState in receiving call")
+            Logger.debug("VideoCallState changed to $videoCallState in receiving call")
             // Any state change stops the heartbeat. Only ConnectedCallState starts it again, so it
             // runs only while connected.
             timer?.cancel()
@@ -259,7 +259,7 @@ class VideoCallService : VideoCallServiceBase() {
 
     private fun observeOutgoingCall() {
         videoCallContext.videoCallState().observe(this@VideoCallService) {  videoCallState ->
-            Logger3.debug("VideoCallState changed to $videoCallState in starting call")
+            Logger.debug("VideoCallState changed to $videoCallState in starting call")
             // Any state change stops the heartbeat. Only ConnectedCallState starts it again, so it
             // runs only while connected.
             timer?.cancel()
@@ -348,7 +348,7 @@ class VideoCallService : VideoCallServiceBase() {
                 override fun run() {
                     Handler(Looper.getMainLooper()).post {
                         sendVideoCallHeartbeat.fetchVideoCallInfo().observe(this@VideoCallService) {
-                            Logger3.verbose("Send heartbeat result: ${it.status}")
+                            Logger.verbose("Send heartbeat result: ${it.status}")
                         }
                     }
                 }
@@ -357,7 +357,7 @@ class VideoCallService : VideoCallServiceBase() {
     }
 
     private fun stopCallService() {
-        Logger3.debug("VideoCallService -> stop Service ")
+        Logger.debug("VideoCallService -> stop Service ")
         notificationManager?.cancel(1)
         stopSelf()
     }
@@ -381,7 +381,7 @@ class VideoCallService : VideoCallServiceBase() {
      */
     private fun endCall(status: CallStatus, videoCallId: String?) {
         endVideoCall(status, videoCallId).observe(this@VideoCallService) { callState ->
-            Logger3.debug("End video call called in push notification service ${callState.status}")
+            Logger.debug("End video call called in push notification service ${callState.status}")
             if (callState.status == Resource.ResourceStatus.SUCCESS && callState.data == true) {
                 stopCallService()
             }

@@ -20,7 +20,7 @@ import unnamed.ConversationAttachment
 import unnamed.ImageDownloader
 import unnamed.ImageSize
 import unnamed.ImageViewBinding
-import unnamed.Logger3 as Logger
+import unnamed.Logger
 import unnamed.Resource
 import unnamed.SessionTimeoutPresenter
 import unnamed.floatEquals

@@ -18,7 +18,7 @@ import unnamed.AttachmentView
 import unnamed.ConversationAttachment
 import unnamed.DownloadAttachmentBinding
 import unnamed.LayoutIds2
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.MimeType
 import unnamed.ResourceIds3
 
@@ -99,7 +99,7 @@ class DownloadAttachmentActivity : GeneralAttachmentBaseActivity(), AttachmentVi
         try {
             showSaveDialog(file)
         } catch (e: Exception) {
-            Logger3.d(e, "Could not load attachment")
+            Logger.d(e, "Could not load attachment")
             showError(getString(ResourceIds3.general_error_unknown))
         }
     }

@@ -17,7 +17,7 @@ import unnamed.ActivityPdfBinding
 import unnamed.AppVersionProvider
 import unnamed.ConversationAttachment
 import unnamed.LayoutIds2
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.MenuIds
 import unnamed.MimeType
 import unnamed.PdfPresenter
@@ -70,7 +70,7 @@ class PdfActivity : PdfBaseActivity(), PdfView {
       pdfFile = tempFile
       binding.pdfView.initWithFile(tempFile)
     } catch (pdfLoadException: Exception) {
-      Logger3.logException(pdfLoadException, "Could not load PDF")
+      Logger.logException(pdfLoadException, "Could not load PDF")
       showError(getString(ResourceIds3.err_snackbar))
     }
   }

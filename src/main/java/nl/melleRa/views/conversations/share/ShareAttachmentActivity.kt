@@ -17,7 +17,7 @@ import unnamed.ConversationAttachment
 import unnamed.ConversationsLayoutIds
 import unnamed.ErrorReporter
 import unnamed.FileData
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.MessageStatus
 import unnamed.PermissionDialog
 import unnamed.SenderType
@@ -180,7 +180,7 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
                 )
             }
 
-            else -> Logger3.e("do not handle it (right now)")
+            else -> Logger.e("do not handle it (right now)")
         }
     }
 

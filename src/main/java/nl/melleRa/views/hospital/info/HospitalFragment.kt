@@ -35,7 +35,7 @@ import unnamed.DrawableIds
 import unnamed.HealthCarePresenter
 import unnamed.HealthCareView
 import unnamed.HospitalFragmentHiltBase
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.MenuHelper
 import unnamed.MenuIds
 import unnamed.ResourceIds
@@ -158,7 +158,7 @@ class HospitalFragment : HospitalFragmentHiltBase(), HealthCareView, MenuProvide
     private fun createMarker(id: Int): BitmapDescriptor {
         val drawable = ResourcesCompat.getDrawable(resources, id, null)
         if (drawable == null) {
-            Logger3.warning("Resource not found")
+            Logger.warning("Resource not found")
             return BitmapDescriptorFactory.defaultMarker()
         }
 
@@ -266,8 +266,8 @@ class HospitalFragment : HospitalFragmentHiltBase(), HealthCareView, MenuProvide
 
     override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
         when (renderer) {
-            MapsInitializer.Renderer.LATEST -> Logger3.info("The latest version of the renderer is used.")
-            MapsInitializer.Renderer.LEGACY -> Logger3.info("The legacy version of the renderer is used.")
+            MapsInitializer.Renderer.LATEST -> Logger.info("The latest version of the renderer is used.")
+            MapsInitializer.Renderer.LEGACY -> Logger.info("The legacy version of the renderer is used.")
             else -> {}
         }
     }

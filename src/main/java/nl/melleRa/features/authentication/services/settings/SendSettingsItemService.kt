@@ -3,7 +3,7 @@ package nl.melleRa.features.authentication.services.settings
 import android.app.Activity
 import android.content.Intent
 import javax.inject.Inject
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.Resource
 import unnamed.SettingsStatusType
 import unnamed.SnackbarEvent
@@ -51,7 +51,7 @@ class SendSettingsItemService : SettingsServiceBase() {
             val value = intent?.getBooleanExtra("intent_value", false) ?: false
 
             saveEmailNotificationSetting.observeEmailNotifications(value).observe(this) { settingsResource ->
-                Logger3.error(null, "save email notification setting status ${settingsResource.status}")
+                Logger.error(null, "save email notification setting status ${settingsResource.status}")
 
                 // Only errors are reported; the message matches the direction requested, enable or
                 // disable.

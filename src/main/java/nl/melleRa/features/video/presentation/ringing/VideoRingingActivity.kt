@@ -26,7 +26,7 @@ import nl.melleRa.R
 import nl.melleRa.features.video.services.VideoCallService
 import unnamed.ActivityVideoRingingBinding
 import unnamed.CameraPermissionChecker
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.ScreenLockHelper
 import unnamed.SnackbarEvent
@@ -149,7 +149,7 @@ class VideoRingingActivity : VideoRingingActivityBase(), VideoRingingView {
             cameraProvider?.unbindAll()
             cameraProvider?.bindToLifecycle(this, cameraSelector, preview)
         } catch (e: Exception) {
-            Logger3.d(e, "Can't open camera")
+            Logger.d(e, "Can't open camera")
         }
     }
 

@@ -40,7 +40,7 @@ import unnamed.LinkPreviewLoader
 import unnamed.FragmentConversationDetailsBinding
 import unnamed.HtmlUtils
 import unnamed.LinkSelectedBottomSheetDialogFragment
-import unnamed.Logger3 as Logger
+import unnamed.Logger
 import unnamed.MediaPickerBottomSheet
 import unnamed.MessageFormatterContract
 import nl.melleRa.R

@@ -2,10 +2,14 @@ package unnamed
 
 import android.util.Log
 
-class Logger3 {
+/**
+ * The app's log.
+ */
+class Logger {
     companion object {
         private const val TAG = "MelleRa"
 
+        @JvmStatic
         fun d(throwable: Throwable?, message: String) {
             Log.d(TAG, message, throwable)
         }
@@ -18,8 +22,16 @@ class Logger3 {
             Log.d(TAG, message)
         }
 
+        fun logError(throwable: Throwable, message: String? = null) {
+            Log.e(TAG, message ?: throwable.message, throwable)
+        }
+
         fun info(message: String) {
             Log.i(TAG, message)
+        }
+
+        fun error(throwable: Throwable) {
+            Log.e(TAG, throwable.message, throwable)
         }
 
         fun warning(message: String) {
