@@ -74,7 +74,7 @@ class AppInfoRepositoryImpl(
         return when {
             !responseBody.canLogin && responseBody.showUpgradeLink -> AppStateResult(LoginFlow.PLAY_STORE, true, messageText)
             responseBody.canLogin && responseBody.showUpgradeLink -> resolveAccessState(responseBody, loginFlowFallback, messageText)
-            hasMissingResources() -> AppStateResult(LoginFlow.PLAY_STORE, true, context.getString(StringIds2.missing_resource_warning))
+            hasMissingResources() -> AppStateResult(LoginFlow.PLAY_STORE, true, context.getString(StringIds.missing_resource_warning))
             else -> AppStateResult(loginFlowFallback, false)
         }
     }

@@ -144,13 +144,13 @@ class ConversationAdapter(
             item.hasSentMessage && !item.hasReply -> {
                 binding.lastMessageIcon.visibility = View.VISIBLE
                 binding.lastMessageIcon.setImageDrawable(resource.getSentIcon())
-                binding.lastMessageText.text = binding.root.context.getString(StringResIds2.conversationSentStatus)
+                binding.lastMessageText.text = binding.root.context.getString(StringResIds.conversationSentStatus)
             }
             // Saved message is available
             item.numberOfUnreadMessages <= 0 && getSavedConversationMessage(item.conversationId)?.isNotBlank() == true -> {
                 binding.lastMessageIcon.visibility = View.VISIBLE
                 binding.lastMessageIcon.setImageDrawable(resource.getSavedMessageIcon())
-                binding.lastMessageText.text = binding.root.context.getString(StringResIds2.conversationSavedMessage)
+                binding.lastMessageText.text = binding.root.context.getString(StringResIds.conversationSavedMessage)
             }
             else -> {
                 // A typed message shows its icon and type label. An untyped one hides the icon and

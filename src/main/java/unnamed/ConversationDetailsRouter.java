@@ -84,7 +84,7 @@ public final class ConversationDetailsRouter extends BasePresenter {
         }
 
         // Both title strings take the formatted send time as their single format argument.
-        String string = conversationDetailsFragment.getString(senderId != 0 ? ResourceIds3.imageTitleOwnMessage : ResourceIds3.imageTitleOtherMessage, formatted);
+        String string = conversationDetailsFragment.getString(senderId != 0 ? ResourceIds.imageTitleOwnMessage : ResourceIds.imageTitleOtherMessage, formatted);
 
         Context context = this.fragment.getContext();
         // getContext is null once the fragment is detached, and then nothing opens. Inside this
@@ -156,13 +156,13 @@ public final class ConversationDetailsRouter extends BasePresenter {
         // snackbar is shown instead of crashing.
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            String messageToDoctor = this.fragment.getString(ResourceIds3.browserUrl);
+            String messageToDoctor = this.fragment.getString(ResourceIds.browserUrl);
             intent.setData(Uri.parse(messageToDoctor));
             this.fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             x46.a.d(e, "Could not open browser");
             SnackbarEvent.Companion companion = SnackbarEvent.Companion;
-            String string = this.fragment.getString(ResourceIds3.browserNotFound);
+            String string = this.fragment.getString(ResourceIds.browserNotFound);
             companion.showNegative(string);
         }
     }

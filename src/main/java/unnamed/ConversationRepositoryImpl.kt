@@ -181,7 +181,7 @@ class ConversationRepositoryImpl(
                 listOf(
                     ConversationMessage(
                         messageId = -20L,
-                        message = context.getString(StringResIds2.kcc_conversation_text),
+                        message = context.getString(StringResIds.kcc_conversation_text),
                         medicineLink = null,
                         isSystemMessage = false,
                         sentAt = Calendar.getInstance(), // Use now.
@@ -335,7 +335,7 @@ class ConversationRepositoryImpl(
             numberOfUnreadMessages = 0,
             totalTimesAgo = "",
             lastMessage = SubjectInfo(
-                attachmentSubject = context.getString(StringResIds2.kcc_conversation_text),
+                attachmentSubject = context.getString(StringResIds.kcc_conversation_text),
                 attachmentSubjectValue = null,
             ),
             lastMessageSent = Calendar.getInstance(),

@@ -28,17 +28,17 @@ public final class EditProfileTextProvider implements EditProfileTexts {
         // new type.
         switch (editProfileType) {
             case BIRTH_DATE:
-                String string = this.context.getString(ResourceIds3.editProfileBirthDateDescription);
+                String string = this.context.getString(ResourceIds.editProfileBirthDateDescription);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case EMAIL:
             default:
-                String string2 = this.context.getString(ResourceIds3.editProfileDefaultDescription);
+                String string2 = this.context.getString(ResourceIds.editProfileDefaultDescription);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return string2;
             case FIRST_NAME:
             case LAST_NAME:
-                String string3 = this.context.getString(ResourceIds3.editProfileNameDescription);
+                String string3 = this.context.getString(ResourceIds.editProfileNameDescription);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 return string3;
         }
@@ -50,30 +50,30 @@ public final class EditProfileTextProvider implements EditProfileTexts {
         // Unlike getDescription, a type not listed here throws instead of falling back.
         switch (editProfileType) {
             case BIRTH_DATE:
-                String string = this.context.getString(ResourceIds3.editProfileBirthDateTitle);
+                String string = this.context.getString(ResourceIds.editProfileBirthDateTitle);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case EMAIL:
-                String string2 = this.context.getString(ResourceIds3.editProfileEmailTitle);
+                String string2 = this.context.getString(ResourceIds.editProfileEmailTitle);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return string2;
             case FIRST_NAME:
-                String string3 = this.context.getString(ResourceIds3.editProfileFirstNameTitle);
+                String string3 = this.context.getString(ResourceIds.editProfileFirstNameTitle);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 return string3;
             case LAST_NAME:
-                String string4 = this.context.getString(ResourceIds3.editProfileLastNameTitle);
+                String string4 = this.context.getString(ResourceIds.editProfileLastNameTitle);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 return string4;
             case PHONE_NUMBER:
-                String string5 = this.context.getString(ResourceIds3.editProfilePhoneNumberTitle);
+                String string5 = this.context.getString(ResourceIds.editProfilePhoneNumberTitle);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 return string5;
             // The profile image has no title; an empty string is returned, not null.
             case PROFILE_IMAGE:
                 return "";
             case PIN_CODE:
-                String string6 = this.context.getString(ResourceIds3.editProfilePinCodeTitle);
+                String string6 = this.context.getString(ResourceIds.editProfilePinCodeTitle);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 return string6;
             default:
@@ -87,7 +87,7 @@ public final class EditProfileTextProvider implements EditProfileTexts {
         // DELETE_ACCOUNT is the only action with link text; any other action throws.
         switch (accountAction) {
             case DELETE_ACCOUNT:
-                String string = this.context.getString(ResourceIds3.editProfileDeleteAccount);
+                String string = this.context.getString(ResourceIds.editProfileDeleteAccount);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             default:
@@ -110,7 +110,7 @@ public final class EditProfileTextProvider implements EditProfileTexts {
     public String getHint(ProfileField editProfileType) {
         Intrinsics.checkNotNullParameter(editProfileType, "editProfileType");
         // Null, not an empty string, for every type except BIRTH_DATE.
-        return editProfileType == ProfileField.BIRTH_DATE ? this.context.getString(ResourceIds3.editProfileBirthDateHint) : null;
+        return editProfileType == ProfileField.BIRTH_DATE ? this.context.getString(ResourceIds.editProfileBirthDateHint) : null;
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class EditProfileTextProvider implements EditProfileTexts {
         // default.
         switch (editProfileType) {
             case BIRTH_DATE:
-                String string = this.context.getString(ResourceIds3.editProfileBirthDateLabel);
+                String string = this.context.getString(ResourceIds.editProfileBirthDateLabel);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case EMAIL:
@@ -130,11 +130,11 @@ public final class EditProfileTextProvider implements EditProfileTexts {
             default:
                 return "";
             case FIRST_NAME:
-                String string2 = this.context.getString(ResourceIds3.editProfileFirstNameLabel);
+                String string2 = this.context.getString(ResourceIds.editProfileFirstNameLabel);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return string2;
             case LAST_NAME:
-                String string3 = this.context.getString(ResourceIds3.editProfileLastNameLabel);
+                String string3 = this.context.getString(ResourceIds.editProfileLastNameLabel);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 return string3;
         }

@@ -33,4 +33,10 @@ public abstract class LayoutIds {
     public static int layoutIdX = 0x7f0d00be;
     public static int layoutIdY = 0x7f0d00c4;
     public static int image_and_text_item = R.layout.image_and_text_item;
+
+    // The app's layout ids under another name.
+    public static int download_attachment = R.layout.activity_download_attachment;
+    public static int media = R.layout.activity_media;
+    public static int activity_pdf = R.layout.activity_pdf;
+    public static int activity_camera = R.layout.activity_camera;
 }

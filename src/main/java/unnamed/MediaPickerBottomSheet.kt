@@ -51,10 +51,10 @@ class MediaPickerBottomSheet : HiltBottomSheetFragment() {
             launchCameraCapture()
         } else {
             MaterialAlertDialogBuilder(requireContext(), typeFaceProvider.dialogTheme())
-                .setTitle(StringIds2.permission_dialog_title)
-                .setMessage(StringIds2.permission_dialog_message)
-                .setNegativeButton(StringIds2.permission_dialog_negative, null)
-                .setPositiveButton(StringIds2.permission_dialog_positive, { _, _ -> openAppSettings() })
+                .setTitle(StringIds.permission_dialog_title)
+                .setMessage(StringIds.permission_dialog_message)
+                .setNegativeButton(StringIds.permission_dialog_negative, null)
+                .setPositiveButton(StringIds.permission_dialog_positive, { _, _ -> openAppSettings() })
                 .show()
         }
     }

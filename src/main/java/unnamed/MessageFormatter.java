@@ -33,11 +33,11 @@ public final class MessageFormatter implements MessageFormatterContract {
       // Patient messages use a format without the sender name. Other messages pass the sender name
       // as the first argument.
       if (item.getSenderType() == SenderType.PATIENT) {
-         String string = this.context.getString(StringResIds2.patientMessageFormat, this.formatDate(item.getSentAt()), plain);
+         String string = this.context.getString(StringResIds.patientMessageFormat, this.formatDate(item.getSentAt()), plain);
          Intrinsics.checkNotNull(string);
          formatted = string;
       } else {
-         String string = this.context.getString(StringResIds2.senderMessageFormat, item.getSenderName(), this.formatDate(item.getSentAt()), plain);
+         String string = this.context.getString(StringResIds.senderMessageFormat, item.getSenderName(), this.formatDate(item.getSentAt()), plain);
          Intrinsics.checkNotNull(string);
          formatted = string;
       }
@@ -47,14 +47,14 @@ public final class MessageFormatter implements MessageFormatterContract {
 
    @Override
    public String getHeaderText() {
-      String string = this.context.getString(StringResIds2.headerText);
+      String string = this.context.getString(StringResIds.headerText);
       Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       return string;
    }
 
    @Override
    public String getFooterText() {
-      String string = this.context.getString(StringResIds2.footerText);
+      String string = this.context.getString(StringResIds.footerText);
       Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       return string;
    }
@@ -74,7 +74,7 @@ public final class MessageFormatter implements MessageFormatterContract {
 
    @Override
    public String getSubtitle() {
-      String string = this.context.getString(StringResIds2.subtitle);
+      String string = this.context.getString(StringResIds.subtitle);
       Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       return string;
    }
@@ -136,7 +136,7 @@ public final class MessageFormatter implements MessageFormatterContract {
    @Override
    public String getReadStatusText(boolean isRead) {
       // The read flag selects one of two fixed strings. No other state is involved.
-      String status = isRead ? this.context.getString(StringResIds2.statusRead) : this.context.getString(StringResIds2.statusUnread);
+      String status = isRead ? this.context.getString(StringResIds.statusRead) : this.context.getString(StringResIds.statusUnread);
       Intrinsics.checkNotNull(status);
       return status;
    }
@@ -149,17 +149,17 @@ public final class MessageFormatter implements MessageFormatterContract {
 
    @Override
    public String archiveSuccessMessage() {
-      return this.context.getString(StringResIds2.archiveSuccess);
+      return this.context.getString(StringResIds.archiveSuccess);
    }
 
    @Override
    public String unarchiveSuccessMessage() {
-      return this.context.getString(StringResIds2.unarchiveSuccess);
+      return this.context.getString(StringResIds.unarchiveSuccess);
    }
 
    @Override
    public String genericErrorMessage() {
-      return this.context.getString(StringResIds2.genericError);
+      return this.context.getString(StringResIds.genericError);
    }
 
    /** The background of a selected message. */

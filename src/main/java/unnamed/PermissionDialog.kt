@@ -12,10 +12,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 class PermissionDialog(private val activity: Activity, private val dialogStyle: TypeFaceProvider) {
     fun show() {
         MaterialAlertDialogBuilder(activity, dialogStyle.resolve())
-            .setTitle(StringIds2.permission_dialog_title)
-            .setMessage(StringIds2.permission_dialog_message)
-            .setNegativeButton(StringIds2.permission_dialog_negative, null)
-            .setPositiveButton(StringIds2.permission_dialog_positive) { _, _ ->
+            .setTitle(StringIds.permission_dialog_title)
+            .setMessage(StringIds.permission_dialog_message)
+            .setNegativeButton(StringIds.permission_dialog_negative, null)
+            .setPositiveButton(StringIds.permission_dialog_positive) { _, _ ->
                 activity.startActivity(
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)),
                 )

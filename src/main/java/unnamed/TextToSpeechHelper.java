@@ -61,10 +61,10 @@ public final class TextToSpeechHelper {
             // offer the settings dialog instead of speaking.
             if ((language != null && language.intValue() == -1) || (language != null && language.intValue() == -2)) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, typeFaceProvider.dialogTheme());
-                dialog = builder.setTitle(activity.getString(StringIds2.tts_unavailable_title))
-                        .setMessage(activity.getString(StringIds2.tts_unavailable_message))
-                        .setPositiveButton(StringIds2.tts_open_settings, (dialogInterface, which) -> openTtsSettings(activity, dialogInterface, which))
-                        .setNegativeButton(StringIds2.tts_cancel, (dialogInterface, which) -> dismissDialog(dialogInterface, which))
+                dialog = builder.setTitle(activity.getString(StringIds.tts_unavailable_title))
+                        .setMessage(activity.getString(StringIds.tts_unavailable_message))
+                        .setPositiveButton(StringIds.tts_open_settings, (dialogInterface, which) -> openTtsSettings(activity, dialogInterface, which))
+                        .setNegativeButton(StringIds.tts_cancel, (dialogInterface, which) -> dismissDialog(dialogInterface, which))
                         .create();
                 androidx.appcompat.app.AlertDialog alertDialog = dialog;
                 if (alertDialog != null) alertDialog.show();
@@ -109,7 +109,7 @@ public final class TextToSpeechHelper {
         View view = activity.findViewById(android.R.id.content);
         if (view != null) {
             SnackbarFactory snackbarFactory = new SnackbarFactory(typeFaceProvider);
-            String string = activity.getString(StringIds2.tts_error);
+            String string = activity.getString(StringIds.tts_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             snackbarFactory.makeSnackbar(view, string).show();
         }

@@ -40,7 +40,7 @@ import unnamed.FragmentLayoutBinding;
 import unnamed.FragmentMyGeneralPractitionerBinding;
 import unnamed.FragmentServiceAndContactBinding;
 import unnamed.FragmentTermsAndConditionBinding;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.ListItemEditProfileBinding;
 import unnamed.ListItemEditProfilePictureBinding;
 import unnamed.ListItemEditProfileUpdateBinding;
@@ -69,49 +69,49 @@ public class DataBinderMapperImpl extends i41 {
     // Every local index here must match a case label in b(). An id added here without a case falls
     // through the switch and returns null. The table's initial capacity of 43 matches the 43
     // entries put in this block.
-    layoutIds.put(LayoutIds2.a, 1);
-    layoutIds.put(LayoutIds2.b, 2);
-    layoutIds.put(LayoutIds2.c, 3);
-    layoutIds.put(LayoutIds2.d, 4);
-    layoutIds.put(LayoutIds2.e, 5);
-    layoutIds.put(LayoutIds2.h, 6);
-    layoutIds.put(LayoutIds2.i, 7);
-    layoutIds.put(LayoutIds2.j, 8);
-    layoutIds.put(LayoutIds2.k, 9);
-    layoutIds.put(LayoutIds2.l, 10);
-    layoutIds.put(LayoutIds2.m, 11);
-    layoutIds.put(LayoutIds2.n, 12);
-    layoutIds.put(LayoutIds2.o, 13);
-    layoutIds.put(LayoutIds2.p, 14);
-    layoutIds.put(LayoutIds2.q, 15);
-    layoutIds.put(LayoutIds2.r, 16);
-    layoutIds.put(LayoutIds2.s, 17);
-    layoutIds.put(LayoutIds2.t, 18);
-    layoutIds.put(LayoutIds2.u, 19);
-    layoutIds.put(LayoutIds2.v, 20);
-    layoutIds.put(LayoutIds2.w, 21);
-    layoutIds.put(LayoutIds2.x, 22);
-    layoutIds.put(LayoutIds2.y, 23);
-    layoutIds.put(LayoutIds2.z, 24);
-    layoutIds.put(LayoutIds2.A, 25);
-    layoutIds.put(LayoutIds2.B, 26);
-    layoutIds.put(LayoutIds2.C, 27);
-    layoutIds.put(LayoutIds2.D, 28);
-    layoutIds.put(LayoutIds2.E, 29);
-    layoutIds.put(LayoutIds2.F, 30);
-    layoutIds.put(LayoutIds2.G, 31);
-    layoutIds.put(LayoutIds2.H, 32);
-    layoutIds.put(LayoutIds2.I, 33);
-    layoutIds.put(LayoutIds2.J, 34);
-    layoutIds.put(LayoutIds2.K, 35);
-    layoutIds.put(LayoutIds2.L, 36);
-    layoutIds.put(LayoutIds2.M, 37);
-    layoutIds.put(LayoutIds2.N, 38);
-    layoutIds.put(LayoutIds2.O, 39);
-    layoutIds.put(LayoutIds2.P, 40);
-    layoutIds.put(LayoutIds2.Q, 41);
-    layoutIds.put(LayoutIds2.R, 42);
-    layoutIds.put(LayoutIds2.S, 43);
+    layoutIds.put(LayoutIds.a, 1);
+    layoutIds.put(LayoutIds.b, 2);
+    layoutIds.put(LayoutIds.c, 3);
+    layoutIds.put(LayoutIds.d, 4);
+    layoutIds.put(LayoutIds.e, 5);
+    layoutIds.put(LayoutIds.h, 6);
+    layoutIds.put(LayoutIds.i, 7);
+    layoutIds.put(LayoutIds.j, 8);
+    layoutIds.put(LayoutIds.k, 9);
+    layoutIds.put(LayoutIds.l, 10);
+    layoutIds.put(LayoutIds.m, 11);
+    layoutIds.put(LayoutIds.n, 12);
+    layoutIds.put(LayoutIds.o, 13);
+    layoutIds.put(LayoutIds.p, 14);
+    layoutIds.put(LayoutIds.q, 15);
+    layoutIds.put(LayoutIds.r, 16);
+    layoutIds.put(LayoutIds.s, 17);
+    layoutIds.put(LayoutIds.t, 18);
+    layoutIds.put(LayoutIds.u, 19);
+    layoutIds.put(LayoutIds.v, 20);
+    layoutIds.put(LayoutIds.w, 21);
+    layoutIds.put(LayoutIds.x, 22);
+    layoutIds.put(LayoutIds.y, 23);
+    layoutIds.put(LayoutIds.z, 24);
+    layoutIds.put(LayoutIds.A, 25);
+    layoutIds.put(LayoutIds.B, 26);
+    layoutIds.put(LayoutIds.C, 27);
+    layoutIds.put(LayoutIds.D, 28);
+    layoutIds.put(LayoutIds.E, 29);
+    layoutIds.put(LayoutIds.F, 30);
+    layoutIds.put(LayoutIds.G, 31);
+    layoutIds.put(LayoutIds.H, 32);
+    layoutIds.put(LayoutIds.I, 33);
+    layoutIds.put(LayoutIds.J, 34);
+    layoutIds.put(LayoutIds.K, 35);
+    layoutIds.put(LayoutIds.L, 36);
+    layoutIds.put(LayoutIds.M, 37);
+    layoutIds.put(LayoutIds.N, 38);
+    layoutIds.put(LayoutIds.O, 39);
+    layoutIds.put(LayoutIds.P, 40);
+    layoutIds.put(LayoutIds.Q, 41);
+    layoutIds.put(LayoutIds.R, 42);
+    layoutIds.put(LayoutIds.S, 43);
   }
 
   /**
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends i41 {
   @Override
   public ViewDataBinding b(j41 component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put, so any layout id outside the
-    // table comes back as 0 here. For example, LayoutIds2.h maps to 6, and case 6 checks the tag
+    // table comes back as 0 here. For example, LayoutIds.h maps to 6, and case 6 checks the tag
     // "layout/activity_media_0".
     int localizedLayoutId = layoutIds.get(layoutId);
     // Only ids from the table get past this check. That is why the local indices start at 1: an

@@ -19,7 +19,7 @@ import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.OverlayPermissionChecker
 import unnamed.PushTokenRegistrar
-import unnamed.ResourceIds3
+import unnamed.ResourceIds
 import unnamed.SessionChecker
 import unnamed.VideoCallEvent
 
@@ -91,7 +91,7 @@ class FirebasePushMessageService : FirebaseMessagingService() {
             }
             else -> {
                 Logger.warning("unknown action $action")
-                showNotification(getString(ResourceIds3.genericPushMessage))
+                showNotification(getString(ResourceIds.genericPushMessage))
             }
         }
     }

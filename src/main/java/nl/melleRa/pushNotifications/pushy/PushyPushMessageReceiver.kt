@@ -18,7 +18,7 @@ import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.OverlayPermissionChecker
 import unnamed.PushReceiverBase
-import unnamed.ResourceIds3
+import unnamed.ResourceIds
 import unnamed.SessionChecker
 import unnamed.VideoCallEvent
 
@@ -113,7 +113,7 @@ class PushyPushMessageReceiver : PushReceiverBase() {
             else -> {
                 // The notification is shown before the conversation update, so a failed update
                 // does not suppress it.
-                launchNotificationActivity(context.getString(ResourceIds3.genericPushMessage), context)
+                launchNotificationActivity(context.getString(ResourceIds.genericPushMessage), context)
                 updateConversation(context)
             }
         }

@@ -34,10 +34,10 @@ import com.google.common.util.concurrent.ListenableFuture as zf3
 import unnamed.ActivityCameraBinding
 import unnamed.ActivityUtils
 import unnamed.ErrorReporter
-import unnamed.LayoutIds2
+import unnamed.LayoutIds
 import unnamed.Logger
 import unnamed.OutputFileProvider
-import unnamed.StringIds2
+import unnamed.StringIds
 import java.io.File
 
 class CameraMediaTypeActivity: BaseCaptureActivity() {
@@ -77,7 +77,7 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds2.activity_camera)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_camera)
         binding.setupListeners()
         // Restores the image that onSaveInstanceState stored under BITMAP, so a recreated screen
         // shows the same capture instead of reopening the camera.
@@ -159,10 +159,10 @@ class CameraMediaTypeActivity: BaseCaptureActivity() {
 
     private fun showPermissionRequestDialog() {
         AlertDialogBuilder(this, typeFaceProvider.dialogTheme())
-            .setTitle(StringIds2.label_camera_permission_title)
-            .setMessage(StringIds2.label_camera_permission_text)
-            .setNegativeButton(StringIds2.label_camera_permission_negative_button, null)
-            .setPositiveButton(StringIds2.label_camera_permission_positive_button) { _, _ ->
+            .setTitle(StringIds.label_camera_permission_title)
+            .setMessage(StringIds.label_camera_permission_text)
+            .setNegativeButton(StringIds.label_camera_permission_negative_button, null)
+            .setPositiveButton(StringIds.label_camera_permission_positive_button) { _, _ ->
                 openAppSettings()
             }.show()
     }

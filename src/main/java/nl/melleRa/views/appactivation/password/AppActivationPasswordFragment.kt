@@ -15,7 +15,7 @@ import unnamed.FieldInfo
 import unnamed.FormFieldType
 import unnamed.LoginStep
 import unnamed.PasswordFragmentHiltBase
-import unnamed.ResourceIds3
+import unnamed.ResourceIds
 import unnamed.ScreenLockHelper
 
 class AppActivationPasswordFragment : PasswordFragmentHiltBase(), AppActivationPasswordView {
@@ -78,7 +78,7 @@ class AppActivationPasswordFragment : PasswordFragmentHiltBase(), AppActivationP
     ) {
         // A null message falls back to the generic error string. fieldInfo is not used; every
         // error lands on the password layout.
-        binding?.passwordInputLayout?.error = errorMessage ?: getString(ResourceIds3.error)
+        binding?.passwordInputLayout?.error = errorMessage ?: getString(ResourceIds.error)
         binding?.passwordInputLayout?.isErrorEnabled = true
     }
 

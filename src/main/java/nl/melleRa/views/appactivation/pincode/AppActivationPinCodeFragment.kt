@@ -22,7 +22,7 @@ import unnamed.PinCodeFragmentHiltBase
 import unnamed.PinCodeInputPresenter
 import unnamed.PinCodeInputView
 import unnamed.PinCodeRule
-import unnamed.ResourceIds3
+import unnamed.ResourceIds
 import unnamed.SetPinCodePresenter
 import unnamed.TextResourceProvider
 import unnamed.VerifyPinCodePresenter
@@ -138,7 +138,7 @@ class AppActivationPinCodeFragment : PinCodeFragmentHiltBase(), PinCodeInputView
         // Rules are visible only while setting a PIN; in verify mode the container stays hidden,
         // but its title and list are still filled.
         binding?.rulesContainer?.visibility = if (getHeaderModel() == LoginStep.SET_PIN_CODE) View.VISIBLE else View.GONE
-        binding?.rulesTitle?.text = getString(ResourceIds3.via_pincode_set_digitcode)
+        binding?.rulesTitle?.text = getString(ResourceIds.via_pincode_set_digitcode)
         binding?.rulesList?.setBulletList(rules.map { textResource.getText(it) })
     }
 
@@ -177,10 +177,10 @@ class AppActivationPinCodeFragment : PinCodeFragmentHiltBase(), PinCodeInputView
                     // while the negative button asks the presenter to reset with false.
                     MaterialAlertDialogBuilder(requireContext(), getThemeProvider().getDialogTheme())
                         .setCancelable(false)
-                        .setTitle(ResourceIds3.via_pincode_alert_digitcode)
-                        .setMessage(getString(ResourceIds3.via_pincode_alert_digitcode_description))
-                        .setPositiveButton(ResourceIds3.ok, null)
-                        .setNegativeButton(ResourceIds3.via_pincode_cancel_as_reset) { _, _ ->
+                        .setTitle(ResourceIds.via_pincode_alert_digitcode)
+                        .setMessage(getString(ResourceIds.via_pincode_alert_digitcode_description))
+                        .setPositiveButton(ResourceIds.ok, null)
+                        .setNegativeButton(ResourceIds.via_pincode_cancel_as_reset) { _, _ ->
                             pinPresenter.onResetRequested(false)
                         }
                         .show()

@@ -22,7 +22,7 @@ import unnamed.DrawableIds
 import unnamed.FieldInfo
 import unnamed.FormFieldType
 import unnamed.LoginStep
-import unnamed.ResourceIds3
+import unnamed.ResourceIds
 import unnamed.ScreenLockHelper
 
 class AppActivationSetupPhoneFragment : AbstractFormFragment(), AppActivationPhoneView {
@@ -131,7 +131,7 @@ class AppActivationSetupPhoneFragment : AbstractFormFragment(), AppActivationPho
 
     override fun showError(fieldInfo: FieldInfo, type: String?) {
         // A null type falls back to the generic phone error text.
-        binding?.phoneLayout?.error = type ?: getString(ResourceIds3.phone_error)
+        binding?.phoneLayout?.error = type ?: getString(ResourceIds.phone_error)
         binding?.phoneLayout?.isErrorEnabled = true
     }
 
@@ -168,10 +168,10 @@ class AppActivationSetupPhoneFragment : AbstractFormFragment(), AppActivationPho
         alertDialog?.dismiss()
         alertDialog = ChoiceDialogFragment.newInstance(
                 image = ContextCompat.getDrawable(requireContext(), DrawableIds.permission_alert_icon),
-                title = getString(ResourceIds3.permission_alert_title),
-                description = getString(ResourceIds3.permission_alert_body),
-                iconButtonText = getString(ResourceIds3.permission_alert_left_button),
-                primaryButtonText = getString(ResourceIds3.permission_alert_right_button)
+                title = getString(ResourceIds.permission_alert_title),
+                description = getString(ResourceIds.permission_alert_body),
+                iconButtonText = getString(ResourceIds.permission_alert_left_button),
+                primaryButtonText = getString(ResourceIds.permission_alert_right_button)
         ) { isOkButtonClicked ->
             if(isOkButtonClicked) {
                 // The permission is requested only when the OK button was chosen; the other button

@@ -17,10 +17,10 @@ import unnamed.AttachmentPresenter
 import unnamed.AttachmentView
 import unnamed.ConversationAttachment
 import unnamed.DownloadAttachmentBinding
-import unnamed.LayoutIds2
+import unnamed.LayoutIds
 import unnamed.Logger
 import unnamed.MimeType
-import unnamed.ResourceIds3
+import unnamed.ResourceIds
 
 class DownloadAttachmentActivity : GeneralAttachmentBaseActivity(), AttachmentView {
 
@@ -66,10 +66,10 @@ class DownloadAttachmentActivity : GeneralAttachmentBaseActivity(), AttachmentVi
 
     private fun showSaveDialog(bytes: ByteArray) {
         MaterialAlertDialogBuilder(this)
-            .setTitle(ResourceIds3.attachment_save_dialog_title)
-            .setMessage(getString(ResourceIds3.attachment_save_dialog_message))
-            .setNegativeButton(ResourceIds3.attachment_save_dialog_negative, null)
-            .setPositiveButton(ResourceIds3.attachment_save_dialog_positive) { di, i ->
+            .setTitle(ResourceIds.attachment_save_dialog_title)
+            .setMessage(getString(ResourceIds.attachment_save_dialog_message))
+            .setNegativeButton(ResourceIds.attachment_save_dialog_negative, null)
+            .setPositiveButton(ResourceIds.attachment_save_dialog_positive) { di, i ->
                 onDownloadConfirmed(bytes, di, i)
             }
             .show()
@@ -100,7 +100,7 @@ class DownloadAttachmentActivity : GeneralAttachmentBaseActivity(), AttachmentVi
             showSaveDialog(file)
         } catch (e: Exception) {
             Logger.d(e, "Could not load attachment")
-            showError(getString(ResourceIds3.general_error_unknown))
+            showError(getString(ResourceIds.general_error_unknown))
         }
     }
 
@@ -108,10 +108,10 @@ class DownloadAttachmentActivity : GeneralAttachmentBaseActivity(), AttachmentVi
         super.onCreate(savedInstanceState)
         // The binding must exist before setupListeners and presenter.load, because both reach the
         // lateinit binding.
-        binding = DataBindingUtil.setContentView(this@DownloadAttachmentActivity, LayoutIds2.download_attachment)
+        binding = DataBindingUtil.setContentView(this@DownloadAttachmentActivity, LayoutIds.download_attachment)
         setupListeners()
 
-        setToolbarTitle(getString(ResourceIds3.attachment_download))
+        setToolbarTitle(getString(ResourceIds.attachment_download))
         presenter.load()
     }
 

@@ -19,11 +19,11 @@ import javax.inject.Inject
 import unnamed.AppVersionProvider
 import unnamed.ConversationAttachment
 import unnamed.DrawableIds
-import unnamed.LayoutIds2
+import unnamed.LayoutIds
 import unnamed.MediaBinding
 import unnamed.MenuIds
 import unnamed.MimeType
-import unnamed.ResourceIds3
+import unnamed.ResourceIds
 import unnamed.ViewIds
 
 class MediaActivity : MediaAttachmentBaseActivity() {
@@ -73,10 +73,10 @@ class MediaActivity : MediaAttachmentBaseActivity() {
 
     private fun confirmSave(bytes: ByteArray) {
         MaterialAlertDialogBuilder(this)
-            .setTitle(ResourceIds3.attachment_save_dialog_title)
-            .setMessage(getString(ResourceIds3.attachment_save_dialog_message))
-            .setNegativeButton(ResourceIds3.attachment_save_dialog_negative, null)
-            .setPositiveButton(ResourceIds3.attachment_save_dialog_positive) { di, i ->
+            .setTitle(ResourceIds.attachment_save_dialog_title)
+            .setMessage(getString(ResourceIds.attachment_save_dialog_message))
+            .setNegativeButton(ResourceIds.attachment_save_dialog_negative, null)
+            .setPositiveButton(ResourceIds.attachment_save_dialog_positive) { di, i ->
                 saveMedia(bytes, di, i)
             }
             .show()
@@ -117,7 +117,7 @@ class MediaActivity : MediaAttachmentBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds2.media)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.media)
         binding.setViewModel(viewModel)
         viewModel.bindService(activity)
         viewModel.mediaCache.observe(this) { cacheDownloadedBytes(it) }
@@ -126,13 +126,13 @@ class MediaActivity : MediaAttachmentBaseActivity() {
         isVideo = intent.getBooleanExtra("is_video", true)
 
         if (isVideo) {
-            setToolbarTitle(getString(ResourceIds3.attachment_video))
+            setToolbarTitle(getString(ResourceIds.attachment_video))
         } else {
             // Audio has no video frames, so the player view shows the audio icon as artwork
             // instead.
             val drawable = ContextCompat.getDrawable(this, DrawableIds.ic_audio)
             binding.playerView.defaultArtwork = drawable
-            setToolbarTitle(getString(ResourceIds3.attachment_audio))
+            setToolbarTitle(getString(ResourceIds.attachment_audio))
         }
 
         // onConfigurationChanged is not called for the orientation the activity starts in, so

@@ -25,7 +25,7 @@ import unnamed.NotificationBuilder
 import unnamed.NotificationChannelFactory
 import unnamed.NotificationChannels
 import unnamed.PlayState
-import unnamed.ResourceIds3
+import unnamed.ResourceIds
 
 class MediaBackgroundService : MediaBrowserServiceCompat() {
 
@@ -48,12 +48,12 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
     private fun buildNotification(isPlayState: Boolean): Notification {
         val pauseState = PlayState(
             android.R.drawable.ic_media_pause,
-            applicationContext.getString(ResourceIds3.media_service_pause),
+            applicationContext.getString(ResourceIds.media_service_pause),
             PlaybackStateCompat.ACTION_PLAY_PAUSE
         )
         val playState = PlayState(
             android.R.drawable.ic_media_play,
-            applicationContext.getString(ResourceIds3.media_service_play),
+            applicationContext.getString(ResourceIds.media_service_play),
             PlaybackStateCompat.ACTION_PLAY_PAUSE
         )
         // This side effect is the only place isPlaying is updated. onStartCommand later reports
@@ -127,11 +127,11 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
         )
         metadataBuilder.putString(
             MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
-            applicationContext.getString(ResourceIds3.media_service_title)
+            applicationContext.getString(ResourceIds.media_service_title)
         )
         metadataBuilder.putString(
             MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
-            applicationContext.getString(ResourceIds3.media_service_subtitle)
+            applicationContext.getString(ResourceIds.media_service_subtitle)
         )
         // The session always presents a single track, number 1 of 1.
         metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, 1L)
@@ -147,7 +147,7 @@ class MediaBackgroundService : MediaBrowserServiceCompat() {
         // Only this app's own package gets a browser root. Any other caller gets null, which
         // refuses the connection.
         if (TextUtils.equals(clientPackageName, this.packageName)) {
-            return BrowserRoot(getString(ResourceIds3.app_name), null)
+            return BrowserRoot(getString(ResourceIds.app_name), null)
         }
         return null
     }

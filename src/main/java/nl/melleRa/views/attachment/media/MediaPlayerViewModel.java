@@ -23,7 +23,7 @@ import unnamed.ConfirmationDialog;
 import unnamed.ConversationAttachment;
 import unnamed.MutableConnectionState;
 import unnamed.Resource;
-import unnamed.ResourceIds3;
+import unnamed.ResourceIds;
 import unnamed.TypeFaceProvider;
 
 /**
@@ -82,7 +82,7 @@ public final class MediaPlayerViewModel extends BaseViewModel {
 
         ConfirmationDialog confirmationDialog = new ConfirmationDialog(this$0.getActivity(), this$0.typefaceProvider);
 
-        String title = this$0.getActivity().getString(ResourceIds3.dialog_title_error);
+        String title = this$0.getActivity().getString(ResourceIds.dialog_title_error);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 
         // Mask 8 leaves the fourth argument at its default value.
@@ -296,7 +296,7 @@ public final class MediaPlayerViewModel extends BaseViewModel {
                                 @Override
                                 public void onError() {
                                     String openError =
-                                            getActivity().getString(ResourceIds3.dialog_message_media_open_error);
+                                            getActivity().getString(ResourceIds.dialog_message_media_open_error);
                                     Intrinsics.checkNotNullExpressionValue(openError, "getString(...)");
                                     // The spinner stays under the dialog; the dialog's button
                                     // closes the screen.

@@ -16,13 +16,13 @@ import nl.melleRa.core.presentation.ViewState
 import unnamed.ActivityPdfBinding
 import unnamed.AppVersionProvider
 import unnamed.ConversationAttachment
-import unnamed.LayoutIds2
+import unnamed.LayoutIds
 import unnamed.Logger
 import unnamed.MenuIds
 import unnamed.MimeType
 import unnamed.PdfPresenter
 import unnamed.PdfView
-import unnamed.ResourceIds3
+import unnamed.ResourceIds
 import unnamed.ViewIds
 
 class PdfActivity : PdfBaseActivity(), PdfView {
@@ -38,9 +38,9 @@ class PdfActivity : PdfBaseActivity(), PdfView {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = DataBindingUtil.setContentView(this, LayoutIds2.activity_pdf)
+    binding = DataBindingUtil.setContentView(this, LayoutIds.activity_pdf)
     binding.errorView.setOnRetryClickListener { onRetryClick() }
-    setToolbarTitle(getString(ResourceIds3.pdf))
+    setToolbarTitle(getString(ResourceIds.pdf))
     presenter.onViewCreated()
   }
 
@@ -71,7 +71,7 @@ class PdfActivity : PdfBaseActivity(), PdfView {
       binding.pdfView.initWithFile(tempFile)
     } catch (pdfLoadException: Exception) {
       Logger.logException(pdfLoadException, "Could not load PDF")
-      showError(getString(ResourceIds3.err_snackbar))
+      showError(getString(ResourceIds.err_snackbar))
     }
   }
 
@@ -121,10 +121,10 @@ class PdfActivity : PdfBaseActivity(), PdfView {
 
   private fun showShareDialog(pdfFile: File) {
     MaterialAlertDialogBuilder(this)
-      .setTitle(ResourceIds3.downloadAttachmentTitle)
-      .setMessage(getString(ResourceIds3.downloadAttachmentMessage))
-      .setNegativeButton(ResourceIds3.block_question_cancel, null)
-      .setPositiveButton(ResourceIds3.block_question_block) { dialog, which -> shareFile(pdfFile, dialog, which) }
+      .setTitle(ResourceIds.downloadAttachmentTitle)
+      .setMessage(getString(ResourceIds.downloadAttachmentMessage))
+      .setNegativeButton(ResourceIds.block_question_cancel, null)
+      .setPositiveButton(ResourceIds.block_question_block) { dialog, which -> shareFile(pdfFile, dialog, which) }
       .show()
   }
 

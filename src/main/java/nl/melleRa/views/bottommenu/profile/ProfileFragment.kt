@@ -13,7 +13,7 @@ import unnamed.ItemResources
 import unnamed.ProfileAdapter
 import unnamed.ProfileContract
 import unnamed.ProfileListItem
-import unnamed.StringResIds3
+import unnamed.StringResIds
 import unnamed.ViewBindingBase
 
 class ProfileFragment: ProfileFragmentBase(), ProfileContract {
@@ -57,7 +57,7 @@ class ProfileFragment: ProfileFragmentBase(), ProfileContract {
     }
 
     private fun setTitle() {
-        val title = getString(StringResIds3.profile_title)
+        val title = getString(StringResIds.profile_title)
         setTitle(title)
     }
 

@@ -23,7 +23,7 @@ import unnamed.PermissionDialog
 import unnamed.SenderType
 import unnamed.ShareAttachmentBinding
 import unnamed.ShareAttachmentHolder
-import unnamed.StringResIds2
+import unnamed.StringResIds
 import unnamed.UriStatus
 
 class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
@@ -188,9 +188,9 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
         sendNonFatalError.report("Invalid content found with uri: $uri")
 
         AlertDialogBuilder(this, dialogStyle.resolve())
-            .setTitle(StringResIds2.share_error_title)
-            .setMessage(StringResIds2.share_invalid_content_message)
-            .setPositiveButton(StringResIds2.ok) { _, _ -> finish() }
+            .setTitle(StringResIds.share_error_title)
+            .setMessage(StringResIds.share_invalid_content_message)
+            .setPositiveButton(StringResIds.ok) { _, _ -> finish() }
             .show()
     }
 
@@ -198,11 +198,11 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
         sendNonFatalError.report("Invalid mime type found for uri: $uri. Mime type: $mimeType")
 
         AlertDialogBuilder(this, dialogStyle.resolve())
-            .setTitle(StringResIds2.share_error_title)
-            .setMessage(mimeType?.let { getString(StringResIds2.share_invalid_mime_type_message_format, it) }
-                ?: getString(StringResIds2.share_invalid_mime_type_message)
+            .setTitle(StringResIds.share_error_title)
+            .setMessage(mimeType?.let { getString(StringResIds.share_invalid_mime_type_message_format, it) }
+                ?: getString(StringResIds.share_invalid_mime_type_message)
             )
-            .setPositiveButton(StringResIds2.ok) { _, _ -> finish() }
+            .setPositiveButton(StringResIds.ok) { _, _ -> finish() }
             .show()
     }
 
@@ -210,9 +210,9 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
         sendNonFatalError.report("Invalid uri found: $uri")
 
         AlertDialogBuilder(this, dialogStyle.resolve())
-            .setTitle(StringResIds2.share_error_title)
-            .setMessage(StringResIds2.share_invalid_uri_message)
-            .setPositiveButton(StringResIds2.ok) { _, _ -> finish() }
+            .setTitle(StringResIds.share_error_title)
+            .setMessage(StringResIds.share_invalid_uri_message)
+            .setPositiveButton(StringResIds.ok) { _, _ -> finish() }
             .show()
     }
 
@@ -222,17 +222,17 @@ class ShareAttachmentActivity : ShareAttachmentBaseActivity() {
      */
     private fun showFileTooLargeDialog() {
         AlertDialogBuilder(this, dialogStyle.resolve())
-            .setTitle(StringResIds2.share_error_title)
-            .setMessage(StringResIds2.share_file_too_large_message)
-            .setPositiveButton(StringResIds2.ok) { _, _ -> finish() }
+            .setTitle(StringResIds.share_error_title)
+            .setMessage(StringResIds.share_file_too_large_message)
+            .setPositiveButton(StringResIds.ok) { _, _ -> finish() }
             .show()
     }
 
     private fun showUnsupportedDialog() {
         AlertDialogBuilder(this, dialogStyle.resolve())
-            .setTitle(StringResIds2.share_error_title)
-            .setMessage(StringResIds2.share_multiple_files_message)
-            .setPositiveButton(StringResIds2.ok) { _, _ -> finish() }
+            .setTitle(StringResIds.share_error_title)
+            .setMessage(StringResIds.share_multiple_files_message)
+            .setPositiveButton(StringResIds.ok) { _, _ -> finish() }
             .show()
     }
 

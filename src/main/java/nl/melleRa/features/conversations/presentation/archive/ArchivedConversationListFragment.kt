@@ -18,7 +18,7 @@ import unnamed.ConversationListItem
 import unnamed.ConversationListView
 import unnamed.DrawableIds
 import unnamed.ListDividerDecoration
-import unnamed.StringResIds2
+import unnamed.StringResIds
 
 class ArchivedConversationListFragment : ConversationListBaseFragment(), ConversationListView {
 
@@ -69,7 +69,7 @@ class ArchivedConversationListFragment : ConversationListBaseFragment(), Convers
     }
 
     private fun setupRecyclerView() {
-        setupToolbar(getString(StringResIds2.archived_conversations), DrawableIds.ic_back)
+        setupToolbar(getString(StringResIds.archived_conversations), DrawableIds.ic_back)
         // Does nothing while binding is null.
         binding?.run {
             recyclerView.layoutManager = LinearLayoutManager(activity)

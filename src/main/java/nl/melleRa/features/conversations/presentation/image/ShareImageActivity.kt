@@ -20,7 +20,7 @@ import unnamed.MediaPickerBottomSheet
 import unnamed.ShareImageAdapter
 import unnamed.ShareImageBinding
 import unnamed.SnackbarEvent
-import unnamed.StringResIds2
+import unnamed.StringResIds
 import unnamed.ThemeResIds
 
 class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
@@ -43,7 +43,7 @@ class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, ConversationsLayoutIds.conversations_share_image)
-        setToolbarFont(getString(StringResIds2.share_image_title), ThemeResIds.share_image_toolbar)
+        setToolbarFont(getString(StringResIds.share_image_title), ThemeResIds.share_image_toolbar)
         // Uses the same key as onSaveInstanceState. On a fresh start, with no saved state, the
         // list is empty.
         images = savedInstanceState?.let {
@@ -158,7 +158,7 @@ class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
     }
 
     override fun showMessage(i: Int) {
-        val message = getString(StringResIds2.share_image_count_message, i)
+        val message = getString(StringResIds.share_image_count_message, i)
         SnackbarEvent.showNeutral(message)
     }
 
@@ -207,9 +207,9 @@ class ShareImageActivity : ShareImageActivityBase(), ImagePickerView {
 
     override fun showErrorDialog() {
         AlertDialogBuilder(this, typeFaceProvider.dialogTheme())
-            .setTitle(StringResIds2.share_image_error_title)
-            .setMessage(StringResIds2.share_image_error_message)
-            .setPositiveButton(StringResIds2.share_image_error_confirm, ::onErrorDialogOk)
+            .setTitle(StringResIds.share_image_error_title)
+            .setMessage(StringResIds.share_image_error_message)
+            .setPositiveButton(StringResIds.share_image_error_confirm, ::onErrorDialogOk)
             .show()
     }
 

@@ -21,7 +21,7 @@ import unnamed.ConversationDetailsBaseFragment
 import unnamed.ConversationDetailsPresenter
 import unnamed.ConversationDetailsView
 import unnamed.DialogBuilder
-import unnamed.StringResIds2
+import unnamed.StringResIds
 
 class ConversationDetailsFragment(
 ) : ConversationDetailsBaseFragment(),
@@ -82,7 +82,7 @@ class ConversationDetailsFragment(
      */
     val title: String
         get() = viewModel.practitionerName
-            ?: getString(StringResIds2.conversation_details_title)
+            ?: getString(StringResIds.conversation_details_title)
 
     override fun getTrackingName(): String = "Conversations Details"
 
@@ -168,9 +168,9 @@ class ConversationDetailsFragment(
      */
     override fun showDeleteDialog() {
         DialogBuilder(requireContext(), styleProvider().dialogThemeResId())
-            .setTitle(StringResIds2.delete_conversation_title)
-            .setMessage(StringResIds2.delete_conversation_message)
-            .setPositiveButton(StringResIds2.delete) { _, _ ->
+            .setTitle(StringResIds.delete_conversation_title)
+            .setMessage(StringResIds.delete_conversation_message)
+            .setPositiveButton(StringResIds.delete) { _, _ ->
                 presenter.onConfirmDelete()
             }
             .show()

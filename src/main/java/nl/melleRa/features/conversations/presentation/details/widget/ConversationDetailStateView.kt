@@ -14,7 +14,7 @@ import nl.melleRa.ui.widgets.StyledTextView
 import unnamed.ActionIds
 import unnamed.ConversationsLayoutIds
 import unnamed.DrawableIds
-import unnamed.StringResIds2
+import unnamed.StringResIds
 
 class ConversationDetailStateView @JvmOverloads constructor(
     c: Context,
@@ -86,11 +86,11 @@ class ConversationDetailStateView @JvmOverloads constructor(
     private fun refreshExpandedState() {
         if (contentExpanded) {
             expandToggle.setImageResource(DrawableIds.expanded_toggle_icon)
-            expandToggle.contentDescription = context.getString(StringResIds2.expanded_toggle_description)
+            expandToggle.contentDescription = context.getString(StringResIds.expanded_toggle_description)
             contentView.visibility = View.VISIBLE
         } else {
             expandToggle.setImageResource(DrawableIds.collapsed_toggle_icon)
-            expandToggle.contentDescription = context.getString(StringResIds2.collapsed_toggle_description)
+            expandToggle.contentDescription = context.getString(StringResIds.collapsed_toggle_description)
             contentView.visibility = View.GONE
         }
     }
@@ -107,10 +107,10 @@ class ConversationDetailStateView @JvmOverloads constructor(
         onArchiveClicked: () -> Unit,
     ) {
         iconView.setImageResource(DrawableIds.active_state_icon)
-        titleView.text = context.getString(StringResIds2.active_state_title)
+        titleView.text = context.getString(StringResIds.active_state_title)
         // getText keeps any styling in the string resource. The archived state uses getString,
         // which yields plain text.
-        descriptionView.text = context.getText(StringResIds2.active_state_description)
+        descriptionView.text = context.getText(StringResIds.active_state_description)
         readMoreButton.visibility = View.VISIBLE
         readMoreButton.setOnClickListener { view -> this.onReadMoreClicked(onReadMoreClicked, view) }
         unarchiveButton.visibility = View.GONE
@@ -159,8 +159,8 @@ class ConversationDetailStateView @JvmOverloads constructor(
         onUnarchiveClicked: () -> Unit
     ) {
         iconView.setImageResource(DrawableIds.archived_state_icon)
-        titleView.text = context.getString(StringResIds2.archived_state_title)
-        descriptionView.text = context.getString(StringResIds2.archived_state_description)
+        titleView.text = context.getString(StringResIds.archived_state_title)
+        descriptionView.text = context.getString(StringResIds.archived_state_description)
         readMoreButton.visibility = View.GONE
         archiveButton.visibility = View.GONE
         unarchiveButton.visibility = View.VISIBLE

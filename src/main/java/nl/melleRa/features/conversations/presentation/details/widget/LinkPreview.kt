@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import nl.melleRa.ui.widgets.StyledTextView
 import unnamed.ActionIds
 import unnamed.ConversationsLayoutIds
-import unnamed.StringResIds2
+import unnamed.StringResIds
 
 class LinkPreview @JvmOverloads constructor(
     c: Context,
@@ -39,7 +39,7 @@ class LinkPreview @JvmOverloads constructor(
      * are set even when null, which shows empty text while those views stay visible.
      */
     fun bind(title: String?, subtitle: String?, source: String?, thumbnailUrl: String?) {
-        contentDescription = context.getString(StringResIds2.link_preview_description, title)
+        contentDescription = context.getString(StringResIds.link_preview_description, title)
 
         titleView.text = title
         if (subtitle != null) {
