@@ -11,8 +11,8 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
     completion: Continuation<T>,
 ): Continuation<Unit> {
     val probeCompletion = CoroutineDebugProbes.a(completion)
-    // When the block is an ly, it builds its own continuation and no wrapper object is made.
-    return if (this is ly) {
+    // When the block is an ContinuationBuildingBlock, it builds its own continuation and no wrapper object is made.
+    return if (this is ContinuationBuildingBlock) {
         a(receiver, probeCompletion)
     } else {
         val context = probeCompletion.context

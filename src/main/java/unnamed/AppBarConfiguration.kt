@@ -3,7 +3,7 @@ package unnamed
 import androidx.customview.widget.Openable
 import java.util.HashSet
 
-class jl private constructor(
+class AppBarConfiguration private constructor(
     private val topLevelDestinations: Set<Int>,
     layout: Openable?,
     private val fallbackOnNavigateUpListener: b?
@@ -42,8 +42,8 @@ class jl private constructor(
             return this
         }
 
-        fun a(): jl {
-            return jl(this.a, null, this.b)
+        fun a(): AppBarConfiguration {
+            return AppBarConfiguration(this.a, null, this.b)
         }
     }
 }
