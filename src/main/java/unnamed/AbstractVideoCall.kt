@@ -440,8 +440,6 @@ abstract class AbstractVideoCall(
             } else {
                 call?.unmuteOutgoingAudio(appContext)
             }
-        } else {
-            muted = mute
         }
     }
 

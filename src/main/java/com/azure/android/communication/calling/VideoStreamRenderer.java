@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.solvanor.android.video.render.GLTextureView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +37,7 @@ public final class VideoStreamRenderer {
   private InternalPreviewRenderer previewRenderer;
 
   private List<RemoteVideoEventListener> remoteVideoEventListeners;
-  private ArrayList<RendererListener> listeners = new ArrayList<>();
+  private List<RendererListener> listeners = new CopyOnWriteArrayList<>();
   private Map<UUID, VideoStreamRendererView> allViews =
       new HashMap<>();
 
@@ -136,7 +135,7 @@ public final class VideoStreamRenderer {
    *
    * @param listener The renderer listener.
    */
-  public void addRendererListener(RendererListener listener) {synchronized (listeners) {listeners.add(listener);}}
+  public void addRendererListener(RendererListener listener) {listeners.add(listener);}
 
   /**
    * Removes a renderer listener.
@@ -144,15 +143,7 @@ public final class VideoStreamRenderer {
    * @param listener The renderer listener.
    */
   public void removeRendererListener(RendererListener listener) {
-    synchronized (listeners) {
-      listeners.remove(listener);
-    }
-  }
-
-  private ArrayList<RendererListener> listenersSnapshot() {
-    synchronized (listeners) {
-      return new ArrayList<>(listeners);
-    }
+    listeners.remove(listener);
   }
 
   /**
@@ -327,7 +318,7 @@ public final class VideoStreamRenderer {
       isRendering = true;
       Executors.newCachedThreadPool().submit(() -> {
         Log.debug1(TAG, "onFirstFrameRendered()");
-        for (RendererListener listener : listenersSnapshot()) {
+        for (RendererListener listener : listeners) {
           listener.onFirstFrameRendered();
         }
       });
@@ -358,7 +349,7 @@ public final class VideoStreamRenderer {
     // thread.
     Executors.newCachedThreadPool().submit(() -> {
       Log.debug1(TAG, "onBindingFailed()");
-      for (RendererListener listener : listenersSnapshot()) {
+      for (RendererListener listener : listeners) {
         listener.onRendererFailedToStart();
       }
     });
@@ -406,7 +397,7 @@ public final class VideoStreamRenderer {
           }
 
           if (wasFirstFrame) {
-              for (RendererListener listener : listenersSnapshot()) {
+              for (RendererListener listener : listeners) {
                   listener.onFirstFrameRendered();
               }
           }
