@@ -35,8 +35,6 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
 
     private lateinit var navController: NavController
 
-    private var isRestored = false
-
     override fun getScreenName() = "Main"
 
     override val anchorView: View? get() = findViewById(R.id.main_container)
@@ -81,8 +79,7 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
         // The layout must be set before setupNavigation looks up the toolbar and bottom
         // navigation.
         setContentView(R.layout.activity_main_navigation)
-        isRestored = savedInstanceState != null
-        setupNavigation()
+        setupNavigation(isRestored = savedInstanceState != null)
 
         presenter.initialize()
     }
@@ -100,7 +97,7 @@ class MainNavigationActivity : MainNavigationBaseActivity(), HostActivity {
     }
 
 
-    private fun setupNavigation() {
+    private fun setupNavigation(isRestored: Boolean) {
         // Without a nav host fragment the rest of setup is skipped and navController stays
         // unassigned, so any later read of it throws.
         val navHostFragment = findNavHostFragment() ?: return
