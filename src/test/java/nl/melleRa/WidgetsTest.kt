@@ -98,6 +98,7 @@ class WidgetsTest {
         assertEquals(2, spanned.getSpans(0, spanned.length, StyleSpan::class.java).size)
         text.highlightedWord = ""
         assertEquals(0, (text.text as Spanned).getSpans(0, text.text.length, HighlightSpan::class.java).size)
+        assertEquals(0, (text.text as Spanned).getSpans(0, text.text.length, StyleSpan::class.java).size)
 
         val results = SearchResultsView(activity)
         results.updateResults(2, 5, true, false)

@@ -140,6 +140,10 @@ open class StyledTextView(context: Context, attrs: AttributeSet) : InjectableTex
         val spannables = spannableString.getSpans(0, text.length, HighlightSpan::class.java)
         spannables.forEach { span ->
             spannableString.removeSpan(span)
+            // The match's text style covers the same range; the text's own styles stay.
+            spannableString.getSpans(span.start, span.end, StyleSpan::class.java)
+                .filter { spannableString.getSpanStart(it) == span.start && spannableString.getSpanEnd(it) == span.end }
+                .forEach { spannableString.removeSpan(it) }
         }
         // only reset the text when highlight spans were removed
         if (spannables.isNotEmpty()) {
