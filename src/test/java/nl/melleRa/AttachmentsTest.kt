@@ -10,6 +10,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import java.io.ByteArrayOutputStream
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
@@ -22,6 +24,7 @@ import nl.melleRa.views.attachment.pdf.PdfActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,7 +88,8 @@ class AttachmentsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MediaBackgroundService::class.java), service.onBind(null))
 
-        val screen = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        val opened = Robolectric.buildActivity(MediaActivity::class.java, intent).setup()
+        val screen = opened.get()
         playing { screen.viewModel.mediaCache.value != null }
         assertArrayEquals(wav, screen.viewModel.mediaCache.value)
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -93,6 +97,10 @@ class AttachmentsTest {
         assertEquals("Pauzeren", shadowOf(notifications).getNotification(1).actions.single().title)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.playerView).visibility)
         assertEquals("Audio", screen.supportActionBar!!.title)
+
+        // left for another app and come back to, the screen still holds its player
+        opened.pause().stop().restart().start().resume()
+        assertNotEquals(Player.STATE_IDLE, screen.findViewById<PlayerView>(R.id.playerView).player!!.playbackState)
     }
 
     @Test

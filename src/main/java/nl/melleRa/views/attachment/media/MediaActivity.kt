@@ -165,13 +165,13 @@ class MediaActivity : MediaAttachmentBaseActivity() {
     }
 
     /**
-     * The player and view model are released on stop, not on destroy, so playback ends whenever
-     * the activity stops being visible.
+     * The player and view model are released when the screen is destroyed; while it is in the
+     * background, its media notification controls playback.
      */
-    override fun onStop() {
+    override fun onDestroy() {
         viewModel.release()
         player.release()
-        super.onStop()
+        super.onDestroy()
     }
 
     // Continue playback in picture-in-picture mode when the user leaves the screen
