@@ -97,9 +97,10 @@ class HospitalTest {
         val started = shadowOf(activity).nextStartedService
         assertEquals(2, started.getIntExtra("intent_selected_health_care", 0))
         assertTrue(activity.isFinishing)
-        Robolectric.buildService(UpdateHealthCareService::class.java, started).create().startCommand(0, 1)
+        val service = Robolectric.buildService(UpdateHealthCareService::class.java, started).create().startCommand(0, 1).get()
         await { component.healthCareDataRepository().getHealthCareName()?.takeIf { it == "Maasziekenhuis" } }
         assertEquals(2, component.healthCareDataRepository().getHealthCareId())
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test

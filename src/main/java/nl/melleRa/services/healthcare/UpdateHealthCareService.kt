@@ -33,6 +33,8 @@ class UpdateHealthCareService : UpdateHealthCareServiceBase() {
                     saveSelectedHealthCareInstitution(it)
                 }
             }
+            // The save runs on its own; the service's part ends with the lookup.
+            if (resource.status != Resource.ResourceStatus.LOADING) stopSelf(startId)
         }
 
         // The system does not restart the service if it is killed, so a pending save is dropped.
