@@ -93,9 +93,8 @@ class SettingsTest {
     }
 
     /** Runs the service as the system would with the intent the screen started it with. */
-    private fun runService(intent: Intent) {
-        Robolectric.buildService(SendSettingsItemService::class.java, intent).create().startCommand(0, 1)
-    }
+    private fun runService(intent: Intent) =
+        Robolectric.buildService(SendSettingsItemService::class.java, intent).create().startCommand(0, 1).get()
 
     @Test
     fun switchesEmailNotificationsAndTheDyslexiaFontAndAsksForTheCamera() {
@@ -111,8 +110,9 @@ class SettingsTest {
         assertTrue(activity.row("E-mail notifications").findViewById<SwitchCompat>(R.id.settingSwitch).isChecked)
         val started = shadowOf(activity).nextStartedService
         assertEquals(SettingsStatusType.EMAIL_NOTIFICATION.name, started.getStringExtra("intent_item"))
-        runService(started)
+        val service = runService(started)
         waitFor { emailNotifications == true }
+        waitFor { shadowOf(service).isStoppedBySelf }
         val again = runBlocking { component.userInfoRepository().login(null, EMAIL, PIN) }.data!!
         assertEquals(true, again.settings[ALLOW_RECEIVING_EMAIL_NOTIFICATIONS])
 

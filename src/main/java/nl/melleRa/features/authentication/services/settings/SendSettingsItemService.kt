@@ -63,6 +63,7 @@ class SendSettingsItemService : SettingsServiceBase() {
                     }
                     SnackbarEvent.showNegative(getString(messageId))
                 }
+                if (settingsResource.status != Resource.ResourceStatus.LOADING) stopSelf(startId)
             }
         }
         // A killed service is not restarted, and the intent is not redelivered.
