@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telecom.CallAudioState;
 import android.telecom.Connection;
+import android.telecom.DisconnectCause;
 
 import nl.melleRa.features.video.presentation.ringing.VideoRingingActivity;
 import timber.log.Timber;
@@ -32,6 +33,8 @@ public final class VideoConnection extends Connection {
     public void onReject() {
         super.onReject();
         this.callNotifier.stop();
+        setDisconnected(new DisconnectCause(DisconnectCause.REJECTED));
+        destroy();
     }
 
     @Override
@@ -50,6 +53,8 @@ public final class VideoConnection extends Connection {
     public void onDisconnect() {
         super.onDisconnect();
         this.callNotifier.stop();
+        setDisconnected(new DisconnectCause(DisconnectCause.LOCAL));
+        destroy();
     }
 
     @Override

@@ -210,5 +210,8 @@ class VideoCallTest {
         val ringingScreen = shadowOf(app).nextStartedActivity
         assertEquals(VideoRingingActivity::class.java.name, ringingScreen.component?.className)
         assertEquals(callId, ringingScreen.getStringExtra("intent_video_call_id"))
+        // declined through the system (a headset, a watch), the call leaves Telecom
+        connection.onReject()
+        assertEquals(Connection.STATE_DISCONNECTED, connection.state)
     }
 }
