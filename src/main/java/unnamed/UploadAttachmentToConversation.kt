@@ -6,6 +6,7 @@ import android.provider.OpenableColumns
 import android.util.Base64
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
 import kotlin.random.Random
 import nl.melleRa.features.conversations.domain.models.ConversationMessage
@@ -28,7 +29,7 @@ class UploadAttachmentToConversation(
             resolver.openInputStream(uri)?.use { it.readBytes() }
         } catch (e: Exception) {
             null
-        } ?: ByteArray(0)
+        } ?: return MutableLiveData(Resource.error(context, ErrorType.UNKNOWN, null))
         val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
         } ?: uri.lastPathSegment ?: "bijlage"

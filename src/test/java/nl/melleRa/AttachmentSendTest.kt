@@ -82,6 +82,12 @@ class AttachmentSendTest {
         assertEquals("image/jpeg", attachment.mimeType)
         val uploaded = runBlocking { session.component.conversationRepository().downloadAttachment(attachment).data!! }
         assertTrue(uploaded.size > 2 && uploaded[0] == 0xFF.toByte() && uploaded[1] == 0xD8.toByte())
+
+        // a picked file that is gone by the time it is sent: nothing is sent in its place
+        send.putExtra("conversation_attachment_uri", Uri.fromFile(File(app.filesDir, "weg.png")).toString())
+        Robolectric.buildService(SendAttachmentToConversationService::class.java, send).create().startCommand(0, 1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, (cache.getMessages(conversation.conversationId) as List<ConversationMessage>).count { it.attachments.isNotEmpty() })
     }
 
     /** With its only photo removed, the share screen has nothing to send. */
