@@ -42,7 +42,7 @@ public abstract class BaseFormFragment extends BaseFragment implements Generated
         }
     }
 
-    /** Nothing is pending across a recreation: a code still to confirm stays in the arguments. */
+    /** Nothing is pending across a recreation: a code filled in stays in its field, which keeps its text. */
     public boolean shouldShowConfirmation() {
         return false;
     }

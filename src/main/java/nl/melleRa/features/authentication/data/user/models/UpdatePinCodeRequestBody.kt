@@ -4,7 +4,8 @@ import com.squareup.moshi.JsonClass
 import nl.melleRa.core.network.models.BaseRequestBody
 
 /**
- * The JSON keys are the property names themselves. Both PIN values are non-null strings.
+ * The JSON keys spell "Pincode" with a lowercase c (newPincode, currentPincode), as the adapter
+ * writes and reads them. Both PIN values are non-null strings.
  */
 @JsonClass(generateAdapter = true)
 data class UpdatePinCodeRequestBody(
