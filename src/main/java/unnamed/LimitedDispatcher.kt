@@ -17,7 +17,7 @@ class LimitedDispatcher(private val dispatcher: CoroutineDispatcher, val paralle
         // Each worker runs queued blocks until none is left.
         dispatcher.dispatch(context, Runnable {
             while (true) {
-                val next = synchronized(queue) { queue.removeFirstOrNull() ?: null.also { running-- } } ?: break
+                val next = synchronized(queue) { queue.removeFirstOrNull().also { if (it == null) running-- } } ?: break
                 next.run()
             }
         })
